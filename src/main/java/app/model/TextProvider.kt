@@ -1,0 +1,7 @@
+package app.model
+
+class TextProvider {
+
+    val text: String?
+        get() = throw NullPointerException()
+}

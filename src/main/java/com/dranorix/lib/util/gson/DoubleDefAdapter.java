@@ -1,0 +1,31 @@
+package com.dranorix.lib.util.gson;
+
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+
+import java.lang.reflect.Type;
+
+public class DoubleDefAdapter implements JsonSerializer<Double>, JsonDeserializer<Double> {
+
+    @Override
+    public Double deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+        // Both an empty string and the literal string "null" become 0.0 instead of failing. Any
+        // other non-numeric text still throws in getAsDouble.
+        if (json == null || "".equals(json.getAsString()) || "null".equals(json.getAsString())) {
+            return 0.0;
+        } else {
+            return json.getAsDouble();
+        }
+    }
+
+    @Override
+    public JsonElement serialize(Double src, Type typeOfSrc, JsonSerializationContext context) {
+        return new JsonPrimitive(src);
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.dranorix.lib_media.vod;
+
+import java.util.Map;
+
+import app.common.media.util.CacheDirs;
+
+public class VodPlayerConfig {
+
+    /**
+     * By default caching is off, the cache holds up to 5 items and smooth bitrate switching is on.
+     */
+    private boolean cacheEnabled = false;
+    private int maxCacheItems = 5;
+    private boolean smoothSwitch = true;
+    private String cacheFolder = CacheDirs.getCacheDir().getAbsolutePath();
+    /**
+     * Passed to the player config unchanged, null included.
+     */
+    private Map<String, String> headers;
+
+    public String getCacheFolder() {
+        return cacheFolder;
+    }
+
+    public Map<String, String> getHeaders() {
+        return headers;
+    }
+
+    public int getMaxCacheItems() {
+        return maxCacheItems;
+    }
+
+    public boolean isCacheEnabled() {
+        return cacheEnabled;
+    }
+
+    public boolean isSmoothSwitch() {
+        return smoothSwitch;
+    }
+}

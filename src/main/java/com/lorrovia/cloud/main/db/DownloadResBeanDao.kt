@@ -1,0 +1,149 @@
+package com.lorrovia.cloud.main.db
+
+import android.text.TextUtils
+import base.core.lib.net.rx.RxSchedulers
+import com.lorrovia.cloud.main.db.bean.DownloadResBean
+import e.a.f_2
+import e.a.k
+import e.a.t.a
+import java.io.File
+
+object DownloadResBeanDao {
+    /**
+     * The whole list is written in one transaction, and rows with an existing key are replaced.
+     * The observer then gets true.
+     */
+    fun insertRecords(recordList: List<DownloadResBean>, observer: k<Boolean>) {
+        f_2.d<Boolean> { emitter ->
+            DbManager.session.downloadResBeanDao.insertOrReplaceInTx(recordList)
+            emitter.onNext(true)
+            emitter.onComplete()
+        }.c(RxSchedulers.io()).a(observer)
+    }
+
+    fun updateRecord(record: DownloadResBean) {
+        DbManager.session.downloadResBeanDao.update(record)
+    }
+
+    /**
+     * The file is removed before the row; a failed file delete is ignored.
+     */
+    fun deleteRecord(record: DownloadResBean) {
+        if (!TextUtils.isEmpty(record.path)) {
+            File(record.path).delete()
+        }
+        DbManager.session.downloadResBeanDao.delete(record)
+    }
+
+    /**
+     * A null list is a no-op.
+     */
+    fun deleteRecords(list: List<DownloadResBean>?) {
+        if (list != null) {
+            list.forEach {
+                if (!TextUtils.isEmpty(it.path)) {
+                    File(it.path).delete()
+                }
+            }
+            DbManager.session.downloadResBeanDao.deleteInTx(list)
+        }
+    }
+
+    fun insertRecord(bean: DownloadResBean, observer: k<Boolean>?) {
+        val observable = f_2.d<Boolean> { emitter ->
+            emitter.onNext(DbManager.session.downloadResBeanDao.insert(bean) == 1L)
+            emitter.onComplete()
+        }.c(RxSchedulers.io())
+
+        // Without an observer the insert still runs and its result is discarded.
+        if (observer != null) {
+            observable.a(observer)
+        } else {
+            observable.u()
+        }
+    }
+
+    /**
+     * Wraps deleteRecord so the observer hears once both the file and the row are gone.
+     */
+    fun deleteRecord(record: DownloadResBean, observer: k<Boolean>) {
+        f_2.d<Boolean> { emitter ->
+            deleteRecord(record)
+            emitter.onNext(true)
+            emitter.onComplete()
+        }.c(RxSchedulers.io()).a(observer)
+    }
+
+    fun queryResByCourseId(courseId: String): List<DownloadResBean> {
+        return DbManager.session.downloadResBeanDao.queryBuilder()
+            .where(com.lorrovia.cloud.main.db.gen.DownloadResBeanDao.Properties.CourseId.eq(courseId)).build().list()
+    }
+
+    fun queryBySectionId(sectionId: String): List<DownloadResBean> {
+        return DbManager.session.downloadResBeanDao.queryBuilder()
+            .where(com.lorrovia.cloud.main.db.gen.DownloadResBeanDao.Properties.SectionId.eq(sectionId)).build().list()
+    }
+
+    /**
+     * Counts in the database without loading the rows.
+     */
+    fun getCountByCourseId(courseId: String): Long {
+        return DbManager.session.downloadResBeanDao.queryBuilder()
+            .where(com.lorrovia.cloud.main.db.gen.DownloadResBeanDao.Properties.CourseId.eq(courseId))
+            .buildCount().count()
+    }
+
+    /**
+     * Both conditions must hold: the owner id and the resource type.
+     */
+    fun queryResByUserIdAndType(
+        userId: String, resType: Int,
+        observer: k<List<DownloadResBean>>
+    ) {
+        f_2.d<List<DownloadResBean>> { emitter ->
+            emitter.onNext(
+                DbManager.session.downloadResBeanDao.queryBuilder()
+                    .where(
+                        com.lorrovia.cloud.main.db.gen.DownloadResBeanDao.Properties.OwnerId.eq(userId),
+                        com.lorrovia.cloud.main.db.gen.DownloadResBeanDao.Properties.ResType.eq(resType)
+                    ).build().list()
+            )
+            emitter.onComplete()
+        }.c(RxSchedulers.io()).a(observer)
+    }
+
+    fun queryResByCourseId(
+        courseId: String,
+        observer: k<List<DownloadResBean>>
+    ) {
+        // Any query failure is swallowed and reported as an empty list, so the observer gets no
+        // error from the query.
+        f_2.d<List<DownloadResBean>> { emitter ->
+            var list: List<DownloadResBean>? = null
+            try {
+                list = queryResByCourseId(courseId)
+            } catch (t: Throwable) {
+            }
+            emitter.onNext(if (list == null) ArrayList() else list)
+            emitter.onComplete()
+        }.c(RxSchedulers.io()).a(observer)
+    }
+
+    fun queryResById(resId: String, observer: k<DownloadResBean>) {
+        f_2.d<DownloadResBean> { emitter ->
+            val res = queryResById(resId)
+            // A missing resource is signalled by completion alone; a found one emits the item
+            // without a completion.
+            if (res != null) emitter.onNext(res) else emitter.onComplete()
+        }.y(a.a()).a(observer)
+    }
+
+    /**
+     * First row with this resId, or null when none matches.
+     */
+    fun queryResById(resId: String): DownloadResBean? {
+        val list = DbManager.session.downloadResBeanDao.queryBuilder()
+            .where(com.lorrovia.cloud.main.db.gen.DownloadResBeanDao.Properties.ResId.eq(resId)).build().list()
+        return if (list != null && list.isNotEmpty()) list.first() else null
+    }
+}

@@ -1,0 +1,73 @@
+package com.lorrovia.cloud.main.rec;
+
+import android.content.Context;
+
+import runtime.NotImplementedException;
+
+import com.tencent.android.tpush.XGPushBaseReceiver;
+import com.tencent.android.tpush.XGPushClickedResult;
+import com.tencent.android.tpush.XGPushRegisterResult;
+import com.tencent.android.tpush.XGPushShowedResult;
+import com.tencent.android.tpush.XGPushTextMessage;
+
+/**
+ * Receives push-service callbacks through the XGPush base receiver, with one override for each
+ * result or message type it reports.
+ */
+public final class PushReceiver extends XGPushBaseReceiver{
+
+    @Override
+    public void onRegisterResult(Context context, int i, XGPushRegisterResult xgPushRegisterResult) {
+        throw new NotImplementedException(new StringBuilder().append("An operation is not implemented: ").append("Not yet implemented").toString());
+    }
+
+    @Override
+    public void onUnregisterResult(Context context, int i) {
+        throw new NotImplementedException(new StringBuilder().append("An operation is not implemented: ").append("Not yet implemented").toString());
+    }
+
+    @Override
+    public void onSetTagResult(Context context, int i, String s) {
+        throw new NotImplementedException(new StringBuilder().append("An operation is not implemented: ").append("Not yet implemented").toString());
+    }
+
+    @Override
+    public void onDeleteTagResult(Context context, int i, String s) {
+        throw new NotImplementedException(new StringBuilder().append("An operation is not implemented: ").append("Not yet implemented").toString());
+    }
+
+    @Override
+    public void onTextMessage(Context context, XGPushTextMessage xgPushTextMessage) {
+        throw new NotImplementedException(new StringBuilder().append("An operation is not implemented: ").append("Not yet implemented").toString());
+    }
+
+    @Override
+    public void onNotificationClickedResult(Context context, XGPushClickedResult xgPushClickedResult) {
+        throw new NotImplementedException(new StringBuilder().append("An operation is not implemented: ").append("Not yet implemented").toString());
+    }
+
+    @Override
+    public void onNotificationShowedResult(Context context, XGPushShowedResult xgPushShowedResult) {
+        throw new NotImplementedException(new StringBuilder().append("An operation is not implemented: ").append("Not yet implemented").toString());
+    }
+
+    @Override
+    public void onSetAttributeResult(Context context, int i, String s) {
+        throw new NotImplementedException(new StringBuilder().append("An operation is not implemented: ").append("Not yet implemented").toString());
+    }
+
+    @Override
+    public void onDeleteAttributeResult(Context context, int i, String s) {
+        throw new NotImplementedException(new StringBuilder().append("An operation is not implemented: ").append("Not yet implemented").toString());
+    }
+
+    @Override
+    public void onSetAccountResult(Context context, int i, String s) {
+        throw new NotImplementedException(new StringBuilder().append("An operation is not implemented: ").append("Not yet implemented").toString());
+    }
+
+    @Override
+    public void onDeleteAccountResult(Context context, int i, String s) {
+        throw new NotImplementedException(new StringBuilder().append("An operation is not implemented: ").append("Not yet implemented").toString());
+    }
+}

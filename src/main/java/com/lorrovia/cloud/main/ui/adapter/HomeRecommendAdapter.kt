@@ -1,0 +1,77 @@
+package com.lorrovia.cloud.main.ui.adapter
+
+import android.app.Activity
+import android.content.Intent
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.resource.ResourceIdsPrimary
+import app.resource.ViewIds
+import app.session.ListUtils
+import app.util.DensityUtils
+import com.lorrovia.cloud.main.bean.HomeModuleBean
+import com.lorrovia.cloud.main.ui.activity.HomeMoreRecommendActivity
+import com.dranorix.lib.view.recyclerview.BaseRecyclerAdapter
+import com.dranorix.lib.view.recyclerview.BaseViewHolder
+
+/**
+ * Each home module row hosts a nested list chosen by item.type: "live" is a vertical LiveAdapter
+ * list, "subject" a vertical SubjectAdapter list, and any other type a two-column
+ * HomeCourseAdapter grid.
+ */
+class HomeRecommendAdapter(activity: Activity, dataList: List<HomeModuleBean>) :
+    BaseRecyclerAdapter<HomeModuleBean>(activity, dataList, ResourceIdsPrimary.item_home_recommend) {
+    private val gap = DensityUtils.dp(8f)
+
+    override fun bindItem(holder: BaseViewHolder, item: HomeModuleBean, position: Int) {
+        holder.setText3(ViewIds.tvTitle, item.title)
+        val rv = holder.getView(ViewIds.recyclerView) as RecyclerView
+        // Turned off so the inner list doesn't scroll on its own and the outer list carries the
+        // scrolling.
+        rv.isNestedScrollingEnabled = false
+        if (item.type == "live") {
+            val courses = item.liveDataList
+            if (courses != null) {
+                val layoutManager = LinearLayoutManager(mContext)
+                rv.layoutManager = layoutManager
+
+                val adapter = LiveAdapter(mContext, courses)
+                // Set before the adapter is attached, because LiveAdapter reads the padding only
+                // when it binds rows.
+                adapter.setPadding(gap)
+                rv.adapter = adapter
+            }
+        } else if (item.type == "subject") { //专题课程
+            val courses = item.subjectList
+            // An empty subject list is skipped like null, so no adapter is attached for it.
+            if (courses != null && courses.isNotEmpty()) {
+                // The trim below works on a copy, so the bean's list stays as received.
+                val courses2 = courses.toMutableList()
+                ListUtils.dropTrailingOdd(courses2)
+
+                val adapter = SubjectAdapter(courses2)
+                rv.adapter = adapter
+                rv.layoutManager = LinearLayoutManager(mContext)
+            }
+        } else { //课程列表
+            val courses = item.courseDataList
+            if (courses != null) {
+                val courses2 = courses.toMutableList()
+                ListUtils.dropTrailingOdd(courses2)
+
+                val adapter = HomeCourseAdapter(mContext, courses2)
+                rv.adapter = adapter
+                rv.layoutManager = GridLayoutManager(mContext, 2)
+            }
+        }
+
+        // The whole module is passed under "KEY_DATA". mContext must be an Activity or the cast
+        // throws.
+        holder.getView(ViewIds.tvMore).setOnClickListener {
+            val intent = Intent(
+                mContext, HomeMoreRecommendActivity::class.java
+            ).putExtra("KEY_DATA", item)
+            (mContext as Activity).startActivity(intent)
+        }
+    }
+}

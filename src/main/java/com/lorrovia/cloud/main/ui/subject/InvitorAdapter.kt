@@ -1,0 +1,20 @@
+package com.lorrovia.cloud.main.ui.subject
+
+import android.content.Context
+import com.lorrovia.cloud.main.R
+import com.lorrovia.cloud.main.bean.WinningRecordBean
+import com.dranorix.lib.view.recyclerview.BaseRecyclerAdapter
+import com.dranorix.lib.view.recyclerview.BaseViewHolder
+
+class InvitorAdapter(context: Context, list: ArrayList<WinningRecordBean>, layoutId: Int) :
+    BaseRecyclerAdapter<WinningRecordBean>(context, list, layoutId) {
+
+    override fun bindItem(holder: BaseViewHolder, bean: WinningRecordBean, i: Int) {
+        // Only rows carrying a sharedUser get an avatar and nickname; ic_default_avatar is passed
+        // as the placeholder image.
+        bean.sharedUser?.run {
+            holder.setImageUrl(R.id.iv_avatar, avatar, R.drawable.ic_default_avatar)
+            holder.setText(R.id.tv_nick_name, nickName)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.lorrovia.cloud.module_service.dialog
+
+import android.app.Dialog
+import android.content.Context
+import app.res.R
+
+/*
+ * 自定义Dialog基类
+ */
+abstract class BaseDialog(context: Context) : Dialog(context, R.style.BaseDialogStyle)
