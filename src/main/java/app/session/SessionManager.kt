@@ -2,7 +2,7 @@ package app.session
 
 import android.app.Activity
 import androidx.lifecycle.MutableLiveData
-import app.R
+import com.lorrovia.cloud.main.R
 import app.api.UserApi2
 import app.network.client.HttpClient
 import app.network.client.ServiceLocator

@@ -1,7 +1,7 @@
 package app.pay.bridge
 
 import android.app.Activity
-import app.rx.RxSchedulers
+import app.network.rx.RxSchedulers
 import app.share.alipay.PayResult
 import com.alipay.sdk.app.PayTask
 import e.a.f_2

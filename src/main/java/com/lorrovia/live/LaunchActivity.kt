@@ -3,7 +3,7 @@ package com.lorrovia.live
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
-import com.lorrovia.bar.immersionbar.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.lorrovia.cloud.main.ui.activity.HomeActivity
 import com.lorrovia.live.b.BuglyConfig
 import com.lorrovia.live.dialog.PrivacyAlertDialog

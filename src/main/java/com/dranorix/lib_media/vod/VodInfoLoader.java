@@ -3,7 +3,7 @@ package com.dranorix.lib_media.vod;
 import com.dranorix.lib_media.vod.bean.VideoBaseInfoBean;
 
 import app.network.client.HttpClient;
-import app.common.base.net.rx.RxSchedulers;
+import app.network.rx.RxSchedulers;
 import app.util.Md5Util;
 import app.util.StringUtils;
 

@@ -1,7 +1,7 @@
 package com.lorrovia.cloud.main.common
 
 import android.text.TextUtils
-import app.module.main.base.R
+import com.lorrovia.cloud.main.R
 import app.util.DensityUtils
 import app.util.SpUtil
 import com.dranorix.lib.util.gson.JsonUtils

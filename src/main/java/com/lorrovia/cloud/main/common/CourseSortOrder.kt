@@ -1,6 +1,6 @@
 package com.lorrovia.cloud.main.common
 
-import app.module.main.base.R
+import com.lorrovia.cloud.main.R
 
 object CourseSortOrder {
 

@@ -1,7 +1,7 @@
 package com.lorrovia.cloud.main.db
 
 import android.text.TextUtils
-import base.core.lib.net.rx.RxSchedulers
+import app.network.rx.RxSchedulers
 import com.lorrovia.cloud.main.db.bean.DownloadResBean
 import e.a.f_2
 import e.a.k

@@ -4,7 +4,7 @@ import android.app.IntentService
 import android.content.Intent
 import android.os.IBinder
 import android.os.Parcelable
-import app.R
+import com.lorrovia.cloud.main.R
 import app.model.DownloadResult
 import com.lorrovia.cloud.main.db.CourseDataDao
 import com.lorrovia.cloud.main.db.bean.CourseDataBean
@@ -14,7 +14,7 @@ import app.util.EventBusUtil
 import app.util.FileUtil
 import app.util.StringUtils
 import app.util.ToastUtils
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 import java.io.File
 import java.io.IOException
 

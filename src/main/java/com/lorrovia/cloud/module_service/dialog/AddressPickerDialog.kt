@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.res.R
+import com.lorrovia.cloud.main.R
 import app.util.AssetUtil
 import app.util.DensityUtils
 import com.lorrovia.cloud.module_service.base.bean.AddressBean

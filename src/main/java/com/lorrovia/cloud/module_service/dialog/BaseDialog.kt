@@ -2,7 +2,7 @@ package com.lorrovia.cloud.module_service.dialog
 
 import android.app.Dialog
 import android.content.Context
-import app.res.R
+import com.lorrovia.cloud.main.R
 
 /*
  * 自定义Dialog基类

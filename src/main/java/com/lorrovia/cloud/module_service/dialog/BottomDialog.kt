@@ -3,7 +3,7 @@ package com.lorrovia.cloud.module_service.dialog
 import android.content.Context
 import android.view.Gravity
 import android.view.ViewGroup
-import app.res.R
+import com.lorrovia.cloud.main.R
 
 open class BottomDialog(context: Context) : BaseDialog(context) {
 

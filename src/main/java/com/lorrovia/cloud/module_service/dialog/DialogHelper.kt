@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.res.R
+import com.lorrovia.cloud.main.R
 import app.util.DialogUtils
 import com.lorrovia.cloud.module_service.base.widget.MyItemDecoration
 

@@ -2,7 +2,7 @@ package com.lorrovia.cloud.module_service.dialog
 
 import android.content.Context
 import android.widget.TextView
-import app.res.R
+import com.lorrovia.cloud.main.R
 import com.dranorix.lib.view.recyclerview.BaseRecyclerAdapter
 import com.dranorix.lib.view.recyclerview.BaseViewHolder
 

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import base.common.res.ui.R
+import com.lorrovia.cloud.main.R
 import app.util.ToastUtils
 import java.io.Serializable
 import kotlin.properties.ReadOnlyProperty

@@ -2,7 +2,7 @@ package com.lorrovia.cloud.module_service.ext
 
 import android.view.View
 import android.view.ViewTreeObserver
-import base.common.res.ui.R
+import com.lorrovia.cloud.main.R
 
 /**
  * 布局完成后执行一次回调

@@ -13,7 +13,7 @@ import app.util.EventBusUtil
 import app.util.LogUtil
 import app.util.ToastUtils
 
-import app.module.main.base.R
+import com.lorrovia.cloud.main.R
 
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable

@@ -7,7 +7,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.util.WebViewUtil
-import app.cloud.main.core.R
+import com.lorrovia.cloud.main.R
 import app.session.SessionManager
 import com.lorrovia.cloud.module_service.base.base.BaseModuleActivity
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import app.cloud.main.core.R
+import com.lorrovia.cloud.main.R
 import com.lorrovia.cloud.main.bean.GuideDataBean
 import com.dranorix.lib.ui.base.BaseActivity
 import com.dranorix.lib.view.viewpager.BaseViewPagerAdapter

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager
 import app.util.DeviceUtils2
 import app.util.EventBusUtil
 import app.util.StatusBarUtil
-import app.cloud.main.core.R
+import com.lorrovia.cloud.main.R
 import app.model.TextProvider
 import com.lorrovia.cloud.main.common.JsBridge
 import com.lorrovia.cloud.main.ui.fragment.ClassScheduleFragment

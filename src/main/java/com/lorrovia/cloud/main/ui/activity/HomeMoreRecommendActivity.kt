@@ -6,8 +6,8 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.network.client.HttpClient
-import app.base.lib.network.rx.RxSchedulers
-import app.cloud.main.core.R
+import app.network.rx.RxSchedulers
+import com.lorrovia.cloud.main.R
 import app.api.HomeApi
 import com.lorrovia.cloud.main.bean.CourseDetailBean
 import com.lorrovia.cloud.main.bean.HomeModuleBean

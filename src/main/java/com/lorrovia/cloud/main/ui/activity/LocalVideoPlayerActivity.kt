@@ -7,7 +7,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
-import app.cloud.core.main.R
+import com.lorrovia.cloud.main.R
 import com.lorrovia.cloud.main.bean.LocalVideoDataBean
 import com.lorrovia.cloud.main.ui.contract.StatusView
 import com.lorrovia.cloud.main.ui.contract.VodPlayerContract

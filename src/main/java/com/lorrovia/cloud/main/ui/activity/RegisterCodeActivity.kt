@@ -10,7 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.event.LoginStateEvent
-import app.cloud.core.main.R
+import com.lorrovia.cloud.main.R
 import app.util.EventBusUtil
 import app.util.ToastUtils
 import com.lorrovia.cloud.module_service.base.base.BaseModuleActivity2

@@ -5,7 +5,7 @@ import com.lorrovia.cloud.main.bean.VideoBean
 import com.dranorix.lib.view.recyclerview.BaseExpandRecyclerAdapter
 import com.dranorix.lib.view.recyclerview.BaseViewHolder
 
-import app.cloud.base.main.R
+import com.lorrovia.cloud.main.R
 
 /**
  * Group rows show the VideoBean name and child rows the SectionBean name, both in tv_menu_name.

@@ -9,7 +9,7 @@ import com.lorrovia.cloud.main.bean.CommentBean
 import com.dranorix.lib.view.recyclerview.BaseRecyclerAdapter
 import com.dranorix.lib.view.recyclerview.BaseViewHolder
 
-import app.cloud.base.main.R
+import com.lorrovia.cloud.main.R
 import app.util.StringUtils
 import app.util.TimeUtils
 

@@ -9,7 +9,7 @@ import com.lorrovia.cloud.main.ui.activity.common.ActivityNavigator
 import com.dranorix.lib.view.recyclerview.BaseRecyclerAdapter
 import com.dranorix.lib.view.recyclerview.BaseViewHolder
 
-import app.cloud.base.main.R
+import com.lorrovia.cloud.main.R
 import app.session.TextFormatter
 
 /**

@@ -13,7 +13,7 @@ import com.lorrovia.cloud.main.bean.VideoBean
 import com.dranorix.lib.view.recyclerview.BaseExpandRecyclerAdapter
 import com.dranorix.lib.view.recyclerview.BaseViewHolder
 
-import app.cloud.base.main.R
+import com.lorrovia.cloud.main.R
 import app.session.TextFormatter
 import app.util.DensityUtils
 

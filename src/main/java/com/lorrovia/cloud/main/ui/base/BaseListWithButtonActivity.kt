@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.client.module.main.R
+import com.lorrovia.cloud.main.R
 import app.util.DensityUtils
 import app.util.StatusBarUtil
 import com.lorrovia.cloud.main.ui.menu.ItemBean

@@ -1,10 +1,10 @@
 package com.lorrovia.cloud.main.ui.contract
 
-import app.client.module.main.R
+import com.lorrovia.cloud.main.R
 import app.api.CourseApi
 import app.course.download.CourseDownloadManager
 import app.network.client.HttpClient
-import app.shared.lib.net.rx.RxSchedulers
+import app.network.rx.RxSchedulers
 import app.util.DensityUtils
 import com.lorrovia.cloud.main.bean.BuyResultBean
 import com.lorrovia.cloud.main.bean.CourseDetailBean

@@ -1,10 +1,10 @@
 package com.lorrovia.cloud.main.ui.contract
 
 import android.text.TextUtils
-import app.client.module.main.R
+import com.lorrovia.cloud.main.R
 import app.api.LiveSignApi
 import app.network.client.HttpClient
-import app.shared.lib.net.rx.RxSchedulers
+import app.network.rx.RxSchedulers
 import app.util.DensityUtils
 import com.lorrovia.cloud.main.bean.LiveDetailBean
 import com.lorrovia.cloud.main.bean.LiveLabelBean

@@ -1,11 +1,11 @@
 package com.lorrovia.cloud.main.ui.contract
 
 import app.event.LoginStateEvent
-import app.biz.modules.main.R
+import com.lorrovia.cloud.main.R
 import app.api.UserApi2
 import app.session.SessionManager
 import app.network.client.HttpClient
-import app.lib.core.network.rx.RxSchedulers
+import app.network.rx.RxSchedulers
 import app.util.DensityUtils
 import app.util.EventBusUtil
 import app.util.ToastUtils

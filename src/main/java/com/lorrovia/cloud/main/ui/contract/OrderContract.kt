@@ -2,7 +2,7 @@ package com.lorrovia.cloud.main.ui.contract
 
 import app.api.OrderApi
 import app.network.client.HttpClient
-import app.lib.core.network.rx.RxSchedulers
+import app.network.rx.RxSchedulers
 import com.lorrovia.cloud.main.bean.OrderDetailBean
 import com.lorrovia.cloud.module_service.http.BeanObserver
 import com.lorrovia.cloud.module_service.http.PageObserver

@@ -2,7 +2,7 @@ package com.lorrovia.cloud.main.ui.contract
 
 import app.api.AgencyApi
 import app.network.client.HttpClient
-import app.lib.core.network.rx.RxSchedulers
+import app.network.rx.RxSchedulers
 import com.lorrovia.cloud.main.bean.OrgDetailBean
 import com.lorrovia.cloud.module_service.http.BeanObserver
 import com.dranorix.lib.ui.base.BasePresenter

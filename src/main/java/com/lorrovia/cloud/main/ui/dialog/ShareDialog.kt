@@ -9,7 +9,7 @@ import app.common.lib.callback.ImageCallback
 import app.util.DensityUtils
 import app.util.ImageUtil
 import app.util.ToastUtils
-import app.core.main.base.R
+import com.lorrovia.cloud.main.R
 import app.share.qq.QqShareCallback
 import app.share.qq.QqShareHelper
 import app.share.qq.ShareInfoBean2

@@ -24,14 +24,14 @@ class BannerCallback(
             owner.isInitBanner = true
             // requireView() throws IllegalStateException if the response arrives after the
             // fragment's view is destroyed.
-            owner.requireView().findViewById<BannerView>(cloud.atom.app.primary.R.id.bannerView).indicateView.setDotSize(-1, -1)
-            owner.requireView().findViewById<BannerView>(cloud.atom.app.primary.R.id.bannerView).indicateView.setDotSpacing(DensityUtils.dp(2f), DensityUtils.dp(2f))
-            owner.requireView().findViewById<BannerView>(cloud.atom.app.primary.R.id.bannerView).indicateView.layoutParams = (owner.requireView().findViewById<BannerView>(cloud.atom.app.primary.R.id.bannerView).indicateView.layoutParams as FrameLayout.LayoutParams).apply {
+            owner.requireView().findViewById<BannerView>(com.lorrovia.cloud.main.R.id.bannerView).indicateView.setDotSize(-1, -1)
+            owner.requireView().findViewById<BannerView>(com.lorrovia.cloud.main.R.id.bannerView).indicateView.setDotSpacing(DensityUtils.dp(2f), DensityUtils.dp(2f))
+            owner.requireView().findViewById<BannerView>(com.lorrovia.cloud.main.R.id.bannerView).indicateView.layoutParams = (owner.requireView().findViewById<BannerView>(com.lorrovia.cloud.main.R.id.bannerView).indicateView.layoutParams as FrameLayout.LayoutParams).apply {
                 bottomMargin = DensityUtils.dp(10f)
             }
-            owner.requireView().findViewById<BannerView>(cloud.atom.app.primary.R.id.bannerView).setAdapterWithAutoPlay(MainBannerAdapter(owner.mActivity, data, DensityUtils.screenWidth(owner.mActivity)), true)
+            owner.requireView().findViewById<BannerView>(com.lorrovia.cloud.main.R.id.bannerView).setAdapterWithAutoPlay(MainBannerAdapter(owner.mActivity, data, DensityUtils.screenWidth(owner.mActivity)), true)
         } else {
-            owner.requireView().findViewById<BannerView>(cloud.atom.app.primary.R.id.bannerView).visibility = View.GONE
+            owner.requireView().findViewById<BannerView>(com.lorrovia.cloud.main.R.id.bannerView).visibility = View.GONE
             owner.isInitBanner = false
         }
     }

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.util.DensityUtils
 import app.util.StatusBarUtil
-import app.core.main.base.R
+import com.lorrovia.cloud.main.R
 import app.session.SessionManager
 import com.lorrovia.cloud.main.databinding.MainFragmentCourseScheduleBinding
 import com.lorrovia.cloud.main.ui.activity.login.LoginGuideActivity

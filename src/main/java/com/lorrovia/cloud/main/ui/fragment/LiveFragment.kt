@@ -16,7 +16,7 @@ import app.api.HomeApi
 import app.session.PageUtils
 import app.session.SessionManager
 import app.network.client.HttpClient
-import cloud.common.lib.network.rx.RxSchedulers
+import app.network.rx.RxSchedulers
 import app.util.DensityUtils
 import app.util.StatusBarUtil
 import com.lorrovia.cloud.main.bean.LiveDetailBean
@@ -74,7 +74,7 @@ class LiveFragment : BasePageFragment(), LiveListView {
         const val TYPE_PREVIEW = 1
     }
 
-    override fun getContentView(): Int = cloud.atom.app.primary.R.layout.cloud_fragment_live
+    override fun getContentView(): Int = com.lorrovia.cloud.main.R.layout.cloud_fragment_live
 
     /**
      * Depends on initView having created mPresenter first; if it is null, the ?. calls do nothing.
@@ -89,7 +89,7 @@ class LiveFragment : BasePageFragment(), LiveListView {
 
     override fun initView() {
         val statusBarHeight = StatusBarUtil.getStatusBarHeight(mActivity)
-        val llPopRoot = requireView().findViewById<LinearLayout>(cloud.atom.app.primary.R.id.llRoot)
+        val llPopRoot = requireView().findViewById<LinearLayout>(com.lorrovia.cloud.main.R.id.llRoot)
         // A raw 10 px, not dp, is taken back from the status-bar inset.
         llPopRoot.setPadding(
             llPopRoot.paddingLeft,
@@ -97,17 +97,17 @@ class LiveFragment : BasePageFragment(), LiveListView {
             llPopRoot.paddingRight,
             llPopRoot.paddingBottom,
         )
-        val mFlLabels = requireView().findViewById<FlowLayout>(cloud.atom.app.primary.R.id.flLabels)
+        val mFlLabels = requireView().findViewById<FlowLayout>(com.lorrovia.cloud.main.R.id.flLabels)
         mFlLabels.maxLine = 1
         mFlLabels.verticalSpacing = DensityUtils.dp(10f)
         mFlLabels.horizontalSpacing = DensityUtils.dp(10f)
-        val mRvLive = requireView().findViewById<RecyclerView>(cloud.atom.app.primary.R.id.rvLive)
+        val mRvLive = requireView().findViewById<RecyclerView>(com.lorrovia.cloud.main.R.id.rvLive)
         mRvLive.isNestedScrollingEnabled = false
         mRvLive.layoutManager = LinearLayoutManager(mActivity)
         mAdapter = LiveAdapter(mActivity, mutableListOf())
         mRvLive.adapter = mAdapter
-        val swipeRefresh = requireView().findViewById<MySwipyRefrshLayout>(cloud.atom.app.primary.R.id.swipeRefresh)
-        swipeRefresh.setColorSchemeColors(DensityUtils.getColor(cloud.atom.app.primary.R.color.cloudColorAccent))
+        val swipeRefresh = requireView().findViewById<MySwipyRefrshLayout>(com.lorrovia.cloud.main.R.id.swipeRefresh)
+        swipeRefresh.setColorSchemeColors(DensityUtils.getColor(com.lorrovia.cloud.main.R.color.cloudColorAccent))
         swipeRefresh.setOnRefreshListener {
             // A pull from the top restarts at page 1 and retries the banner if none has loaded
             // yet. A pull from the bottom requests pageNo, the next page.
@@ -117,18 +117,18 @@ class LiveFragment : BasePageFragment(), LiveListView {
             }
             getLiveList()
         }
-        requireView().findViewById<TextView>(cloud.atom.app.primary.R.id.tvMyLive).setOnClickListener {
+        requireView().findViewById<TextView>(com.lorrovia.cloud.main.R.id.tvMyLive).setOnClickListener {
             if (SessionManager.ensureLogin(mActivity)) {
                 startActivity(Intent(mActivity, MyLiveActivity::class.java))
             }
         }
-        requireView().findViewById<ImageView>(cloud.atom.app.primary.R.id.ivLabelMenu).setOnClickListener {
+        requireView().findViewById<ImageView>(com.lorrovia.cloud.main.R.id.ivLabelMenu).setOnClickListener {
             showLabelPop()
         }
-        requireView().findViewById<TextView>(cloud.atom.app.primary.R.id.tvPopular).setOnClickListener {
+        requireView().findViewById<TextView>(com.lorrovia.cloud.main.R.id.tvPopular).setOnClickListener {
             changeTitleStatus(TYPE_POPULAR)
         }
-        requireView().findViewById<TextView>(cloud.atom.app.primary.R.id.tvPreview).setOnClickListener {
+        requireView().findViewById<TextView>(com.lorrovia.cloud.main.R.id.tvPreview).setOnClickListener {
             changeTitleStatus(TYPE_PREVIEW)
         }
 
@@ -139,24 +139,24 @@ class LiveFragment : BasePageFragment(), LiveListView {
     override fun showLiveList(dataList: List<LiveDetailBean>) {
         // An inflated ViewStub is removed from the hierarchy, so a null lookup means the error
         // layout exists and can be hidden. Before the first error there is nothing to hide.
-        if (requireView().findViewById<View>(cloud.atom.app.primary.R.id.vsEmpty) == null) {
-            requireView().findViewById<FrameLayout>(cloud.atom.app.primary.R.id.flEmpty).visibility = View.GONE
+        if (requireView().findViewById<View>(com.lorrovia.cloud.main.R.id.vsEmpty) == null) {
+            requireView().findViewById<FrameLayout>(com.lorrovia.cloud.main.R.id.flEmpty).visibility = View.GONE
         }
         // Page 1 with items leaves pageNo at 2. An empty page 1 goes 1 → 0 → 1, so the next pull
         // asks for page 1 again.
         if (pageNo == 1) {
             if (dataList.isEmpty()) {
                 pageNo--
-                requireView().findViewById<TextView>(cloud.atom.app.primary.R.id.tvEmptyTip).visibility = View.VISIBLE
+                requireView().findViewById<TextView>(com.lorrovia.cloud.main.R.id.tvEmptyTip).visibility = View.VISIBLE
             } else {
-                requireView().findViewById<TextView>(cloud.atom.app.primary.R.id.tvEmptyTip).visibility = View.INVISIBLE
+                requireView().findViewById<TextView>(com.lorrovia.cloud.main.R.id.tvEmptyTip).visibility = View.INVISIBLE
             }
             mAdapter.setItems(dataList)
         } else {
             // An empty later page means the end of the list, so the items already shown stay and
             // only a toast appears.
             if (dataList.isEmpty()) {
-                showToast(getString(cloud.atom.app.primary.R.string.cloud_live_list_load_all))
+                showToast(getString(com.lorrovia.cloud.main.R.string.cloud_live_list_load_all))
             } else {
                 mAdapter.addItems(dataList)
             }
@@ -167,14 +167,14 @@ class LiveFragment : BasePageFragment(), LiveListView {
     override fun getLiveListError() {
         // The first error inflates the stub and wires up retry. Later errors only show the already
         // inflated container again.
-        if (requireView().findViewById<View>(cloud.atom.app.primary.R.id.vsEmpty) != null) {
-            requireView().findViewById<ViewStub>(cloud.atom.app.primary.R.id.vsEmpty).inflate()
-            val tvRetry = requireView().findViewById<TextView>(cloud.atom.app.primary.R.id.tvRetry)
+        if (requireView().findViewById<View>(com.lorrovia.cloud.main.R.id.vsEmpty) != null) {
+            requireView().findViewById<ViewStub>(com.lorrovia.cloud.main.R.id.vsEmpty).inflate()
+            val tvRetry = requireView().findViewById<TextView>(com.lorrovia.cloud.main.R.id.tvRetry)
             tvRetry.setOnClickListener {
                 this.initData()
             }
         } else {
-            requireView().findViewById<FrameLayout>(cloud.atom.app.primary.R.id.flEmpty).visibility = View.VISIBLE
+            requireView().findViewById<FrameLayout>(com.lorrovia.cloud.main.R.id.flEmpty).visibility = View.VISIBLE
         }
     }
 
@@ -190,26 +190,26 @@ class LiveFragment : BasePageFragment(), LiveListView {
         if (mCurrentType == type) return
         mCurrentType = type
         if (mCurrentType == TYPE_PREVIEW) {
-            requireView().findViewById<TextView>(cloud.atom.app.primary.R.id.tvPreview).apply {
-                setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.getDimension(cloud.atom.app.primary.R.dimen.textLarge))
-                setTextColor(DensityUtils.getColor(cloud.atom.app.primary.R.color.cloudColorSelected))
+            requireView().findViewById<TextView>(com.lorrovia.cloud.main.R.id.tvPreview).apply {
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.getDimension(com.lorrovia.cloud.main.R.dimen.textLarge))
+                setTextColor(DensityUtils.getColor(com.lorrovia.cloud.main.R.color.cloudColorSelected))
                 typeface = Typeface.DEFAULT_BOLD
             }
-            requireView().findViewById<TextView>(cloud.atom.app.primary.R.id.tvPopular).apply {
-                setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.getDimension(cloud.atom.app.primary.R.dimen.textSmall))
-                setTextColor(DensityUtils.getColor(cloud.atom.app.primary.R.color.cloudColorNormal))
+            requireView().findViewById<TextView>(com.lorrovia.cloud.main.R.id.tvPopular).apply {
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.getDimension(com.lorrovia.cloud.main.R.dimen.textSmall))
+                setTextColor(DensityUtils.getColor(com.lorrovia.cloud.main.R.color.cloudColorNormal))
                 typeface = Typeface.DEFAULT
             }
             queryMap["status"] = "preview"
         } else {
-            requireView().findViewById<TextView>(cloud.atom.app.primary.R.id.tvPreview).apply {
-                setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.getDimension(cloud.atom.app.primary.R.dimen.textSmall))
-                setTextColor(DensityUtils.getColor(cloud.atom.app.primary.R.color.cloudColorNormal))
+            requireView().findViewById<TextView>(com.lorrovia.cloud.main.R.id.tvPreview).apply {
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.getDimension(com.lorrovia.cloud.main.R.dimen.textSmall))
+                setTextColor(DensityUtils.getColor(com.lorrovia.cloud.main.R.color.cloudColorNormal))
                 typeface = Typeface.DEFAULT
             }
-            requireView().findViewById<TextView>(cloud.atom.app.primary.R.id.tvPopular).apply {
-                setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.getDimension(cloud.atom.app.primary.R.dimen.textLarge))
-                setTextColor(DensityUtils.getColor(cloud.atom.app.primary.R.color.cloudColorSelected))
+            requireView().findViewById<TextView>(com.lorrovia.cloud.main.R.id.tvPopular).apply {
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.getDimension(com.lorrovia.cloud.main.R.dimen.textLarge))
+                setTextColor(DensityUtils.getColor(com.lorrovia.cloud.main.R.color.cloudColorSelected))
                 typeface = Typeface.DEFAULT_BOLD
             }
             queryMap["status"] = "hot"
@@ -227,17 +227,17 @@ class LiveFragment : BasePageFragment(), LiveListView {
     private fun showLabelPop() {
         // Inflated once and reused. Its holder is kept in the view's tag.
         if (labelPopView == null) {
-            labelPopView = View.inflate(mActivity, cloud.atom.app.primary.R.layout.cloud_pop_live_label, null)
+            labelPopView = View.inflate(mActivity, com.lorrovia.cloud.main.R.layout.cloud_pop_live_label, null)
             labelPopView?.apply {
                 val holder = PopViewHolder().apply {
-                    flow = findViewById(cloud.atom.app.primary.R.id.flLabel)
+                    flow = findViewById(com.lorrovia.cloud.main.R.id.flLabel)
                     flow.verticalSpacing = DensityUtils.dp(10f)
                     flow.horizontalSpacing = DensityUtils.dp(10f)
-                    ivTop = findViewById(cloud.atom.app.primary.R.id.ivTop)
+                    ivTop = findViewById(com.lorrovia.cloud.main.R.id.ivTop)
                     ivTop.setOnClickListener {
                         removeLabelPop()
                     }
-                    llRoot = findViewById(cloud.atom.app.primary.R.id.llRoot)
+                    llRoot = findViewById(com.lorrovia.cloud.main.R.id.llRoot)
                     llRoot.setOnClickListener { removeLabelPop() }
                 }
                 tag = holder
@@ -249,7 +249,7 @@ class LiveFragment : BasePageFragment(), LiveListView {
             // label row.
             holder.flow.removeAllViews()
             mLabelList?.forEach { label ->
-                val item = View.inflate(mActivity, cloud.atom.app.primary.R.layout.cloud_item_live_type, null) as TextView
+                val item = View.inflate(mActivity, com.lorrovia.cloud.main.R.layout.cloud_item_live_type, null) as TextView
                 item.text = label.name
                 val v = mLabelViewMap[label]!!
                 item.isSelected = v.isSelected
@@ -263,21 +263,21 @@ class LiveFragment : BasePageFragment(), LiveListView {
 
         // A View can have only one parent, so removeLabelPop must run before the pop is added
         // again.
-        labelPopView!!.startAnimation(AnimationUtils.loadAnimation(mActivity, cloud.atom.app.primary.R.anim.cloud_pop_in))
-        requireView().findViewById<FrameLayout>(cloud.atom.app.primary.R.id.flPopContainer).addView(labelPopView)
+        labelPopView!!.startAnimation(AnimationUtils.loadAnimation(mActivity, com.lorrovia.cloud.main.R.anim.cloud_pop_in))
+        requireView().findViewById<FrameLayout>(com.lorrovia.cloud.main.R.id.flPopContainer).addView(labelPopView)
     }
 
     private fun removeLabelPop() {
-        requireView().findViewById<FrameLayout>(cloud.atom.app.primary.R.id.flPopContainer).removeView(labelPopView)
+        requireView().findViewById<FrameLayout>(com.lorrovia.cloud.main.R.id.flPopContainer).removeView(labelPopView)
     }
 
     private fun buildLabel() {
         if (mLabelList != null) {
             // A fresh map, so views from an earlier label list are dropped.
             mLabelViewMap = HashMap()
-            requireView().findViewById<FlowLayout>(cloud.atom.app.primary.R.id.flLabels).removeAllViews()
+            requireView().findViewById<FlowLayout>(com.lorrovia.cloud.main.R.id.flLabels).removeAllViews()
             mLabelList?.forEach { label ->
-                val item = View.inflate(mActivity, cloud.atom.app.primary.R.layout.cloud_item_live_type, null) as TextView
+                val item = View.inflate(mActivity, com.lorrovia.cloud.main.R.layout.cloud_item_live_type, null) as TextView
                 item.text = label.name
                 // The first highlight comes from the bean, and mCurrentTypeId is not set from it.
                 item.isSelected = label.isSelect
@@ -285,7 +285,7 @@ class LiveFragment : BasePageFragment(), LiveListView {
                     onLabelClick(label)
                 }
                 mLabelViewMap[label] = item
-                requireView().findViewById<FlowLayout>(cloud.atom.app.primary.R.id.flLabels).addView(item)
+                requireView().findViewById<FlowLayout>(com.lorrovia.cloud.main.R.id.flLabels).addView(item)
             }
         }
     }
@@ -317,22 +317,22 @@ class LiveFragment : BasePageFragment(), LiveListView {
     }
 
     override fun showLoading() {
-        requireView().findViewById<MySwipyRefrshLayout>(cloud.atom.app.primary.R.id.swipeRefresh).isRefreshing = true
+        requireView().findViewById<MySwipyRefrshLayout>(com.lorrovia.cloud.main.R.id.swipeRefresh).isRefreshing = true
     }
 
     override fun hideLoading() {
-        requireView().findViewById<MySwipyRefrshLayout>(cloud.atom.app.primary.R.id.swipeRefresh).isRefreshing = false
+        requireView().findViewById<MySwipyRefrshLayout>(com.lorrovia.cloud.main.R.id.swipeRefresh).isRefreshing = false
     }
 
     override fun onPause() {
         super.onPause()
         // Banner autoplay stops while the fragment is paused and restarts in onResume.
-        requireView().findViewById<BannerView>(cloud.atom.app.primary.R.id.bannerView).pause()
+        requireView().findViewById<BannerView>(com.lorrovia.cloud.main.R.id.bannerView).pause()
     }
 
     override fun onResume() {
         super.onResume()
-        requireView().findViewById<BannerView>(cloud.atom.app.primary.R.id.bannerView).start()
+        requireView().findViewById<BannerView>(com.lorrovia.cloud.main.R.id.bannerView).start()
     }
 
     /**

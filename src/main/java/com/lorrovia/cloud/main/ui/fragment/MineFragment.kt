@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.cloud.main.core.R
+import com.lorrovia.cloud.main.R
 import app.api.HomeDataApi
 import app.session.SessionManager
 import app.network.client.ServiceLocator

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.Keep
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.R
+import com.lorrovia.cloud.main.R
 import app.qrcode.QrCodeUtils
 import app.session.SessionManager
 import app.share.wx.message.WxShareHelper

@@ -2,7 +2,7 @@ package com.lorrovia.cloud.main.ui.subject
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import com.lorrovia.bar.immersionbar.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.lorrovia.cloud.main.databinding.ActivitySubjectClassListBinding
 import com.lorrovia.cloud.main.module.live.activity.LiveDetail2Activity
 import com.lorrovia.cloud.main.ui.subject.adapter.SubjectCourseMenuAdapter

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.resource.ColorRes
 import app.util.DensityUtils
 import app.util.ToastUtils
-import com.lorrovia.bar.immersionbar.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.lorrovia.cloud.main.databinding.ActivitySubjectPaySelectCourseBinding
 import com.lorrovia.cloud.main.ui.subject.adapter.SubjectPayCourseMenuAdapter
 import com.lorrovia.cloud.main.ui.subject.bean.SubjectChapterBean

@@ -15,7 +15,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import com.lorrovia.bar.immersionbar.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.lorrovia.cloud.main.R
 import com.lorrovia.cloud.main.bean.AliPayResultBean
 import com.lorrovia.cloud.main.bean.PayOrderInfoBean
@@ -41,7 +41,7 @@ import app.paysdk.wx.WXPayManager
 import app.session.TextFormatter
 import app.network.client.HttpClient
 import app.network.client.ServiceLocator
-import app.network.scheduler.RxSchedulers
+import app.network.rx.RxSchedulers
 import app.lifecycle.DisposableManager
 import app.util.EventBusUtil
 import app.util.ToastUtils

@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import com.lorrovia.bar.immersionbar.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.lorrovia.cloud.main.bean.FissionInviteOwnerInfoBean
 import com.lorrovia.cloud.main.databinding.ActivitySubjectCourseDetailBinding
 import com.lorrovia.cloud.main.ui.subject.bean.SubjectDetailBean

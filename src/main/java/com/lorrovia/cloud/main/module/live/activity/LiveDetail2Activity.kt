@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import com.lorrovia.bar.immersionbar.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.lorrovia.cloud.main.bean.LiveCommunicateBean
 import com.lorrovia.cloud.main.bean.LiveDetailBean
 import com.lorrovia.cloud.main.bean.LotteryBean
@@ -70,7 +70,7 @@ import app.util.ImageUtil
 import app.base.common.utils.NetworkUtils
 import app.util.TimeUtils
 import app.util.ToastUtils
-import app.module.main.core.R
+import com.lorrovia.cloud.main.R
 import app.session.DanmakuBuilder
 import app.session.SessionManager
 import app.event.LoginStateEvent

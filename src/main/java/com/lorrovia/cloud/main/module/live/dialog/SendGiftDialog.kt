@@ -30,7 +30,7 @@ import com.lorrovia.cloud.module_service.http.BeanObserver
 import com.bh.pay.wx.bean.WxPayBean
 import com.bh.pay.wx.util.WxPayHelper
 import app.network.client.HttpClient
-import com.dranorix.lib.http.rx.RxSchedulers
+import app.network.rx.RxSchedulers
 import app.lifecycle.DisposableManager
 import app.util.EventBusUtil
 import app.util.ToastUtils

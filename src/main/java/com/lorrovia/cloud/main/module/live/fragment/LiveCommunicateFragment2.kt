@@ -18,7 +18,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.cloud.main.base.R
+import com.lorrovia.cloud.main.R
 import app.session.SessionManager
 import app.util.DensityUtils
 import app.util.KeyboardUtils

@@ -21,7 +21,7 @@ import app.util.ImageUtil
 import app.util.StringUtils
 import app.util.TimeUtils
 import app.util.ToastUtils
-import app.main.core.module.R
+import com.lorrovia.cloud.main.R
 import app.session.SessionManager
 import app.session.TextFormatter
 import com.lorrovia.cloud.main.bean.InvitedGiftBean

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.lorrovia.cloud.main.R
 import app.session.SessionManager
 import com.lorrovia.cloud.main.bean.InvitedGiftBean
 import com.lorrovia.cloud.main.bean.LiveInvitedRankRespBean

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.CourseApi
 import app.network.client.HttpClient
-import app.network.scheduler.RxSchedulers
+import app.network.rx.RxSchedulers
 import app.resource.ArrayIds
 import app.resource.ColorRes
 import app.resource.ResourceIdsPrimary

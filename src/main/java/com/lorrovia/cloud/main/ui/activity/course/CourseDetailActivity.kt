@@ -44,7 +44,7 @@ import com.lorrovia.cloud.module_service.widget.NoScrollViewPager
 import com.dranorix.lib_media.vod.VideoPlayerView
 import com.google.android.material.tabs.TabLayout
 
-import app.cloud.module.main.R
+import com.lorrovia.cloud.main.R
 import app.cloud.module.main.event.CourseRefreshEvent
 import app.model.SwitchState
 import app.session.SessionManager

@@ -15,7 +15,7 @@ import com.lorrovia.cloud.module_service.base.base.BaseModuleActivity
 import com.lorrovia.cloud.module_service.http.BeanObserver
 import com.lorrovia.cloud.module_service.http.bean.BasePagerBean
 import app.network.client.HttpClient
-import com.dranorix.lib.http.rx.RxSchedulers
+import app.network.rx.RxSchedulers
 import app.util.DensityUtils
 import com.dranorix.lib.view.custom.FlowLayout
 import io.reactivex.disposables.Disposable

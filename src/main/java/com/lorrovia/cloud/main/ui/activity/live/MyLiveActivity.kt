@@ -12,7 +12,7 @@ import app.session.PageUtils
 import com.lorrovia.cloud.module_service.base.base.BaseModuleActivity
 import com.lorrovia.cloud.module_service.http.PageObserver
 import app.network.client.HttpClient
-import com.dranorix.lib.http.rx.RxSchedulers
+import app.network.rx.RxSchedulers
 import app.util.DensityUtils
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection

@@ -11,7 +11,7 @@ import app.model.OfflineSignRequest
 import com.lorrovia.cloud.module_service.base.base.BaseModuleActivity
 import com.lorrovia.cloud.module_service.http.BeanObserver
 import app.network.client.HttpClient
-import com.dranorix.lib.http.rx.RxSchedulers
+import app.network.rx.RxSchedulers
 import app.util.EventBusUtil
 import io.reactivex.disposables.Disposable
 

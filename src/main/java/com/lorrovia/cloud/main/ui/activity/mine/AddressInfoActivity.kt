@@ -6,10 +6,10 @@ import android.text.TextUtils
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.network.client.HttpClient
-import app.lib.base.net.rx.RxSchedulers
+import app.network.rx.RxSchedulers
 import app.util.EventBusUtil
 import app.util.RegexUtil
-import app.main.core.module.R
+import com.lorrovia.cloud.main.R
 import app.api.UserApi2
 import app.main.core.module.event.AddressChangeEvent
 import app.session.SessionManager

@@ -4,12 +4,12 @@ import android.text.Editable
 import android.widget.EditText
 import android.widget.TextView
 import app.network.client.HttpClient
-import app.lib.base.net.rx.RxSchedulers
+import app.network.rx.RxSchedulers
 import app.util.DensityUtils
 import app.util.EventBusUtil
 import app.util.RegexUtil
 import app.util.StatusBarUtil
-import app.main.core.module.R
+import com.lorrovia.cloud.main.R
 import app.api.UserApi2
 import app.main.core.module.event.PhoneChangeEvent
 import app.session.SessionManager

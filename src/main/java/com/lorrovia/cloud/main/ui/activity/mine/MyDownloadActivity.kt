@@ -2,7 +2,7 @@ package com.lorrovia.cloud.main.ui.activity.mine
 
 import android.view.View
 
-import app.cloud.main.module.R
+import com.lorrovia.cloud.main.R
 import app.course.download.CourseDownloadManager
 
 import com.lorrovia.cloud.main.bean.LocalDownloadDataBean

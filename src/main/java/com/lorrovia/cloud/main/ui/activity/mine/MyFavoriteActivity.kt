@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.network.client.HttpClient
-import app.base.lib.network.rx.RxSchedulers
+import app.network.rx.RxSchedulers
 import app.util.DensityUtils
-import app.cloud.main.module.R
+import com.lorrovia.cloud.main.R
 import app.api.CourseApi
 import app.session.PageUtils
 

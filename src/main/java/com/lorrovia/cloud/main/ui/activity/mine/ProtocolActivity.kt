@@ -5,8 +5,8 @@ import android.widget.TextView
 import androidx.core.text.HtmlCompat
 
 import app.network.client.HttpClient
-import app.base.lib.network.rx.RxSchedulers
-import app.cloud.main.module.R
+import app.network.rx.RxSchedulers
+import com.lorrovia.cloud.main.R
 import app.api.HomeApi
 
 import com.lorrovia.cloud.main.bean.UserServiceBean

@@ -34,7 +34,7 @@ import app.util.DensityUtils
 import app.util.FileUtil
 import app.util.StatusBarUtil
 
-import app.lib.core.rx.scheduler.RxSchedulers
+import app.network.rx.RxSchedulers
 
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.image.GlideImageEngine
 import app.network.client.HttpClient
-import app.common.base.network.rx.RxSchedulers
+import app.network.rx.RxSchedulers
 import app.util.DensityUtils
 import app.util.PhotoViewHelper
 import app.resource.ColorRes

@@ -19,7 +19,7 @@ import com.lorrovia.cloud.module_service.base.base.BaseModuleMvpActivity
 import com.dranorix.lib.ui.base.BasePageFragment
 import com.google.android.material.tabs.TabLayout
 
-import app.cloud.base.main.R
+import com.lorrovia.cloud.main.R
 import app.cloud.base.main.event.OrgFollowChangedEvent
 import app.session.SessionManager
 import app.session.TextFormatter

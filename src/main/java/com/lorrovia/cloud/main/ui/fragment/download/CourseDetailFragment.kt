@@ -15,7 +15,7 @@ import app.util.EventBusUtil
 import app.util.FileUtil
 import app.util.StringUtils
 import app.storage.FileStorage
-import app.cloud.main.core.R
+import com.lorrovia.cloud.main.R
 import app.course.download.CourseDownloadManager
 import app.model.DownloadState
 import app.session.TextFormatter

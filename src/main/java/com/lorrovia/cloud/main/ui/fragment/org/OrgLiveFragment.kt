@@ -24,7 +24,7 @@ import app.resource.ViewIds
 import app.api.LiveSignApi
 import app.session.PageUtils
 import app.network.client.HttpClient
-import app.lib.core.net.rx.RxSchedulers
+import app.network.rx.RxSchedulers
 import app.util.DensityUtils
 
 import io.reactivex.disposables.Disposable

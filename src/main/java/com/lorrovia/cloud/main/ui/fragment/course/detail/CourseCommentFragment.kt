@@ -23,7 +23,7 @@ import app.session.PageUtils
 import app.session.SessionManager
 import app.util.DensityUtils
 import app.util.StringUtils
-import app.base.common.network.rx.RxSchedulers
+import app.network.rx.RxSchedulers
 
 class CourseCommentFragment : BaseModulePageFragment() {
 
