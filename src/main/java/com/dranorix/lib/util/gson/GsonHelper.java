@@ -25,7 +25,7 @@ public class GsonHelper {
                 .create();
     }
 
-    private static Gson getGson() {
+    public static Gson getGson() {
         // Built on first use and then reused for every call.
         if (gson == null) {
             gson = createGson();

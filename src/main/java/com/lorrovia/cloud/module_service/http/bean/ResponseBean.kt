@@ -14,6 +14,6 @@ open class ResponseBean<T> {
      */
     @Throws(IllegalAccessException::class, InstantiationException::class)
     fun createEmptyData(): T? {
-        return TypeResolver.getGenericClass(this)?.newInstance() as T?
+        return TypeResolver.getGenericClass<T>(this)?.newInstance() as T?
     }
 }

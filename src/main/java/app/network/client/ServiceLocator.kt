@@ -1,0 +1,16 @@
+package app.network.client
+
+/**
+ * Looks up the coroutine APIs. It shares HttpClient's Retrofit, base URL and headers.
+ */
+object ServiceLocator {
+    fun init(baseUrl: String, debug: Boolean) {
+        HttpClient.init(baseUrl, debug)
+    }
+
+    fun addHeader(value: String, name: String) {
+        HttpClient.getInstance().addHeader(value, name)
+    }
+
+    fun <T> get(service: Class<T>): T = HttpClient.getInstance().create(service)
+}
