@@ -6,6 +6,7 @@ import androidx.multidex.MultiDex
 import app.base.common.file.FileStore
 import app.network.client.HttpClient
 import app.network.client.ServiceLocator
+import com.lorrovia.live.R
 import app.util.DensityUtils
 import app.sdk.core.service.status.ServiceStatus
 import app.share.qq.QqSdk
@@ -32,8 +33,8 @@ class MyApplication : BaseApplication() {
 
     override fun onCreate() {
         super.onCreate()
-        HttpClient.init("", false)
-        ServiceLocator.init("", false)
+        HttpClient.init(getString(R.string.api_base_url), false)
+        ServiceLocator.init(getString(R.string.api_base_url), false)
         GlobalScope.launch(Dispatchers.IO) {
             ServiceStatus.getInstance().init("", this@MyApplication)
             QqSdk.init(this@MyApplication, "")

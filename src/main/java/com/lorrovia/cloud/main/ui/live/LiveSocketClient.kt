@@ -1,5 +1,6 @@
 package com.lorrovia.cloud.main.ui.live
 
+import com.lorrovia.cloud.main.R
 import com.lorrovia.cloud.main.bean.JoinUserInfoBean
 import com.lorrovia.cloud.main.bean.JoinUserTotalBean
 import com.lorrovia.cloud.main.bean.LiveCommunicateBean
@@ -13,6 +14,7 @@ import com.lorrovia.cloud.module_service.http.isSuccess
 import com.dranorix.lib.util.gson.GsonHelper
 import com.google.gson.reflect.TypeToken
 import app.session.SessionManager
+import app.util.DensityUtils
 import app.util.EventBusUtil
 import app.util.LogUtil
 import e.b.b.b
@@ -129,7 +131,7 @@ class LiveSocketClient {
         opts.l = arrayOf("websocket")
 
         // All handlers are attached before L() runs and before the socket is stored in the field.
-        val currSocket = b.a("https://ws.cloudlive.example", opts)
+        val currSocket = b.a(DensityUtils.getString(R.string.socket_url), opts)
         currSocket.e("lottery") {
             // Every handler catches all Throwables, so an empty or malformed payload is dropped
             // without notifying anyone.
