@@ -432,7 +432,7 @@ object CourseDownloadManager {
         }
 
         override fun onNext(t: String) {
-            HttpClient.instance.create(
+            HttpClient.getInstance().create(
                 CourseApi::class.java
             ).getCourseDetail(t).subscribe(CourseInfoCallback(t))
         }

@@ -59,7 +59,7 @@ object CourseInfoBeanDao {
             .o {
                 val courseInfo = getCourseInfoById(courseId)
                 if (courseInfo == null) {
-                    HttpClient.instance.create(CourseApi::class.java)
+                    HttpClient.getInstance().create(CourseApi::class.java)
                         .getCourseDetail(courseId)
                         .a(object : BeanObserver<CourseDetailBean>() {
                             override fun onError(e: Throwable) {

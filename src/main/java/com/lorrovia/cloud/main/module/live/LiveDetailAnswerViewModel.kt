@@ -19,7 +19,7 @@ class LiveDetailAnswerViewModel(app:Application) : BaseViewModel(app) {
     }
 
     private val api by lazy {
-        ServiceLocator.getService(LiveApi::class.java)
+        ServiceLocator.get(LiveApi::class.java)
     }
 
     /**

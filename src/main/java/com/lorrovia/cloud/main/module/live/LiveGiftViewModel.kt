@@ -10,7 +10,7 @@ import com.dranorix.lib.ui.mvvm.BaseViewModel
 class LiveGiftViewModel(app:Application):BaseViewModel(app) {
 
     private val api by lazy {
-        ServiceLocator.getService(LiveApi::class.java)
+        ServiceLocator.get(LiveApi::class.java)
     }
 
     fun sendGift(liveId:String,money:Double,cb:(Boolean,OrderBean?)->Unit) = launchOniO {

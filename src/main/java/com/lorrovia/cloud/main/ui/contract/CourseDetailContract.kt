@@ -23,7 +23,7 @@ interface CourseDetailContract {
      */
     class P : BasePresenter<CourseDetailView?>() {
         fun queryCourseList(queryParamsBean: CourseQueryParamsBean) {
-            HttpClient.getInstance().createApi(CourseApi::class.java).getCourseList(queryParamsBean.queryMap)
+            HttpClient.getInstance().create(CourseApi::class.java).getCourseList(queryParamsBean.queryMap)
                 .c(RxSchedulers.applySchedulers())
                 .a(
                     CourseListObserver(
@@ -64,7 +64,7 @@ interface CourseDetailContract {
         }
 
         fun addFavorite(courseId: String) {
-            HttpClient.getInstance().createApi(CourseApi::class.java).addFavorite(courseId)
+            HttpClient.getInstance().create(CourseApi::class.java).addFavorite(courseId)
                 .c(RxSchedulers.applySchedulers())
                 .a(
                     AddFavoriteObserver(this, TAG)
@@ -72,7 +72,7 @@ interface CourseDetailContract {
         }
 
         fun cancelFavorite(courseId: String) {
-            HttpClient.getInstance().createApi(CourseApi::class.java).removeFavorite(courseId)
+            HttpClient.getInstance().create(CourseApi::class.java).removeFavorite(courseId)
                 .c(RxSchedulers.applySchedulers())
                 .a(
                     CancelFavoriteObserver(this, TAG)
@@ -80,14 +80,14 @@ interface CourseDetailContract {
         }
 
         fun loadCourseTypes() {
-            HttpClient.getInstance().createApi(CourseApi::class.java).getCourseTypes()
+            HttpClient.getInstance().create(CourseApi::class.java).getCourseTypes()
                 .c(RxSchedulers.applySchedulers()).a(
                     CourseTypeObserver(this, TAG)
                 )
         }
 
         fun buyCourse(bean: CourseDetailBean) {
-            HttpClient.getInstance().createApi(CourseApi::class.java).buyCourse(bean.id)
+            HttpClient.getInstance().create(CourseApi::class.java).buyCourse(bean.id)
                 .c(RxSchedulers.applySchedulers())
                 .a(
                     BuyCourseObserver(this, TAG)
@@ -98,7 +98,7 @@ interface CourseDetailContract {
             // Asks CourseDownloadManager for this course's resources before the detail request is
             // issued.
             CourseDownloadManager.loadResList(courseId)
-            HttpClient.getInstance().createApi(CourseApi::class.java).getCourseDetail(courseId)
+            HttpClient.getInstance().create(CourseApi::class.java).getCourseDetail(courseId)
                 .c(RxSchedulers.applySchedulers())
                 .a(
                     CourseDetailObserver(
@@ -109,7 +109,7 @@ interface CourseDetailContract {
         }
 
         fun loadShareInfo(courseId: String) {
-            HttpClient.getInstance().createApi(CourseApi::class.java).getShareInfo(courseId)
+            HttpClient.getInstance().create(CourseApi::class.java).getShareInfo(courseId)
                 .c(RxSchedulers.applySchedulers())
                 .a(
                     ShareInfoObserver(

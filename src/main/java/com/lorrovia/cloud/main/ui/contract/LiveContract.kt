@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable
 interface LiveContract {
     class P : BasePresenter<LiveListView?>() {
         fun loadLiveTypes() {
-            HttpClient.getInstance().createApi(LiveSignApi::class.java).getLiveLabels()
+            HttpClient.getInstance().create(LiveSignApi::class.java).getLiveLabels()
                 .c(RxSchedulers.applySchedulers()).a(
                     LiveTypeObserver(this, TAG)
                 )
@@ -32,7 +32,7 @@ interface LiveContract {
             } else {
                 queryMap.put("type_id", typeId)
             }
-            HttpClient.getInstance().createApi(LiveSignApi::class.java).getLives(queryMap)
+            HttpClient.getInstance().create(LiveSignApi::class.java).getLives(queryMap)
                 .c(RxSchedulers.applySchedulers())
                 .a(LiveListObserver(this, TAG))
         }

@@ -241,7 +241,7 @@ class MineFragment : BaseModulePageFragment() {
         lifecycleScope.launch {
             showLoading()
             try {
-                val result = ServiceLocator.create(HomeDataApi::class.java).getCustomServer().toResult()
+                val result = ServiceLocator.get(HomeDataApi::class.java).getCustomServer().toResult()
                 if (result.hasData()) {
                     val data = result.data!!
                     // The bean is cached before the availability check, so an unavailable service

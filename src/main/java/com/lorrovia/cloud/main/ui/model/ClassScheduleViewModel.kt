@@ -53,7 +53,7 @@ class ClassScheduleViewModel(app: Application) : BaseViewModel(app), PageScrollW
             return
         }
         scheduleJob = launchOniO {
-            val api = ServiceLocator.getService(UserApi::class.java)
+            val api = ServiceLocator.get(UserApi::class.java)
             val result = api.getCourseSchedule(PageUtils.pageParams(pageIndex)).toResult()
             result.apply {
                 if (hasData()) {

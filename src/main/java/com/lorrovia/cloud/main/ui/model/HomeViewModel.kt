@@ -41,7 +41,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
      */
     fun loadHomeData() {
         launchOniO({
-            val api = ServiceLocator.getService(HomeDataApi::class.java)
+            val api = ServiceLocator.get(HomeDataApi::class.java)
             val result = api.getHomeData().toResult()
             result.apply {
                 if (hasData()) {
@@ -69,7 +69,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
             launchOnMain {
                 // 延迟2s后再调用这个接口
                 delay(2000)
-                val api = ServiceLocator.getService(UserApi::class.java)
+                val api = ServiceLocator.get(UserApi::class.java)
                 val result = api.getLatestSection().toResult()
                 // cb gets true with the section on data, or false with null on error; a null cb
                 // drops the result.
@@ -96,7 +96,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
         launchOniO {
             // Results go only to the shared interest label LiveData; nothing is returned to the
             // caller.
-            ServiceLocator.getService(HomeDataApi::class.java).getInterestLabels().request().apply {
+            ServiceLocator.get(HomeDataApi::class.java).getInterestLabels().request().apply {
                 if (hasData()) {
                     interestLabelLiveData.value.postSuccess(data!!)
                 }

@@ -18,7 +18,7 @@ class BindPhoneViewModel: ViewModel() {
 
     fun bindPhone(phone: String, code:String, successCb:()->Unit, onFailCb:()->Unit){
         launchOnMainWithDefaults {
-            val result = ServiceLocator.resolve(UserApi2::class.java)
+            val result = ServiceLocator.get(UserApi2::class.java)
                 .bindPhone(ChangePhoneParamsBean(phone, code, "")).toResult()
             // Data and error are checked separately, so a result with both runs both callbacks.
             // With neither, no callback runs and the caller's loading stays shown.

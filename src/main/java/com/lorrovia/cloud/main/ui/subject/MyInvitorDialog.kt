@@ -122,7 +122,7 @@ class MyInvitorDialog : DialogFragment() {
 
         fun loadInvitedList(id: String) {
             launchOnIo {
-                val api = ServiceLocator.locator.get(SubjectApi::class.java)
+                val api = ServiceLocator.get(SubjectApi::class.java)
                 toResult(api.getSubjectInvites(id)).run {
                     if (hasData()) {
                         // The response is a page; only its inner list is posted.

@@ -148,7 +148,7 @@ class SubjectCourseDetailActivity : AppCompatActivity(), StatusView {
                     progress = progress,
                     subjectDetailId = section.id,
                 )
-                ServiceLocator.instance.create(UserApi::class.java).postVideoPlayTime(req)
+                ServiceLocator.get(UserApi::class.java).postVideoPlayTime(req)
             }
         }
     }
@@ -157,7 +157,7 @@ class SubjectCourseDetailActivity : AppCompatActivity(), StatusView {
         // This report is tied to the activity lifecycle and is dropped silently on failure.
         lifecycleScope.launch(Dispatchers.IO) {
             runCatching {
-                ServiceLocator.instance.create(SubjectApi::class.java)
+                ServiceLocator.get(SubjectApi::class.java)
                     .reportSubjectLog(subjectDetail.id, section.id).toResult()
             }
         }
@@ -201,7 +201,7 @@ class SubjectCourseDetailActivity : AppCompatActivity(), StatusView {
             // first.
             delay(2000)
             runCatching {
-                val api = ServiceLocator.instance.create(UserApi::class.java)
+                val api = ServiceLocator.get(UserApi::class.java)
                 val result =
                     api.getVideoPlayTimeBySubject(subjectDetail.id, fileId!!).toResult()
                 if (result.hasData()) {

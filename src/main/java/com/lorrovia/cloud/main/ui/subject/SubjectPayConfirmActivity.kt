@@ -357,7 +357,7 @@ class SubjectPayConfirmActivity : AppCompatActivity() {
                     return@launch
                 }
                 // 进行支付
-                val subjectApi = ServiceLocator.instance.create(SubjectApi::class.java)
+                val subjectApi = ServiceLocator.get(SubjectApi::class.java)
                 val buyBean = BuySubjectBean()
                 buyBean.selectIds = selectIds
                 buyBean.buyAll = buyAll
@@ -415,7 +415,7 @@ class SubjectPayConfirmActivity : AppCompatActivity() {
      *
      */
     private fun payWithWechat() {
-        val apiService = HttpClient.getInstance().createApi(OrderApi::class.java)
+        val apiService = HttpClient.getInstance().create(OrderApi::class.java)
         apiService.getWxPayInfo(orderNo).compose(RxSchedulers.ioToMain()).subscribe(object : BeanObserver<WxPayResultBean>(requestTag) {
 
             override fun onSuccess(item: WxPayResultBean?) {
@@ -450,7 +450,7 @@ class SubjectPayConfirmActivity : AppCompatActivity() {
      *
      */
     private fun payWithAlipay() {
-        val apiService = HttpClient.getInstance().createApi(OrderApi::class.java)
+        val apiService = HttpClient.getInstance().create(OrderApi::class.java)
         apiService.getAliPayInfo(orderNo).compose(RxSchedulers.ioToMain()).subscribe(object : BeanObserver<AliPayResultBean>(requestTag) {
 
             override fun onSuccess(item: AliPayResultBean?) {

@@ -128,7 +128,7 @@ class SendGiftDialog : DialogFragment() {
     }
 
     fun aliPay(orderResultBean: OrderBean) {
-        val repository = HttpClient.getInstance().createApi(OrderApi::class.java)
+        val repository = HttpClient.getInstance().create(OrderApi::class.java)
         val observable = repository.getAliPayInfo(orderResultBean.order_no)
         observable.compose(RxSchedulers.applySchedulers())
             .subscribe(object : BeanObserver<AliPayResultBean>("PAY") {
@@ -153,7 +153,7 @@ class SendGiftDialog : DialogFragment() {
     }
 
     fun wxPay(orderResultBean: OrderBean) {
-        val api = HttpClient.getInstance().createApi(OrderApi::class.java)
+        val api = HttpClient.getInstance().create(OrderApi::class.java)
         api.getWxPayInfo(orderResultBean.order_no)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(object : BeanObserver<WxPayResultBean>("PAY") {

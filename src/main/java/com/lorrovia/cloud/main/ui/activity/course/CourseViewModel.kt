@@ -27,7 +27,7 @@ class CourseViewModel(app: Application) : BaseViewModel(app) {
 
     val courseMenuLiveData: MutableLiveData<CourseMenuBean?> by lazy { MutableLiveData() }
     val recommendListLiveData: MutableLiveData<List<CourseDetailBean>?> by lazy { MutableLiveData() }
-    private val courseApi: UserApi by lazy { ServiceLocator.instance.get(UserApi::class.java) }
+    private val courseApi: UserApi by lazy { ServiceLocator.get(UserApi::class.java) }
     val lastSectionLiveData: MutableLiveData<LastSectionBean?> by lazy { MutableLiveData() }
 
     private fun loadRecommend(agencyId: String?) {

@@ -47,7 +47,7 @@ class InterestLabelActivity : BaseModuleActivity() {
     }
 
     override fun initData() {
-        HttpClient.instance.create(CourseApi::class.java).getCourseTypes()
+        HttpClient.getInstance().create(CourseApi::class.java).getCourseTypes()
             .compose(RxSchedulers.ioToMain())
             .subscribe(object : BeanObserver<BasePagerBean<MutableList<CourseTypeBean>>>(tag) {
                 override fun onSuccess(bean: BasePagerBean<MutableList<CourseTypeBean>>?) {
@@ -139,7 +139,7 @@ class InterestLabelActivity : BaseModuleActivity() {
         typeList!!.forEach {
             if (it.isSelected) bean.ids.add(it.id!!)
         }
-        HttpClient.instance.create(HomeApi::class.java).postInterest(bean)
+        HttpClient.getInstance().create(HomeApi::class.java).postInterest(bean)
             .compose(RxSchedulers.ioToMain())
             .subscribe(object : BeanObserver<List<InterestTypeBean>?>(tag) {
                 // Loading is shown on subscribe and hidden in onComplete.

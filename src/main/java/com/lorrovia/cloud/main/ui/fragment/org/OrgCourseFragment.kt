@@ -113,7 +113,7 @@ class OrgCourseFragment : BaseModulePageFragment() {
             queryMap["sort"] = "new"
             queryMap["page"] = newsPage.toString()
         }
-        HttpClient.instance.create(
+        HttpClient.getInstance().create(
             AgencyApi::class.java
         ).getAgencyCourses(bean!!.id, queryMap)
             .compose(RxSchedulers.ioToMain())

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Job
  * 专题-咨询
  */
 class SubjectAdvisoryViewModel : ViewModel(), PageScrollWatcher.LoadMoreListener {
-    private val api = ServiceLocator.instance.get(SubjectApi::class.java)
+    private val api = ServiceLocator.get(SubjectApi::class.java)
 
     /** 问题列表 */
     val questionList: MutableLiveData<List<SubjectAnswerBean>> by lazy { MutableLiveData(arrayListOf()) }

@@ -19,7 +19,7 @@ class SubjectCourseViewModel : ViewModel() {
     /** 专题详情 */
     val detail: MutableLiveData<SubjectDetailBean> by lazy { MutableLiveData() }
 
-    private val service by lazy { ServiceLocator.instance.get(UserApi::class.java) }
+    private val service by lazy { ServiceLocator.get(UserApi::class.java) }
 
     fun setDetail(detailBean: SubjectDetailBean) {
         detail.postValue(detailBean)

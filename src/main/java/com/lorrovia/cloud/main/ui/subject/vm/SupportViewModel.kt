@@ -35,7 +35,7 @@ class SupportViewModel : ViewModel(), PageScrollWatcher.LoadMoreListener {
         if (loadJob?.isActive == true) return
         this.subjectId = subjectId
         loadJob = launchOnIo({
-            ServiceLocator.instance.get(SubjectApi::class.java).getSubjectFission(
+            ServiceLocator.get(SubjectApi::class.java).getSubjectFission(
                 subjectId
             ).toResult().let {
                 // Without data, both LiveData keep their previous values.
