@@ -15,17 +15,17 @@ interface HomeDataApi {
      * 获取用户兴趣标签/类目
      */
     @GET("/api/v1/user/interest")
-    fun getInterestLabels(): Deferred<ResponseBean<List<InterestLabelBean>?>?>?
+    fun getInterestLabels(): Deferred<ResponseBean<List<InterestLabelBean>?>>
 
     /**
      * 获取客服信息
      */
     @GET("/api/v1/kf")
-    suspend fun getCustomServer(): ResponseBean<CustomServerBean?>?
+    suspend fun getCustomServer(): ResponseBean<CustomServerBean?>
 
     /**
      * 获取首页聚合数据
      */
     @GET("/api/v1/user/recomm")
-    suspend fun getHomeData(): ResponseBean<HomeDataBean?>?
+    suspend fun getHomeData(): ResponseBean<HomeDataBean?>
 }
