@@ -530,8 +530,8 @@ public final class StubServer {
             return obj("allowComment", allow, "comment", mine == null ? new JsonObject() : commentView(mine));
         });
         on("POST", me + "/course/{id}/comment", r -> {
-            JsonObject u = user(r), b = r.body();
-            find("courses", r.p[0]);
+            JsonObject u = user(r), b = r.body(), c = find("courses", r.p[0]);
+            if (!b(c, "isFree") && !bought(u, "course", r.p[0])) throw new Fail(FAILED, "购买后才能评价");
             if (first("comments", x -> r.p[0].equals(s(x, "course_id")) && uid(u).equals(s(x, "user_id"))) != null)
                 throw new Fail(FAILED, "已经评价过了");
             return commentView(insert("comments", obj("course_id", r.p[0], "user_id", uid(u), "comment", s(b, "comment"), "star", i(b, "star"))));
