@@ -827,6 +827,7 @@ public final class StubServer {
         o.add("items", arr(list(m.getAsJsonArray("ids")).stream().map(id -> {
             JsonObject item = view(type, find(coll, id.getAsString()), u);
             item.addProperty("type", type);
+            if (item.has("is_free")) item.add("isFree", item.get("is_free"));
             return item;
         }).toList()));
         return o;
@@ -861,9 +862,18 @@ public final class StubServer {
         return row;
     }
 
+    /** The whole subject's price now: the discount price, raised to each ladder tier (yuan) whose buyer count or date has been reached. */
     int subjectPrice(JsonObject sj) {
-        int discount = i(sj, "discount_price");
-        return discount > 0 ? discount : i(sj, "price");
+        int discount = i(sj, "discount_price"), price = discount > 0 ? discount : i(sj, "price");
+        JsonObject ladder = sj.has("ladder_price") && sj.get("ladder_price").isJsonObject() ? sj.getAsJsonObject("ladder_price") : null;
+        if (ladder == null || !b(ladder, "enable")) return price;
+        int count = learners("subject", s(sj, "id")) + i(sj, "cur_crowdfunding_count");
+        for (JsonElement t : ladder.getAsJsonArray("ladders")) {
+            String at = s(t.getAsJsonObject(), "ladder");
+            boolean reached = "time".equals(s(ladder, "type")) ? Instant.now().isAfter(Instant.parse(at)) : count >= Integer.parseInt(at);
+            if (reached) price = (int) Math.round(Double.parseDouble(s(t.getAsJsonObject(), "price")) * 100);
+        }
+        return price;
     }
 
     /** Groups rows by key and sums amountKey (or counts rows when null), largest first; each entry {user_id, sum}. */
