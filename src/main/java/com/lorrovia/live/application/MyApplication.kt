@@ -7,7 +7,7 @@ import app.base.common.file.FileStore
 import app.network.client.HttpClient
 import app.network.client.ServiceLocator
 import app.util.DensityUtils
-import app.sdk.core.service.status.ServiceStatus
+import app.share.wx.api.ServiceStatus
 import app.share.qq.QqSdk
 import com.lorrovia.cloud.main.common.ConfigManager
 import com.dranorix.lib.ui.base.BaseApplication

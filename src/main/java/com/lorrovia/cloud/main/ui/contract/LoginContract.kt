@@ -9,8 +9,7 @@ import app.network.rx.RxSchedulers
 import app.util.DensityUtils
 import app.util.EventBusUtil
 import app.util.ToastUtils
-import app.social.sdk.auth.login.LoginManager
-import app.social.sdk.auth.status.ServiceStatus
+import app.share.wx.api.ServiceStatus
 import com.lorrovia.cloud.main.bean.PhoneLoginBean
 import com.lorrovia.cloud.main.bean.PhoneVerifyBean
 import com.lorrovia.cloud.main.bean.TokenBean
@@ -50,7 +49,7 @@ interface LoginContract {
             getView()?.showLoading()
             if (ServiceStatus.getInstance().isAvailable()) {
                 timestamp = Random(System.currentTimeMillis()).toString()
-                LoginManager.openCaptcha(timestamp)
+                ServiceStatus.getInstance().openCaptcha(timestamp)
             } else {
                 ToastUtils.show(DensityUtils.getString(R.string.service_unavailable))
                 getView()?.hideLoading()

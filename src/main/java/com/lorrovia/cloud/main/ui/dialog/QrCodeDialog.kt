@@ -39,7 +39,7 @@ class QrCodeDialog(val activity: Activity):Dialog(activity,ResourceIdsTertiary.d
         val with = (DensityUtils.getScreenWidth(activity) * 0.75).toInt()
         // Width and height are equal, so the code is square. For example, a 1080 px wide screen
         // gives an 810 × 810 bitmap with the logo.
-        qrBitmap = QrCodeUtils.createQrCodeBitmap(qrCodeData.url, with, with, logo)
+        qrBitmap = QrCodeUtils.createQrCode(qrCodeData.url, with, with, logo)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -18,7 +18,7 @@ import app.util.ImageUtil
 import app.util.StatusBarUtil
 import app.util.ToastUtils
 import app.share.wx.service.WxCustomerServiceHelper
-import app.share.wx.support.state.ServiceStatus
+import app.share.wx.api.ServiceStatus
 import com.lorrovia.cloud.main.bean.CustomServerBean
 import com.lorrovia.cloud.main.bean.UserInfoBean
 import com.lorrovia.cloud.main.ui.activity.login.LoginGuideActivity

@@ -30,14 +30,14 @@ import com.lorrovia.cloud.module_service.ext.activityViewBinding
 import com.lorrovia.cloud.module_service.ext.setSingleOnClickListener
 import com.lorrovia.cloud.module_service.http.BeanObserver
 import com.lorrovia.cloud.module_service.http.toResult
-import com.bh.pay.wx.bean.WxPayBean
+import app.paysdk.wx.WxPayBean
 import app.api.OrderApi
 import app.api.SubjectApi
 import app.model.SwitchState
 import app.event.ToggleEvent
 import app.pay.bridge.AlipayHelper
-import app.paysdk.ali.AliPayResult
-import app.paysdk.wx.WXPayManager
+import app.share.alipay.PayResult
+import app.paysdk.wx.WxPayApi
 import app.session.TextFormatter
 import app.network.client.HttpClient
 import app.network.client.ServiceLocator
@@ -431,7 +431,7 @@ class SubjectPayConfirmActivity : AppCompatActivity() {
                     // The order from the pay-info response is kept whichever channel is used.
                     order = item.order
                     // 调用支付授权
-                    WXPayManager.pay(wxPayBean)
+                    WxPayApi.pay(wxPayBean)
                     // The loading dialog closes once the request is handed to WXPayManager. The
                     // outcome comes back later through wechatPayResult.
                     hideLoading()
@@ -460,12 +460,12 @@ class SubjectPayConfirmActivity : AppCompatActivity() {
                         this@SubjectPayConfirmActivity,
                         item.payInfo,
                         true,
-                        object : Observer<AliPayResult> {
+                        object : Observer<PayResult> {
                             override fun onSubscribe(d: Disposable) {
 
                             }
 
-                            override fun onNext(t: AliPayResult) {
+                            override fun onNext(t: PayResult) {
                                 if (t.isSuccess()) {
                                     onAliPaySuccess()
                                 } else {

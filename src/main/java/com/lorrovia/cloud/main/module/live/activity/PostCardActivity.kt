@@ -19,7 +19,7 @@ import com.dranorix.lib.util.UiUtils
 import com.dranorix.lib.view.custom.RoundedImageView
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
-import com.qrcode.lib.encode.QrCodeEncoder
+import app.qrcode.QrCodeUtils
 import app.share.wx.message.WxShareHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -145,7 +145,7 @@ class PostCardActivity : BaseModuleActivity2() {
             val deferred = async {
                 // The QR code is a square 85 dp wide, converted to pixels.
                 val size = UiUtils.dp2px(85f)
-                QrCodeEncoder.createQrCode(buildShareUrl(), size, size, null)
+                QrCodeUtils.createQrCode(buildShareUrl(), size, size, null)
             }
 
             val imageQRCodeView = findViewById<ImageView>(R.id.imageQRCodeView)

@@ -27,8 +27,8 @@ import com.lorrovia.cloud.main.bean.WxPayResultBean
 import com.lorrovia.cloud.main.module.live.LiveGiftViewModel
 import com.lorrovia.cloud.module_service.dialog.DialogHelper
 import com.lorrovia.cloud.module_service.http.BeanObserver
-import com.bh.pay.wx.bean.WxPayBean
-import com.bh.pay.wx.util.WxPayHelper
+import app.paysdk.wx.WxPayBean
+import app.paysdk.wx.WxPayApi
 import app.network.client.HttpClient
 import app.network.rx.RxSchedulers
 import app.lifecycle.DisposableManager
@@ -244,7 +244,7 @@ class LiveGiftDialog : DialogFragment() {
             .a(object : BeanObserver<WxPayResultBean>("PAY") {
                 override fun onSuccess(bean: WxPayResultBean?) {
                     bean?.run {
-                        WxPayHelper.pay(WxPayBean().apply {
+                        WxPayApi.pay(WxPayBean().apply {
                             appId = "WX_APP_ID_PLACEHOLDER"
                             partnerid = payInfo.partnerid
                             packageName = payInfo.`package`

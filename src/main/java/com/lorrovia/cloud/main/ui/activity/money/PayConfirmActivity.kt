@@ -17,7 +17,7 @@ import app.network.client.HttpClient
 import app.network.rx.RxSchedulers
 import app.pay.bridge.AlipayHelper
 import app.pay.event.WxPayResultEvent
-import app.paysdk.ali.AliPayResult
+import app.share.alipay.PayResult
 import app.paysdk.wx.WxPayApi
 import app.resource.DrawableRes
 import app.resource.ResourceIdsPrimary
@@ -42,7 +42,7 @@ import com.lorrovia.cloud.main.ui.menu.ItemBean
 import com.lorrovia.cloud.module_service.base.base.BaseModuleActivity
 import com.lorrovia.cloud.module_service.base.widget.MyItemDecoration
 import com.lorrovia.cloud.module_service.http.BeanObserver
-import com.bh.pay.wx.bean.WxPayBean
+import app.paysdk.wx.WxPayBean
 import com.dranorix.lib.view.recyclerview.BaseRecyclerAdapter
 import com.dranorix.lib.view.recyclerview.BaseViewHolder
 import io.reactivex.Observer
@@ -191,11 +191,11 @@ class PayConfirmActivity : BaseModuleActivity() {
                             this@PayConfirmActivity,
                             it.payInfo,
                             true,
-                            object : Observer<AliPayResult> {
+                            object : Observer<PayResult> {
 
                                 override fun onSubscribe(disposable: Disposable) {}
 
-                                override fun onNext(t: AliPayResult) {
+                                override fun onNext(t: PayResult) {
                                     // As with WeChat, SDK success only starts status polling.
                                     if (t.isSuccess) payWithAli() else notifyPayFailure()
                                 }

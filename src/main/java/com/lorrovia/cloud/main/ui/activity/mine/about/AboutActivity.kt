@@ -10,7 +10,7 @@ import app.resource.ResourceIdsPrimary
 import app.resource.ResourceIdsSecondary
 import app.resource.ViewIds
 import app.api.HomeDataApi
-import lib.social.sdk.wechat.api.ServiceStatus
+import app.share.wx.api.ServiceStatus
 import app.share.wx.service.WxCustomerServiceHelper
 import app.network.client.ServiceLocator
 import app.util.AppInfoUtil
