@@ -26,3 +26,27 @@ class PayOrderCallback(
         }
     }
 }
+
+/**
+ * Invoked once the order request finishes; the pay way chosen in PayWayDialog decides which
+ * payment starts.
+ */
+internal class SendGiftPayOrderCallback(private val fragment: SendGiftDialog, private val payWay: PayWayBean) :
+    (Boolean, OrderBean?) -> Unit {
+    override fun invoke(success: Boolean, bean: OrderBean?) {
+        fragment.mLoadingDialog?.cancel()
+        if (success) {
+            // WeChat is picked by matching the display name against the string resource; every
+            // other name goes to Alipay.
+            if (payWay.payName == fragment.getString(R.string.wechat_pay)) {
+                // A successful result is expected to carry an order; a null bean throws here.
+                fragment.wxPay(bean!!)
+            } else {
+                fragment.aliPay(bean!!)
+            }
+        } else {
+            ToastUtils.show("生成订单失败")
+        }
+    }
+
+}

@@ -1,10 +1,10 @@
 package com.lorrovia.cloud.main.module.live.dialog
 
-import com.bh.pay.ali.AliPayResult
+import app.share.alipay.PayResult
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
-class PayResultObserver(private val dialog: LiveGiftDialog) : Observer<AliPayResult> {
+class PayResultObserver(private val dialog: LiveGiftDialog) : Observer<PayResult> {
     override fun onError(e: Throwable) {
 
     }
@@ -20,11 +20,35 @@ class PayResultObserver(private val dialog: LiveGiftDialog) : Observer<AliPayRes
     /**
      * Each result routes to paySuccess or payFailed; onComplete hides the loading indicator.
      */
-    override fun onNext(t: AliPayResult) {
+    override fun onNext(t: PayResult) {
         if (t.isSuccess()) {
             dialog.paySuccess()
         } else {
             dialog.payFailed()
         }
     }
+}
+
+/**
+ * Only onNext and onComplete reach the dialog; subscribe and error events are ignored.
+ */
+class SendGiftPayResultObserver(private val fragment: SendGiftDialog) : Observer<PayResult> {
+    override fun onComplete() {
+        fragment.mLoadingDialog?.cancel()
+    }
+
+    override fun onNext(t: PayResult) {
+        if (t.isSuccess()) {
+            fragment.paySuccess()
+        } else {
+            fragment.payFailed()
+        }
+    }
+
+    override fun onSubscribe(d: Disposable) {
+    }
+
+    override fun onError(e: Throwable) {
+    }
+
 }

@@ -27,8 +27,8 @@ import app.session.TextFormatter
 import com.lorrovia.cloud.module_service.dialog.DialogHelper
 import com.lorrovia.cloud.module_service.ext.fragmentArgumentDelegate
 import com.lorrovia.cloud.module_service.http.BeanObserver
-import com.bh.pay.wx.bean.WxPayBean
-import com.bh.pay.wx.util.WxPayHelper
+import app.paysdk.wx.WxPayBean
+import app.paysdk.wx.WxPayApi
 import app.network.client.HttpClient
 import app.network.rx.RxSchedulers
 import app.lifecycle.DisposableManager
@@ -109,7 +109,7 @@ class SendGiftDialog : DialogFragment() {
                 // Shown while the order is created; PayOrderCallback cancels it when the order
                 // call returns.
                 mLoadingDialog = DialogHelper.showLoading(requireActivity())
-                mVieWModel.sendGift(liveId, giftId, PayOrderCallback(this, it))
+                mVieWModel.sendGift(liveId, giftId, SendGiftPayOrderCallback(this, it))
             }.show()
         } catch (ignore: Throwable) {
         }
@@ -137,7 +137,7 @@ class SendGiftDialog : DialogFragment() {
                         // The Alipay outcome is reported through PayResultObserver, not this
                         // observer.
                         AlipayHelper.pay(requireActivity(),
-                            bean.payInfo, true, PayResultObserver(this@SendGiftDialog))
+                            bean.payInfo, true, SendGiftPayResultObserver(this@SendGiftDialog))
                     }
                 }
 
@@ -167,7 +167,7 @@ class SendGiftDialog : DialogFragment() {
                         wxBean.timestamp = bean.payInfo.timestamp
                         wxBean.sign = bean.payInfo.sign
                         wxBean.nonceStr = bean.payInfo.noncestr
-                        WxPayHelper.pay(wxBean)
+                        WxPayApi.pay(wxBean)
                         // The WeChat outcome arrives later as a ToggleEvent in wechatPayResult.
                         mLoadingDialog?.cancel()
                     }
