@@ -57,7 +57,7 @@ import com.lorrovia.cloud.main.ui.live.LiveSocketClient
 import com.lorrovia.cloud.main.ui.lottery.LotteryView
 import com.lorrovia.cloud.main.ui.model.LiveCommunicateViewModel
 import com.lorrovia.cloud.module_service.base.base.BaseModuleActivity2
-import com.lorrovia.danmu.master.flame.danmaku.ui.widget.DanmakuView
+import master.flame.danmaku.ui.widget.DanmakuView
 import com.dranorix.lib_media.live.LiveVideoPlayerView
 import com.dranorix.lib_media.vod.VideoPlayerView
 import com.google.android.material.tabs.TabLayout
