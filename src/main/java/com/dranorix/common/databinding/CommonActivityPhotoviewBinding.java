@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dranorix.lib.view.custom.ImageViewPager;
 
-import app.base.res.BindingIds;
-import app.base.res.BindingLayouts;
+import app.resource.ViewIds;
+import app.resource.ResourceIdsPrimary;
 
 /**
  * Binding for the photo view layout: a LinearLayout root that holds one ImageViewPager.
@@ -46,7 +46,7 @@ public final class CommonActivityPhotoviewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false so the root is added at most once, by addView below;
     // parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(BindingLayouts.activityPhotoviewLayout, parent, false);
+    View root = inflater.inflate(ResourceIdsPrimary.base_photo_view_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +59,7 @@ public final class CommonActivityPhotoviewBinding implements ViewBinding {
     // The labelled block sends a failed lookup to one shared error path, with id naming the
     // missing view.
     missingId: {
-      id = BindingIds.viewPagerId;
+      id = ViewIds.viewPager;
       ImageViewPager ViewPager = rootView.findViewById(id);
       if (ViewPager == null) {
         break missingId;

@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import com.dranorix.lib.view.banner.BannerRecyclerView;
 import com.dranorix.lib.view.banner.IndicateView;
 
-import app.base.res.BindingIds;
-import app.base.res.BindingLayouts;
+import app.resource.ViewIds;
+import app.resource.ResourceIdsPrimary;
 
 /**
  * Binding for the banner layout: a FrameLayout root holding the banner list and its indicator.
@@ -51,7 +51,7 @@ public final class CommonViewBannerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is false here so addView below is the only attach; parent must be non-null
     // when attachToParent is true.
-    View root = inflater.inflate(BindingLayouts.viewBannerLayout, parent, false);
+    View root = inflater.inflate(ResourceIdsPrimary.base_ui_banner_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +64,13 @@ public final class CommonViewBannerBinding implements ViewBinding {
     // Views are looked up in order, and id always holds the last one tried, so the exception names
     // the first missing view.
     missingId: {
-      id = BindingIds.bannerRecyclerViewId;
+      id = ViewIds.bannerRecyclerView;
       BannerRecyclerView bannerRecyclerView = rootView.findViewById(id);
       if (bannerRecyclerView == null) {
         break missingId;
       }
 
-      id = BindingIds.indicationId;
+      id = ViewIds.indicateView;
       IndicateView indication = rootView.findViewById(id);
       if (indication == null) {
         break missingId;

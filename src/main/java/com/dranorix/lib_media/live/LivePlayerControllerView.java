@@ -33,9 +33,9 @@ import com.dranorix.lib_media.vod.bean.VideoSharpnessBean;
 
 import app.common.media.AnimRes;
 import app.common.media.DrawableRes;
-import app.common.media.LayoutRes;
+import app.resource.ResourceIdsPrimary;
 import app.common.media.StringRes;
-import app.common.media.ViewIds;
+import app.resource.ViewIds;
 import app.common.media.listener.PlayEventListener;
 
 import java.util.ArrayList;
@@ -563,7 +563,7 @@ public class LivePlayerControllerView extends FrameLayout implements View.OnClic
     public LivePlayerControllerView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        LayoutInflater.from(getContext()).inflate(LayoutRes.view_live_player_controller, this);
+        LayoutInflater.from(getContext()).inflate(ResourceIdsPrimary.view_live_player_controller, this);
         initViews();
         funcLayout.getFuncMap().remove(3);
     }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.dranorix.lib.ui.base.BaseActivity;
 
-import app.common.media.LayoutRes;
-import app.common.media.ViewIds;
+import app.resource.ResourceIdsPrimary;
+import app.resource.ViewIds;
 
 public class PlayerActivity extends BaseActivity {
 
@@ -27,7 +27,7 @@ public class PlayerActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return LayoutRes.activity_player;
+        return ResourceIdsPrimary.activity_player;
     }
 
     @Override

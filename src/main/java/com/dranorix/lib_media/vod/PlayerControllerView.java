@@ -27,9 +27,9 @@ import com.dranorix.lib_media.vod.bean.VideoSharpnessBean;
 import app.util.DensityUtils;
 import app.common.media.AnimRes;
 import app.common.media.DrawableRes;
-import app.common.media.LayoutRes;
+import app.resource.ResourceIdsPrimary;
 import app.common.media.StringRes;
-import app.common.media.ViewIds;
+import app.resource.ViewIds;
 import app.common.media.listener.PlayEventListener;
 import app.common.media.model.PlayRates;
 import app.common.media.util.TimeFormatter;
@@ -74,7 +74,7 @@ public class PlayerControllerView extends LinearLayout implements View.OnClickLi
     public PlayerControllerView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(getContext())
-                .inflate(LayoutRes.playerController, this);
+                .inflate(ResourceIdsPrimary.playerController, this);
         initViews();
     }
 

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.service.res.values.IdRes;
-import app.service.res.values.LayoutRes;
+import app.resource.ViewIds;
+import app.resource.ResourceIdsPrimary;
 
 /**
  * Binding for the activity_web layout. Its root is a LinearLayout that must contain a WebView with
@@ -45,7 +45,7 @@ public final class ActivityWebBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attach set to false and adds the view by hand, so parent is used only
     // for layout params. If attachToParent is true, parent must not be null.
-    View root = inflater.inflate(LayoutRes.activity_web, parent, false);
+    View root = inflater.inflate(ResourceIdsPrimary.activity_web, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,10 +54,10 @@ public final class ActivityWebBinding implements ViewBinding {
 
   @NonNull
   public static ActivityWebBinding bind(@NonNull View rootView) {
-    WebView web = rootView.findViewById(IdRes.web);
+    WebView web = rootView.findViewById(ViewIds.web);
     // A layout without this id fails here with the resource name, not later with a null field.
     if (web == null) {
-      String missingId = rootView.getResources().getResourceName(IdRes.web);
+      String missingId = rootView.getResources().getResourceName(ViewIds.web);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     // Throws ClassCastException if the layout's root is not a LinearLayout.

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.service.res.values.IdRes;
-import app.service.res.values.LayoutRes;
+import app.resource.ViewIds;
+import app.resource.ResourceIdsPrimary;
 
 /**
  * Binding for the dialog_alert layout. All four text views must be present under a LinearLayout
@@ -58,7 +58,7 @@ public final class DialogAlertBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params only. Attaching happens on the next lines, and a null parent
     // with attachToParent true throws.
-    View root = inflater.inflate(LayoutRes.dialog_alert, parent, false);
+    View root = inflater.inflate(ResourceIdsPrimary.dialog_alert, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,25 +71,25 @@ public final class DialogAlertBinding implements ViewBinding {
     int id;
     missingId: {
       // The order of these lookups decides which id is reported when several views are missing.
-      id = IdRes.tv_cancel;
+      id = ViewIds.tv_cancel;
       TextView tvCancel = rootView.findViewById(id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = IdRes.tv_content;
+      id = ViewIds.tv_content;
       TextView tvContent = rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = IdRes.tv_submit;
+      id = ViewIds.tv_submit;
       TextView tvSubmit = rootView.findViewById(id);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = IdRes.tv_title;
+      id = ViewIds.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.service.res.values.IdRes;
-import app.service.res.values.LayoutRes;
+import app.resource.ViewIds;
+import app.resource.ResourceIdsPrimary;
 
 /**
  * Binding for the dialog_bottom_menu layout. It needs a RecyclerView rv_menu and a TextView
@@ -50,7 +50,7 @@ public final class DialogBottomMenuBinding implements ViewBinding {
   public static DialogBottomMenuBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added by hand. A null parent with attachToParent true throws.
-    View root = inflater.inflate(LayoutRes.dialog_bottom_menu, parent, false);
+    View root = inflater.inflate(ResourceIdsPrimary.dialog_bottom_menu, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +63,13 @@ public final class DialogBottomMenuBinding implements ViewBinding {
     int id;
     missingId: {
       // rv_menu is checked first, so it is the one reported if both views are missing.
-      id = IdRes.rv_menu;
+      id = ViewIds.rv_menu;
       RecyclerView rvMenu = rootView.findViewById(id);
       if (rvMenu == null) {
         break missingId;
       }
 
-      id = IdRes.tv_cancel;
+      id = ViewIds.tv_cancel;
       TextView tvCancel = rootView.findViewById(id);
       if (tvCancel == null) {
         break missingId;

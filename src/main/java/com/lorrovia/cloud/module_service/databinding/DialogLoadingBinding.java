@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.service.res.values.IdRes;
-import app.service.res.values.LayoutRes;
+import app.resource.ViewIds;
+import app.resource.ResourceIdsPrimary;
 
 /**
  * Binding for the dialog_loading layout. It needs a ProgressBar progress_bar and a TextView
@@ -51,7 +51,7 @@ public final class DialogLoadingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params. Adding happens by hand below, and a null parent with
     // attachToParent true throws.
-    View root = inflater.inflate(LayoutRes.dialog_loading, parent, false);
+    View root = inflater.inflate(ResourceIdsPrimary.dialog_loading, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +64,13 @@ public final class DialogLoadingBinding implements ViewBinding {
     int id;
     missingId: {
       // progress_bar is looked up before tv_text, so it is the one named when both are absent.
-      id = IdRes.progress_bar;
+      id = ViewIds.progress_bar;
       ProgressBar progressBar = rootView.findViewById(id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = IdRes.tv_text;
+      id = ViewIds.tv_text;
       TextView tvText = rootView.findViewById(id);
       if (tvText == null) {
         break missingId;

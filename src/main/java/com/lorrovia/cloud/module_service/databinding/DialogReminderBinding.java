@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.service.res.values.IdRes;
-import app.service.res.values.LayoutRes;
+import app.resource.ViewIds;
+import app.resource.ResourceIdsPrimary;
 
 /**
  * Binding for the dialog_reminder layout: title, content and submit text views under a
@@ -53,7 +53,7 @@ public final class DialogReminderBinding implements ViewBinding {
   public static DialogReminderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and then added by hand. A null parent with attachToParent true throws.
-    View root = inflater.inflate(LayoutRes.dialog_reminder, parent, false);
+    View root = inflater.inflate(ResourceIdsPrimary.dialog_reminder, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,19 +67,19 @@ public final class DialogReminderBinding implements ViewBinding {
     missingId: {
       // Lookup order is content, submit, title. The first of these that is missing is the id
       // reported.
-      id = IdRes.tv_content;
+      id = ViewIds.tv_content;
       TextView tvContent = rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = IdRes.tv_submit;
+      id = ViewIds.tv_submit;
       TextView tvSubmit = rootView.findViewById(id);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = IdRes.tv_title;
+      id = ViewIds.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dranorix.lib.view.custom.wheel.WheelView;
 
-import app.service.res.values.IdRes;
-import app.service.res.values.LayoutRes;
+import app.resource.ViewIds;
+import app.resource.ResourceIdsPrimary;
 
 /**
  * Binding for the dialog_selector_date layout: three text views and three WheelViews (left, mid,
@@ -69,7 +69,7 @@ public final class DialogSelectorDateBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params. It is attached by hand below, and a null parent with
     // attachToParent true throws.
-    View root = inflater.inflate(LayoutRes.dialog_selector_date, parent, false);
+    View root = inflater.inflate(ResourceIdsPrimary.dialog_selector_date, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,19 +83,19 @@ public final class DialogSelectorDateBinding implements ViewBinding {
     missingId: {
       // The text views are checked before the wheels. If several views are absent, the earliest in
       // this order is the one reported.
-      id = IdRes.tv_cancel;
+      id = ViewIds.tv_cancel;
       TextView tvCancel = rootView.findViewById(id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = IdRes.tv_confirm;
+      id = ViewIds.tv_confirm;
       TextView tvConfirm = rootView.findViewById(id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = IdRes.tv_title;
+      id = ViewIds.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
@@ -103,19 +103,19 @@ public final class DialogSelectorDateBinding implements ViewBinding {
 
       // The wheels must be WheelView instances. A different view type under these ids fails at
       // assignment with ClassCastException.
-      id = IdRes.wv_left;
+      id = ViewIds.wv_left;
       WheelView wvLeft = rootView.findViewById(id);
       if (wvLeft == null) {
         break missingId;
       }
 
-      id = IdRes.wv_mid;
+      id = ViewIds.wv_mid;
       WheelView wvMid = rootView.findViewById(id);
       if (wvMid == null) {
         break missingId;
       }
 
-      id = IdRes.wv_right;
+      id = ViewIds.wv_right;
       WheelView wvRight = rootView.findViewById(id);
       if (wvRight == null) {
         break missingId;

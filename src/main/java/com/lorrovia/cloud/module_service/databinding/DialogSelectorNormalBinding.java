@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.service.res.values.IdRes;
-import app.service.res.values.LayoutRes;
+import app.resource.ViewIds;
+import app.resource.ResourceIdsPrimary;
 
 /**
  * Binding for the dialog_selector_normal layout. Unlike the other dialogs, its root is a
@@ -59,7 +59,7 @@ public final class DialogSelectorNormalBinding implements ViewBinding {
   public static DialogSelectorNormalBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added by hand. A null parent with attachToParent true throws.
-    View root = inflater.inflate(LayoutRes.dialog_selector_normal, parent, false);
+    View root = inflater.inflate(ResourceIdsPrimary.dialog_selector_normal, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,25 +72,25 @@ public final class DialogSelectorNormalBinding implements ViewBinding {
     int id;
     missingId: {
       // ll_wheel is checked first, then the three text views. The first one missing is reported.
-      id = IdRes.ll_wheel;
+      id = ViewIds.ll_wheel;
       LinearLayout llWheel = rootView.findViewById(id);
       if (llWheel == null) {
         break missingId;
       }
 
-      id = IdRes.tv_cancel;
+      id = ViewIds.tv_cancel;
       TextView tvCancel = rootView.findViewById(id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = IdRes.tv_confirm;
+      id = ViewIds.tv_confirm;
       TextView tvConfirm = rootView.findViewById(id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = IdRes.tv_title;
+      id = ViewIds.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.service.res.values.LayoutRes;
+import app.resource.ResourceIdsPrimary;
 
 /**
  * Binding for the item_dialog_menu layout. The layout is a single TextView, so getRoot() and
@@ -41,7 +41,7 @@ public final class ItemDialogMenuBinding implements ViewBinding {
   @NonNull
   public static ItemDialogMenuBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutRes.item_dialog_menu, parent, false);
+    View root = inflater.inflate(ResourceIdsPrimary.item_dialog_menu, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

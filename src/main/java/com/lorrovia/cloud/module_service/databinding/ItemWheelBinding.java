@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.service.res.values.LayoutRes;
+import app.resource.ResourceIdsPrimary;
 
 /**
  * Binding for the item_wheel layout. The whole layout is one TextView, so rootView and tvText
@@ -41,7 +41,7 @@ public final class ItemWheelBinding implements ViewBinding {
   @NonNull
   public static ItemWheelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutRes.item_wheel, parent, false);
+    View root = inflater.inflate(ResourceIdsPrimary.item_wheel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

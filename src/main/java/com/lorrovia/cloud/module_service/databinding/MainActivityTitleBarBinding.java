@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.base.module.res.IdRes;
-import app.base.module.res.LayoutRes;
+import app.resource.ViewIds;
+import app.resource.ResourceIdsPrimary;
 
 public final class MainActivityTitleBarBinding implements ViewBinding {
     @NonNull
@@ -60,7 +60,7 @@ public final class MainActivityTitleBarBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflation never attaches here, and the root is added by hand afterwards. If
         // attachToParent is true, parent must be non-null or addView throws.
-        View root = inflater.inflate(LayoutRes.main_activity_title_bar, parent, false);
+        View root = inflater.inflate(ResourceIdsPrimary.main_activity_title_bar, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -73,13 +73,13 @@ public final class MainActivityTitleBarBinding implements ViewBinding {
         // Each missing view breaks out of this block with id still holding the ID that failed, so
         // the exception names the exact view.
         missingId: {
-            id = IdRes.iv_back;
+            id = ViewIds.iv_back;
             ImageView ivBack = rootView.findViewById(id);
             if (ivBack == null) {
                 break missingId;
             }
             
-            id = IdRes.iv_right;
+            id = ViewIds.iv_right;
             ImageView ivRight = rootView.findViewById(id);
             if (ivRight == null) {
                 break missingId;
@@ -89,13 +89,13 @@ public final class MainActivityTitleBarBinding implements ViewBinding {
             // check. The root must be a RelativeLayout or the cast throws.
             RelativeLayout rlBg = (RelativeLayout) rootView;
             
-            id = IdRes.tv_right;
+            id = ViewIds.tv_right;
             TextView tvRight = rootView.findViewById(id);
             if (tvRight == null) {
                 break missingId;
             }
             
-            id = IdRes.tv_title;
+            id = ViewIds.tv_title;
             TextView tvTitle = rootView.findViewById(id);
             if (tvTitle == null) {
                 break missingId;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import app.resource.ColorRes
 import app.resource.DrawableRes
-import app.resource.LayoutRes
+import app.resource.ResourceIdsPrimary
 import app.session.SessionManager
 import app.util.DensityUtils
 import app.util.TimeUtils
@@ -65,7 +65,7 @@ class AdvisoryFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(LayoutRes.fragmentSubjectAdvisory, container, false)
+        return inflater.inflate(ResourceIdsPrimary.fragment_subject_advisory, container, false)
     }
 
     private var dialog: AdvisoryInputDialog?=null

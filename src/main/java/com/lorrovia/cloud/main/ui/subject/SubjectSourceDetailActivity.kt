@@ -31,7 +31,7 @@ import com.lorrovia.cloud.module_service.ext.setSingleOnClickListener
 import com.google.android.material.tabs.TabLayoutMediator
 import app.resource.ColorRes
 import app.resource.DrawableRes
-import app.base.core.resource.LayoutIds
+import app.resource.ResourceIdsPrimary
 import app.base.core.resource.StyleIds
 import app.resource.ViewIds
 import app.session.SessionManager
@@ -484,7 +484,7 @@ class SubjectSourceDetailActivity : AppCompatActivity() {
     private fun showNoticeDialog(notice: String?) {
         if (TextUtils.isEmpty(notice)) return
         val dialog = Dialog(this, StyleIds.dialogTheme)
-        dialog.setContentView(LayoutIds.noticeDialog)
+        dialog.setContentView(ResourceIdsPrimary.noticeDialog)
         val gotIt = dialog.findViewById<View>(ViewIds.btnGotIt)
         gotIt.setOnClickListener {
             dialog.cancel()

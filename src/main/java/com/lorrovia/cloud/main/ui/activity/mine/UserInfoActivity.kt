@@ -12,7 +12,7 @@ import app.network.client.HttpClient
 import app.network.rx.RxSchedulers
 import app.resource.ColorRes
 import app.resource.DrawableRes
-import app.resource.LayoutIds
+import app.resource.ResourceIdsPrimary
 import app.resource.StringIds
 import app.resource.ViewIds
 import app.session.PageUtils
@@ -63,7 +63,7 @@ class UserInfoActivity : BaseModuleActivity() {
         // getItemType returns the ItemBean's second constructor argument, and that value picks the
         // layout from layoutArr. 0 uses the avatar layout with an image; 1 uses the text layout,
         // which sets the value only when a tag exists.
-        val layoutArr:IntArray = intArrayOf(LayoutIds.itemUserInfoAvatar, LayoutIds.itemUserInfoText);val adapter = object:BaseMultiLayoutRecyclerAdapter<ItemBean>(this , mItemList, layoutArr) {override fun bindLayoutItem(holder:BaseViewHolder, itemBean:ItemBean, position:Int, layoutIndex:Int){holder.setText(ViewIds.tvTitle, itemBean.text);if (layoutIndex == 0){holder.setImageUrl(ViewIds.ivAvatar,itemBean.tag.toString(),DrawableRes.defaultAvatar)}else{if (itemBean.tag != null){holder.setText(ViewIds.tvValue, itemBean.tag.toString())}}}override fun getItemType(position:Int, item:ItemBean):Int{return item.iconId}}
+        val layoutArr:IntArray = intArrayOf(ResourceIdsPrimary.itemUserInfoAvatar, ResourceIdsPrimary.itemUserInfoText);val adapter = object:BaseMultiLayoutRecyclerAdapter<ItemBean>(this , mItemList, layoutArr) {override fun bindLayoutItem(holder:BaseViewHolder, itemBean:ItemBean, position:Int, layoutIndex:Int){holder.setText(ViewIds.tvTitle, itemBean.text);if (layoutIndex == 0){holder.setImageUrl(ViewIds.ivAvatar,itemBean.tag.toString(),DrawableRes.defaultAvatar)}else{if (itemBean.tag != null){holder.setText(ViewIds.tvValue, itemBean.tag.toString())}}}override fun getItemType(position:Int, item:ItemBean):Int{return item.iconId}}
         adapter.setOnItemClickListener{_, item, _ -> item.onItemClick(item)}
         mAdapter = adapter
         val recyclerview:RecyclerView = findViewById(ViewIds.rvUserInfo);recyclerview.layoutManager = LinearLayoutManager(this);recyclerview.addItemDecoration(MyItemDecoration(0, 1,null));recyclerview.adapter = mAdapter;}
@@ -117,7 +117,7 @@ class UserInfoActivity : BaseModuleActivity() {
         super.onActivityResult(requestCode,resultCode,data)
     }
 
-    override fun getLayoutId():Int {return LayoutIds.activityUserInfo
+    override fun getLayoutId():Int {return ResourceIdsPrimary.activityUserInfo
     }
 
     /**
