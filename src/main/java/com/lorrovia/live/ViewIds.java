@@ -10,4 +10,8 @@ public final class ViewIds {
     public static final int firstViewId = 2131297047;
     public static final int secondViewId = 2131297062;
     public static final int thirdViewId = 2131297086;
+
+    public static final int agreeButton = R.id.agreeButton;
+    public static final int disagreeButton = R.id.disagreeButton;
+    public static final int tipText = R.id.tipText;
 }
