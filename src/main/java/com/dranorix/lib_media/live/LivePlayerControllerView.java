@@ -159,7 +159,7 @@ public class LivePlayerControllerView extends FrameLayout implements View.OnClic
 
             // Double tap only enters landscape. Leaving it goes through the landscape button.
             @Override
-            public void onDoubleTap2() {
+            public void onDoubleTap() {
                 if (!landscape) {
                     setLandscape(true);
                 }

@@ -13,8 +13,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import com.dranorix.lib_media.R
-import com.dranorix.lib_media.vod.VideoPlayerController
 import com.dranorix.lib_media.vod.VideoPlayerView
+import com.dranorix.lib_media.vod.VodPlayerConfig
+import com.dranorix.lib_media.vod.VodPlayerPresenter
 
 class FloatService : Service()
 {
@@ -93,6 +94,6 @@ class FloatService : Service()
 
     private fun playVideo()
     {
-        VideoPlayerController(playerView).playVideo(videoUrl)
+        VodPlayerPresenter(playerView, VodPlayerConfig()).playUrl(videoUrl)
     }
 }

@@ -13,6 +13,7 @@ import app.common.media.listener.PlayEventListener;
 import app.common.media.model.PlayInfo;
 import app.common.media.util.BundleParser;
 import app.common.media.util.TimeFormatter;
+import app.lib.media.listener.PlayErrorListener;
 
 import java.util.List;
 
@@ -27,6 +28,8 @@ public class VodPlayerPresenter implements ITXVodPlayListener, PlayEventListener
     private VideoPlayerView videoView;
 
     private LandscapeListener landscapeListener;
+
+    private PlayErrorListener playErrorListener;
 
     private PlayInfo playInfo;
 
@@ -74,9 +77,15 @@ public class VodPlayerPresenter implements ITXVodPlayListener, PlayEventListener
             case -2306:
             case -2303:
                 videoView.updatePlayStatus(4);
+                if (playErrorListener != null) {
+                    playErrorListener.onPlayError(false);
+                }
                 break;
             case -2301:
                 videoView.updatePlayStatus(3);
+                if (playErrorListener != null) {
+                    playErrorListener.onPlayError(true);
+                }
                 break;
             case 2010:
                 videoView.updatePlayStatus(2);
@@ -214,6 +223,10 @@ public class VodPlayerPresenter implements ITXVodPlayListener, PlayEventListener
 
     public void setListener(LandscapeListener listener) {
         landscapeListener = listener;
+    }
+
+    public void setListener(PlayErrorListener listener) {
+        playErrorListener = listener;
     }
 
     public void setDoubleClickEnabled(boolean enableDoubleClick) {

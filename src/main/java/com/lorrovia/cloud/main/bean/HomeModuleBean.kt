@@ -2,6 +2,7 @@ package com.lorrovia.cloud.main.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.lorrovia.cloud.main.ui.subject.bean.SubjectDetailBean
 
 data class HomeModuleBean(
@@ -105,29 +106,7 @@ data class HomeModuleBean(
             if (_subjectList == null) {
                 _subjectList = mutableListOf()
                 items.forEach {
-                    _subjectList!!.add(
-                        SubjectDetailBean(
-                            cover_pic = it.cover_pic,
-                            title = it.title,
-                            subTitle = "",
-                            price = it.price,
-                            discount = it.discountPrice?.toInt()?:0,
-                            subjectId = it.id,
-                            isFree = it.isFree,
-                            isRecommend = false,
-                            isHot = false,
-                            classCount = it.classCount?.toInt()?:0,
-                            subjectStatus = it.subjectStatus?:"",
-                            crowdfundingPrice = it.projectAmount,
-                            crowdfundingCurPrice = it.currentAmount,
-                            crowdfundingCount = it.currentSupportCount,
-                            crowdfundingCurCount = it.supportCount,
-                            currentTime = it.currentTime,
-                            plan = it.currentProgress,
-                            deadline = it.deadline,
-                            startClassTime = it.startClassTime
-                        )
-                    )
+                    _subjectList!!.add(it.toSubjectDetailBean())
                 }
             }
             return _subjectList
@@ -151,7 +130,7 @@ data class HomeModuleBean(
             // throws.
             val items = ArrayList<HomeItemBean>(size)
             repeat(size) {
-                items.add(HomeItemBean.CREATOR.createFromParcel(parcel))
+                items.add(parcelableCreator<HomeItemBean>().createFromParcel(parcel))
             }
             return HomeModuleBean(id, sort, title, type, items)
         }

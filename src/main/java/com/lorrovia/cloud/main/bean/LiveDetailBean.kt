@@ -2,6 +2,7 @@ package com.lorrovia.cloud.main.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import com.google.gson.annotations.SerializedName
 
@@ -79,7 +80,7 @@ data class LiveDetailBean(
     // cover_pic and start_at are the only nullable strings.
     private constructor(parcel: Parcel) : this(
         parcel.readInt() != 0,
-        if (parcel.readInt() != 0) InvitedGiftBean.CREATOR.createFromParcel(parcel) else null,
+        if (parcel.readInt() != 0) parcelableCreator<InvitedGiftBean>().createFromParcel(parcel) else null,
         parcel.readInt() != 0,
         parcel.readInt() != 0,
         parcel.readString()!!,
@@ -127,12 +128,12 @@ data class LiveDetailBean(
         },
         OrgDetailBean.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() != 0) PlayBackVideo.CREATOR.createFromParcel(parcel) else null,
-        if (parcel.readInt() != 0) OfflineSignBean.CREATOR.createFromParcel(parcel) else null,
+        if (parcel.readInt() != 0) parcelableCreator<OfflineSignBean>().createFromParcel(parcel) else null,
         parcel.readInt(),
         if (parcel.readInt() != 0) {
             ArrayList<LiveAwardBean>().apply {
                 for (i in 0 until parcel.readInt()) {
-                    add(LiveAwardBean.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<LiveAwardBean>().createFromParcel(parcel))
                 }
             }
         } else {

@@ -15,7 +15,7 @@ object SectionInfoDao {
      */
     fun insertSection(bean: SectionInfoBean) {
         try {
-            DbManager.getSession().sectionInfoBeanDao.insert(bean)
+            DbManager.session.sectionInfoBeanDao.insert(bean)
         } catch (e: Exception) {
             LogUtil.logError(e)
         }
@@ -27,7 +27,7 @@ object SectionInfoDao {
     fun deleteRecords(sectionInfoBeans: List<SectionInfoBean>?) {
         // A null or empty list is a no-op, so no empty transaction is opened.
         if (!sectionInfoBeans.isNullOrEmpty()) {
-            DbManager.getSession().sectionInfoBeanDao.deleteInTx(sectionInfoBeans)
+            DbManager.session.sectionInfoBeanDao.deleteInTx(sectionInfoBeans)
         }
     }
     
@@ -35,7 +35,7 @@ object SectionInfoDao {
      * 查询由课程id标识的记录
      */
     fun getSectionByCourseId(courseId: String): MutableList<SectionInfoBean> {
-        val sectionInfoBeans = DbManager.getSession().sectionInfoBeanDao
+        val sectionInfoBeans = DbManager.session.sectionInfoBeanDao
             .queryBuilder()
             .where(SectionInfoBeanDao.Properties.CourseId.eq(courseId))
             .build()
@@ -48,14 +48,14 @@ object SectionInfoDao {
      * 删除由课程ID标识的记录
      */
     fun deleteSectionByCourseId(courseId: String) {
-        val sectionInfoBeans: List<SectionInfoBean>? = DbManager.getSession().sectionInfoBeanDao
+        val sectionInfoBeans: List<SectionInfoBean>? = DbManager.session.sectionInfoBeanDao
             .queryBuilder()
             .where(SectionInfoBeanDao.Properties.CourseId.eq(courseId))
             .list()
         
         if (sectionInfoBeans != null) {
             // deleteInTx removes every row for the course in one transaction.
-            DbManager.getSession().sectionInfoBeanDao.deleteInTx(sectionInfoBeans)
+            DbManager.session.sectionInfoBeanDao.deleteInTx(sectionInfoBeans)
         }
     }
     
@@ -63,7 +63,7 @@ object SectionInfoDao {
      * 通过章节ID查询信息
      */
     fun getSectionBySectionId(sectionId: String): SectionInfoBean? {
-        val sectionInfoBean = DbManager.getSession().sectionInfoBeanDao
+        val sectionInfoBean = DbManager.session.sectionInfoBeanDao
             .queryBuilder()
             .where(SectionInfoBeanDao.Properties.SectionId.eq(sectionId))
             .build()
@@ -82,6 +82,6 @@ object SectionInfoDao {
      * 删除由章节ID标识的记录
      */
     fun deleteSectionBySectionId(sectionId: String) {
-        DbManager.getSession().sectionInfoBeanDao.deleteByKey(sectionId)
+        DbManager.session.sectionInfoBeanDao.deleteByKey(sectionId)
     }
 }

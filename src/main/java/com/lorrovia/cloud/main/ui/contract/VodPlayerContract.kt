@@ -10,9 +10,9 @@ import com.lorrovia.cloud.main.ui.activity.course.SubjectVideoSection
 import com.lorrovia.cloud.main.ui.subject.bean.SubjectCourseBean
 import com.dranorix.lib.ui.base.BasePresenter
 import com.dranorix.lib_media.vod.VideoPlayerView
-import com.dranorix.lib_media.vod.VodController
 import com.dranorix.lib_media.vod.VodInfoLoader
 import com.dranorix.lib_media.vod.VodPlayerConfig
+import com.dranorix.lib_media.vod.VodPlayerPresenter
 import com.dranorix.lib_media.vod.bean.VideoBaseInfoBean
 import com.dranorix.lib_media.vod.bean.VideoSharpnessBean
 import io.reactivex.Observer
@@ -26,13 +26,13 @@ interface VodPlayerContract {
          * initPlayer must run before any other method, including detachView, or accessing this
          * lateinit property throws UninitializedPropertyAccessException.
          */
-        private lateinit var mVodController: VodController
+        private lateinit var mVodController: VodPlayerPresenter
 
         var section: SectionBean? = null
             private set
 
         fun setPlayWhenReady(play: Boolean) {
-            mVodController.setLandscape3(play)
+            mVodController.setLandscape(play)
         }
 
         /**
@@ -68,7 +68,7 @@ interface VodPlayerContract {
         }
 
         fun initPlayer(videoView: VideoPlayerView) {
-            mVodController = VodController(videoView, VodPlayerConfig())
+            mVodController = VodPlayerPresenter(videoView, VodPlayerConfig())
             mVodController.setDoubleClickEnabled(true)
             mVodController.setListener(object : PlayErrorListener {
                 override fun onPlayError(networkError: Boolean) {

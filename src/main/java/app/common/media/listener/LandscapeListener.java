@@ -1,0 +1,5 @@
+package app.common.media.listener;
+
+public interface LandscapeListener {
+    void onLandscapeModeChanged(boolean landscape);
+}
