@@ -363,16 +363,6 @@ public final class StubServer {
         return v;
     }
 
-    /** Payment confirmed (the pay provider's notice): the order turns paid and its purchase is granted. */
-    void paid(JsonObject o) {
-        if (!"pending".equals(s(o, "status"))) return;
-        o.addProperty("status", "paid");
-        String type = s(o, "type");
-        if (type.equals("reward")) insert("rewards", obj("live_id", s(o, "source_id"), "user_id", s(o, "user_id"), "amount", i(o, "total_amount")));
-        else grant(s(o, "user_id"), type, s(o, "source_id"), o.has("extra") && o.get("extra").isJsonObject() ? o.getAsJsonObject("extra") : null);
-        log("order " + s(o, "order_no") + " paid");
-    }
-
     JsonObject buy(Req r, String type, JsonObject x, int amount, JsonObject extra) {
         JsonObject u = user(r);
         String id = s(x, "id");
@@ -775,14 +765,6 @@ public final class StubServer {
             delete("orders", x -> x == o);
             return new JsonObject();
         });
-        // the pay provider's notice that an order was paid (no pay SDK here reaches it; tests and a person may call it)
-        on("POST", "/pay/notify/{orderNo}", r -> {
-            JsonObject o = first("orders", x -> r.p[0].equals(s(x, "order_no")));
-            if (o == null) throw new Fail(FAILED, "订单不存在");
-            paid(o);
-            return orderView(o);
-        });
-
         // files: placeholder videos, live streams, images and uploads
         on("GET", "/getplayinfo/v2/{appId}/{fileId}", r -> new Raw(200, "application/json", GSON.toJson(obj("videoSharpnessList", arr(List.of(
                 obj("templateName", "SD", "url", base + "/files/video/" + r.p[1] + ".mp4"),
