@@ -6,7 +6,7 @@ import com.lorrovia.cloud.main.R
 import app.api.UserApi2
 import app.network.client.HttpClient
 import app.network.client.ServiceLocator
-import app.util.UiUtils
+import app.util.DensityUtils
 import app.util.EventBusUtil
 import app.util.SpUtil
 import app.event.LoginStateEvent
@@ -89,8 +89,8 @@ object SessionManager {
         // Only the in-memory token is checked, and its expiry is not. A token still in SpUtil that
         // has not been restored counts as logged out.
         if (hasToken()) return true
-        val title = UiUtils.getString(R.string.main_alert)
-        val content = UiUtils.getString(R.string.main_alert_login)
+        val title = DensityUtils.getString(R.string.main_alert)
+        val content = DensityUtils.getString(R.string.main_alert_login)
         DialogHelper.showConfirmDialog(activity, title, content) {
             ActivityNavigator.startLoginGuideForResult(activity, -1)
         }
@@ -107,8 +107,8 @@ object SessionManager {
      */
     fun ensureLoginThen(activity: Activity, onSubmit: () -> Unit): Boolean {
         if (hasToken()) return true
-        val title = UiUtils.getString(R.string.main_alert)
-        val content = UiUtils.getString(R.string.main_alert_login)
+        val title = DensityUtils.getString(R.string.main_alert)
+        val content = DensityUtils.getString(R.string.main_alert_login)
         DialogHelper.showConfirmDialog(activity, title, content) {
             // Runs only when the user confirms the dialog. When a token exists, the caller acts on
             // the true return instead.

@@ -5,7 +5,7 @@ import app.resource.ColorRes
 import app.resource.ResourceIdsSecondary
 import app.util.DensityUtils
 import app.util.StringUtils
-import app.util.TimeDateUtils
+import app.util.DateFormatter
 import app.util.TimeUtils
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -86,7 +86,7 @@ object TextFormatter {
 
     fun formatDateTime(time: String?): String {
         return try {
-            TimeDateUtils.stringByTimestamp(TimeUtils.utcToTimeStamp(time), TimeDateUtils.FormatType.TYPE_5)
+            DateFormatter.format(TimeUtils.utcToTimeStamp(time), DateFormatter.Type.TYPE_5)
         } catch (_: Throwable) {
             ""
         }
@@ -99,7 +99,7 @@ object TextFormatter {
     fun formatRelativeTime(time: String?): String {
         return try {
             val default = TimeUtils.utcToTimeStamp(time)
-            val str = TimeDateUtils.stringByTimestamp(default, TimeDateUtils.FormatType.TYPE_8)
+            val str = DateFormatter.format(default, DateFormatter.Type.TYPE_8)
             val sb = StringBuilder()
             val s = str.substring(0, 10)
             if (TimeUtils.getCurrentDate() != s) {

@@ -4,8 +4,8 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import androidx.core.content.FileProvider
-import app.util.ApplicationUtils
-import app.util.UiUtils
+import app.util.AppInfoUtil
+import app.util.DensityUtils
 import app.util.Md5Util
 import java.io.File
 
@@ -33,13 +33,20 @@ object FileStorage {
     private val videoFileType: String by lazy { Md5Util.md5("video") }
 
     /** 课程数据目录名 */
-    private val courseDirName: String by lazy { ("courseData") }
+    private val courseDirName: String = "courseData"
 
     /** 缓存目录名 */
-    private val cacheDirName: String by lazy { ("cache") }
+    private val cacheDirName: String = "cache"
 
     /** 应用根目录名（外部存储下的根文件夹） */
-    private val rootDirName: String by lazy { ("atom") }
+    private val rootDirName: String = "atom"
+
+    /** 内部存储根目录，由init设置（MyApplication传入filesDir），未设置时为filesDir */
+    private var internalRoot: File? = null
+
+    fun init(path: String) {
+        internalRoot = File(path)
+    }
 
     /**
      * 将文件转换为URI。
@@ -54,8 +61,8 @@ object FileStorage {
             // The authority is applicationId directly followed by "data.provider". It must match
             // the manifest provider authority, or getUriForFile throws IllegalArgumentException.
             FileProvider.getUriForFile(
-                UiUtils.getContext(),
-                ApplicationUtils.applicationId + "data.provider", file
+                DensityUtils.getContext(),
+                AppInfoUtil.applicationId + "data.provider", file
             )
         } else {
             Uri.fromFile(file)
@@ -72,7 +79,7 @@ object FileStorage {
     fun getCacheDirectory(): File {
         // This is under filesDir, not cacheDir, so the system does not clear it when space runs
         // low.
-        val cacheDir = File(UiUtils.getContext().filesDir, getCacheDirName())
+        val cacheDir = File(internalRoot ?: DensityUtils.getContext().filesDir, getCacheDirName())
         if (!cacheDir.exists()) {
             // The mkdirs result is ignored. If creation fails, the returned File still points to a
             // missing directory.
@@ -89,7 +96,7 @@ object FileStorage {
      * @return 课程目录File对象
      */
     fun getCourseDirectory(): File {
-        val courseDir = File(UiUtils.getContext().filesDir, getCourseDirName())
+        val courseDir = File(internalRoot ?: DensityUtils.getContext().filesDir, getCourseDirName())
         if (!courseDir.exists()) {
             courseDir.mkdirs()
         }

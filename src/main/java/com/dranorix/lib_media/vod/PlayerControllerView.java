@@ -32,7 +32,7 @@ import app.common.media.StringRes;
 import app.common.media.ViewIds;
 import app.common.media.listener.PlayEventListener;
 import app.common.media.model.PlayRates;
-import app.common.media.util.TimeFormatter;
+import app.util.TimeFormatter;
 
 import java.util.ArrayList;
 import java.util.List;

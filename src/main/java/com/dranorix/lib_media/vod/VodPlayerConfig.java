@@ -2,7 +2,7 @@ package com.dranorix.lib_media.vod;
 
 import java.util.Map;
 
-import app.common.media.util.CacheDirs;
+import app.storage.FileStorage;
 
 public class VodPlayerConfig {
 
@@ -12,7 +12,7 @@ public class VodPlayerConfig {
     private boolean cacheEnabled = false;
     private int maxCacheItems = 5;
     private boolean smoothSwitch = true;
-    private String cacheFolder = CacheDirs.getCacheDir().getAbsolutePath();
+    private String cacheFolder = FileStorage.INSTANCE.getCacheDirectory().getAbsolutePath();
     /**
      * Passed to the player config unchanged, null included.
      */

@@ -12,7 +12,7 @@ import app.common.media.listener.LandscapeListener;
 import app.common.media.listener.PlayEventListener;
 import app.common.media.model.PlayInfo;
 import app.common.media.util.BundleParser;
-import app.common.media.util.TimeFormatter;
+import app.util.TimeFormatter;
 
 import java.util.List;
 

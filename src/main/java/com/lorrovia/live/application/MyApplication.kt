@@ -3,7 +3,7 @@ package com.lorrovia.live.application
 import android.content.Context
 import android.net.http.HttpResponseCache
 import androidx.multidex.MultiDex
-import app.base.common.file.FileStore
+import app.storage.FileStorage
 import app.network.client.HttpClient
 import app.network.client.ServiceLocator
 import app.util.DensityUtils
@@ -37,7 +37,7 @@ class MyApplication : BaseApplication() {
         GlobalScope.launch(Dispatchers.IO) {
             ServiceStatus.getInstance().init("", this@MyApplication)
             QqSdk.init(this@MyApplication, "")
-            FileStore.init(DensityUtils.getContext().filesDir.absolutePath)
+            FileStorage.init(DensityUtils.getContext().filesDir.absolutePath)
             ConfigManager.loadConfig()
             SVGAParser.shareParser().init(this@MyApplication)
 

@@ -7,7 +7,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.lifecycle.ActivityStack;
+import com.lorrovia.live.alive.ActivityStack;
 import app.lifecycle.DisposableManager;
 import app.util.DialogUtils;
 import app.util.LogUtil;
@@ -30,7 +30,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
         // The content view is set before initView so subclasses can look up their views. initView,
         // initListeners and initData then run in that order.
         setContentView(getLayoutId());
-        ActivityStack.getInstance().push(this);
+        ActivityStack.INSTANCE.register(this);
         initView();
         initListeners();
         initData();
@@ -80,7 +80,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
         // After an early release in onStop, this call returns at once because of the released
         // flag.
         release();
-        ActivityStack.getInstance().remove(this);
+        ActivityStack.INSTANCE.unregister(this);
     }
 
     protected abstract @LayoutRes

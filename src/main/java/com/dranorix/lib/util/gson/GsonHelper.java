@@ -37,6 +37,11 @@ public class GsonHelper {
         return getGson().fromJson(json, clazz);
     }
 
+    @SuppressWarnings("unchecked")
+    public static <T> T fromJson(String json, Class<?> clazz) {
+        return (T) getGson().fromJson(json, clazz);
+    }
+
     public static <T> T fromJsonType(String json, Type type) {
         return getGson().fromJson(json, type);
     }

@@ -39,7 +39,7 @@ class VideoDownloadInfo : DownloadListener {
         event.videoId = videoId
         event.state = 1
         event.downloadInfo = this
-        EventBusUtil.register(event)
+        EventBusUtil.post(event)
     }
 
     /**
@@ -59,7 +59,7 @@ class VideoDownloadInfo : DownloadListener {
         event.videoId = videoId
         event.state = 4
         event.downloadInfo = this
-        EventBusUtil.register(event)
+        EventBusUtil.post(event)
     }
 
     override fun onStart(info: TXVodDownloadMediaInfo?) {
@@ -70,7 +70,7 @@ class VideoDownloadInfo : DownloadListener {
         event.videoId = videoId
         event.state = 6
         event.downloadInfo = this
-        EventBusUtil.register(event)
+        EventBusUtil.post(event)
     }
 
     /**
@@ -82,7 +82,7 @@ class VideoDownloadInfo : DownloadListener {
         event.videoId = videoId
         event.state = 5
         event.downloadInfo = this
-        EventBusUtil.register(event)
+        EventBusUtil.post(event)
     }
 
     /**

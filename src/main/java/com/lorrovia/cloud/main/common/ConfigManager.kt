@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.lorrovia.cloud.main.R
 import app.util.DensityUtils
 import app.util.SpUtil
-import com.dranorix.lib.util.gson.JsonUtils
+import com.dranorix.lib.util.gson.GsonHelper
 
 object ConfigManager {
     /**
@@ -49,7 +49,7 @@ object ConfigManager {
                 isOnlyWifiDownload = true,
                 downloadQuality = 1,
             )
-            else JsonUtils.parseJson(localData, ConfigBean::class.java)!!
+            else GsonHelper.fromJson2(localData, ConfigBean::class.java)!!
         // allowMobilePlay is derived, not stored; saveConfig must recompute it the same way to
         // keep the two consistent.
         allowMobilePlay = !mConfigBean.isOnlyWifiPlay
@@ -59,6 +59,6 @@ object ConfigManager {
     fun saveConfig(configBean: ConfigBean) {
         this.mConfigBean = configBean
         allowMobilePlay = !this.mConfigBean.isOnlyWifiPlay
-        SpUtil.put("GLOBAL_CONFIG", JsonUtils.toJson2(configBean))
+        SpUtil.put("GLOBAL_CONFIG", GsonHelper.toJson2(configBean))
     }
 }

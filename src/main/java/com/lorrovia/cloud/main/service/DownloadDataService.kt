@@ -72,7 +72,7 @@ class DownloadDataService : IntentService("downloadRes") {
                             // The record id is the dataId passed in the intent.
                             courseDataBean.id = dataInfo.dataId
                             CourseDataDao.insertRecord(courseDataBean)
-                            EventBusUtil.register(DownloadResult(true, files))
+                            EventBusUtil.post(DownloadResult(true, files))
                             ToastUtils.show(StringUtils.getString(R.string.course_download_success, courseDataBean.fileTrueName))
                         }
                     })

@@ -11,7 +11,7 @@ import app.util.DensityUtils
 import com.lorrovia.cloud.module_service.base.bean.AddressBean
 import com.lorrovia.cloud.module_service.base.bean.CityBean
 import com.lorrovia.cloud.module_service.base.bean.DistrictBean
-import com.dranorix.lib.util.gson.parseJson
+import com.dranorix.lib.util.gson.GsonHelper
 import com.dranorix.lib.view.custom.wheel.AbstractWheelTextAdapter
 import com.dranorix.lib.view.custom.wheel.OnWheelScrollListener
 import com.dranorix.lib.view.custom.wheel.WheelView
@@ -47,7 +47,7 @@ class AddressPickerDialog(context: Context) : BottomDialog(context), View.OnClic
         val areaData = AssetUtil.readAsset("area.json", context)
         // The file must hold a JSON array of provinces; first() below throws
         // NoSuchElementException when it is empty.
-        provinceList = parseJson<ArrayList<AddressBean>>(areaData,object : TypeToken<ArrayList<AddressBean>>() {}.type)
+        provinceList = GsonHelper.fromJsonType<ArrayList<AddressBean>>(areaData,object : TypeToken<ArrayList<AddressBean>>() {}.type)
         // Initial cascade uses the first province and its first city, so both must have at least
         // one child.
         cityList =provinceList.first().children

@@ -44,7 +44,7 @@ object DialogHelper {
         }
         dialog.show()
         // 按比例设置弹窗宽度
-        DialogUtils.setDialogWidthRatio(activity, dialog, 0.7f)
+        DialogUtils.setWidthRatio(activity, dialog, 0.7f)
         return dialog
 
     }

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
-import app.util.DeviceUtils2
+import app.util.DeviceUtils
 import app.util.EventBusUtil
 import app.util.StatusBarUtil
 import com.lorrovia.cloud.main.R
@@ -122,7 +122,7 @@ class HomeActivity : BaseActivity() {
 
     override fun onResume() {
         // Dark status-bar icons are requested only on devices that support a light status bar.
-        if (DeviceUtils2.isLightStatusBarSupported()) {
+        if (DeviceUtils.supportsDarkStatusBar()) {
             StatusBarUtil.setStatusBarDarkMode(window, true)
         }
         super.onResume()

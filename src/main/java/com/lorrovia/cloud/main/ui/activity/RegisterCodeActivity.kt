@@ -55,7 +55,7 @@ class RegisterCodeActivity : BaseModuleActivity2() {
 
     override fun onBackPressed() {
         // leaving without a valid code reports a failed login
-        EventBusUtil.register(LoginStateEvent(false))
+        EventBusUtil.post(LoginStateEvent(false))
         setResult(Activity.RESULT_CANCELED)
         finish()
     }

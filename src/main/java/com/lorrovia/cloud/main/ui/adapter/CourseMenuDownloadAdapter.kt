@@ -16,7 +16,7 @@ import app.model.DownloadState
 import app.session.TextFormatter
 import app.util.EventBusUtil
 import app.util.ToastUtils
-import app.util.UiUtils
+import app.util.DensityUtils
 import com.lorrovia.cloud.main.R
 import com.lorrovia.cloud.main.bean.SectionBean
 import com.lorrovia.cloud.main.bean.VideoBean
@@ -61,7 +61,7 @@ class CourseMenuDownloadAdapter(context: Context) :
                 // duration text gives a span from 5 to 12.
                 val mySpannable = SpannableStringBuilder(bean.name).append(duration)
                 mySpannable.setSpan(
-                    ForegroundColorSpan(UiUtils.getColor(R.color.colorTextSecondary)),
+                    ForegroundColorSpan(DensityUtils.getColor(R.color.colorTextSecondary)),
                     bean.name.length, mySpannable.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                 )
                 holder.getView<TextView>(R.id.tvName).text = mySpannable
@@ -96,11 +96,11 @@ class CourseMenuDownloadAdapter(context: Context) :
         progress.visibility = View.INVISIBLE
         tvStatus.setText(R.string.main_delete)
         tvStatus.setBackgroundResource(R.drawable.bg_download_status)
-        tvStatus.setTextColor(UiUtils.getColor(R.color.colorDanger))
+        tvStatus.setTextColor(DensityUtils.getColor(R.color.colorDanger))
         tvStatus.setOnClickListener {
             DialogHelper.showConfirmDialog(
                 context as Activity, "",
-                UiUtils.getString(R.string.main_alert_delete)
+                DensityUtils.getString(R.string.main_alert_delete)
             ) {
                 CourseDownloadManager.deleteDownloadRes(bean.id)
                 // After deletion the row returns to status 3, showing the download button again.
@@ -121,7 +121,7 @@ class CourseMenuDownloadAdapter(context: Context) :
             tvStatus.visibility = View.VISIBLE
             progress.visibility = View.INVISIBLE
             tvStatus.setText(R.string.main_continue)
-            tvStatus.setTextColor(UiUtils.getColor(R.color.colorAccent))
+            tvStatus.setTextColor(DensityUtils.getColor(R.color.colorAccent))
             tvStatus.setBackgroundResource(R.drawable.bg_download_status)
             tvStatus.setOnClickListener {
                 // isStop is checked again at click time because the row may have changed since
@@ -154,7 +154,7 @@ class CourseMenuDownloadAdapter(context: Context) :
         tvStatus.visibility = View.VISIBLE
         progress.visibility = View.INVISIBLE
         tvStatus.setText(R.string.main_download)
-        tvStatus.setTextColor(UiUtils.getColor(R.color.colorAccent))
+        tvStatus.setTextColor(DensityUtils.getColor(R.color.colorAccent))
         tvStatus.setBackgroundResource(R.drawable.bg_download_status)
         tvStatus.setOnClickListener {
             resumeDownload(tvStatus, progress, bean, position)
@@ -263,7 +263,7 @@ class CourseMenuDownloadAdapter(context: Context) :
 
             override fun onError(error: String?) {
                 // The toast is posted to the main looper whichever thread calls onError.
-                Handler(Looper.getMainLooper()).post { ToastUtils.show(UiUtils.getString(R.string.main_download_failed)) }
+                Handler(Looper.getMainLooper()).post { ToastUtils.show(DensityUtils.getString(R.string.main_download_failed)) }
                 removePending(section.id)
             }
         })

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ListAdapter
 import app.session.PageUtils
 import app.util.ImageUtil
 import app.util.StringUtils
-import app.util.UiUtils
+import app.util.DensityUtils
 import com.lorrovia.cloud.main.R
 import com.lorrovia.cloud.main.bean.CourseScheduleBean
 import com.lorrovia.cloud.main.common.BaseBindHolder
@@ -51,7 +51,7 @@ class CourseScheduleAdapter :
             val dataStr =
                 StringUtils.format(R.string.main_learn_progress, item.learnCnt, item.sectionCnt)
             val spannableString = SpannableString(dataStr)
-            val numberSpanColor = ForegroundColorSpan(UiUtils.getColor(R.color.colorAccent))
+            val numberSpanColor = ForegroundColorSpan(DensityUtils.getColor(R.color.colorAccent))
             // The span starts at the first occurrence of learnCnt's text and ends two characters
             // past the first occurrence of sectionCnt's text. If either is not found, indexOf
             // gives -1 and setSpan throws, which is caught below.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.widget.TextView
 import app.session.TextFormatter
-import app.util.UiUtils
+import app.util.DensityUtils
 import com.lorrovia.cloud.main.R
 import com.lorrovia.cloud.main.bean.CourseDetailBean
 import com.lorrovia.cloud.main.ui.activity.course.CourseDetailActivity
@@ -18,13 +18,13 @@ class HomeCourseAdapter(context: Context, dataList: MutableList<CourseDetailBean
         R.layout.main_item_home_course
     ) {
     init {
-        // Starting an activity from the non-Activity context returned by UiUtils.getContext()
+        // Starting an activity from the non-Activity context returned by DensityUtils.getContext()
         // requires FLAG_ACTIVITY_NEW_TASK.
         setOnItemClickListener { _, courseDetailBean, _ ->
-            val intent = Intent(UiUtils.getContext(), CourseDetailActivity::class.java)
+            val intent = Intent(DensityUtils.getContext(), CourseDetailActivity::class.java)
                 .putExtra("KEY_ID", courseDetailBean.id)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            UiUtils.getContext().startActivity(intent)
+            DensityUtils.getContext().startActivity(intent)
         }
     }
 

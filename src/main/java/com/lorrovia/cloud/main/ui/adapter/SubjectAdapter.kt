@@ -10,10 +10,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.common.base.util.DateFormatter
+import app.util.DateFormatter
 import app.util.DensityUtils
 import app.util.TimeUtils
-import app.common.base.util.loadImage
+import app.util.loadUrlWithPlaceholder
 import app.resource.ColorRes
 import app.resource.DrawableRes
 import app.session.TextFormatter
@@ -30,7 +30,7 @@ class SubjectAdapter(private var dataList: List<SubjectDetailBean>) :
     override fun onBindViewHolder(holder: BaseBindHolder<ItemHomeSubjectFinishBinding>, position: Int) {
         holder.binding.apply {
             val bean = dataList[position]
-            ivImage.loadImage(bean.image,DrawableRes.subjectPlaceholder)
+            ivImage.loadUrlWithPlaceholder(bean.image,DrawableRes.subjectPlaceholder)
             tvName.text = bean.title
 
             if (bean.isInProcess) {
@@ -129,7 +129,7 @@ class SubjectAdapter(private var dataList: List<SubjectDetailBean>) :
 
             val startTime = DateFormatter
                 .format(TimeUtils.parseMillis(bean.startClassTime),
-                    DateFormatter.FormatType.TYPE_1)
+                    DateFormatter.Type.TYPE_1)
 
             tvTime.text = "开课时间${startTime}，共计${bean.classCount}课时"
 

@@ -126,7 +126,7 @@ interface LoginContract {
                 if (bean != null) {
                     SessionManager.setUserInfo(bean)
                     getView()?.onPayClick()
-                    EventBusUtil.register(LoginStateEvent(true))
+                    EventBusUtil.post(LoginStateEvent(true))
                 } else {
                     onFailed(DensityUtils.getString(R.string.login_failed))
                 }

@@ -149,7 +149,7 @@ interface VodPlayerContract {
                 sectionBean.video?.let {
                     if (!it.file_id.isNullOrEmpty()) {
                         requestPlayInfo(it.file_id!!, it.duration, sectionBean.exper)
-                        EventBusUtil.register(SectionHolder(sectionBean))
+                        EventBusUtil.post(SectionHolder(sectionBean))
                     }
                 }
             }
@@ -161,7 +161,7 @@ interface VodPlayerContract {
                     // A null fileId or duration throws at the !! and is caught below, so nothing
                     // plays and no event is posted.
                     requestPlayInfo(it.fileId!!, it.duration!!, it.exper)
-                    EventBusUtil.register(SubjectVideoSection(it))
+                    EventBusUtil.post(SubjectVideoSection(it))
                 }
             } catch (e: Throwable) {
             }

@@ -13,7 +13,7 @@ import com.lorrovia.cloud.main.R
 import app.api.HomeDataApi
 import app.session.SessionManager
 import app.network.client.ServiceLocator
-import app.lib.common.util.DeviceUtil
+import app.util.DeviceUtils
 import app.util.ImageUtil
 import app.util.StatusBarUtil
 import app.util.ToastUtils
@@ -212,7 +212,7 @@ class MineFragment : BaseModulePageFragment() {
 
     override fun onResume() {
         // This is reapplied on every resume, and only on devices that report support for it.
-        if (DeviceUtil.supportsDarkStatusBar()) {
+        if (DeviceUtils.supportsDarkStatusBar()) {
             StatusBarUtil.setStatusBarDarkMode(mActivity.window, false)
         }
         super.onResume()

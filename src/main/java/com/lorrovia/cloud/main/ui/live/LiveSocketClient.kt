@@ -204,7 +204,7 @@ class LiveSocketClient {
                         )
                     LogUtil.logDebug(str)
                     // The total is paired with whichever room is stored when the event arrives.
-                    EventBusUtil.register(LiveRef(this.liveId, joinUserTotalBean.userTotal))
+                    EventBusUtil.post(LiveRef(this.liveId, joinUserTotalBean.userTotal))
                 }
             } catch (e: Throwable) {
             }

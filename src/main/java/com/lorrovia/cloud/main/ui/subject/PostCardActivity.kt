@@ -14,7 +14,7 @@ import app.share.wx.message.WxShareHelper
 import app.storage.FileStorage
 import app.util.ImageUtil
 import app.util.ToastUtils
-import app.util.UiUtils
+import app.util.DensityUtils
 import com.lorrovia.cloud.main.module.live.dialog.OptionsDialog
 import com.lorrovia.cloud.main.ui.subject.bean.SubjectDetailBean
 import com.lorrovia.cloud.module_service.base.base.BaseModuleActivity2
@@ -43,7 +43,7 @@ class PostCardActivity : BaseModuleActivity2() {
 
     companion object IntentFactory {
         // Must use the same "KEY_DATA" key that friendDataLazy reads.
-        fun createIntent(liveDetailBean: SubjectDetailBean): Intent = Intent(UiUtils.getContext(), PostCardActivity::class.java)
+        fun createIntent(liveDetailBean: SubjectDetailBean): Intent = Intent(DensityUtils.getContext(), PostCardActivity::class.java)
             .putExtra("KEY_DATA", liveDetailBean)
     }
 
@@ -73,7 +73,7 @@ class PostCardActivity : BaseModuleActivity2() {
                     scope.launch {
                         showLoading3()
                         val file = async { createPosterFile() }
-                        ImageUtil.saveImageToGallery(UiUtils.getContext(), file.await())
+                        ImageUtil.saveImageToGallery(DensityUtils.getContext(), file.await())
                         dismissLoading()
                         ToastUtils.showToast(getString(R.string.save_image_success))
                     }
@@ -155,7 +155,7 @@ class PostCardActivity : BaseModuleActivity2() {
         scope.launch {
             val qrCodeDeferred = async {
                 // Square QR code, 85dp on each side, converted to pixels for this screen.
-                val d2P = UiUtils.dpToPx(85f)
+                val d2P = DensityUtils.dpToPx(85f)
                 QrCodeUtils.createQrCode(buildShareUrl(), d2P, d2P, null)
             }
             val findViewById = findViewById<ImageView>(R.id.ivQrCode)

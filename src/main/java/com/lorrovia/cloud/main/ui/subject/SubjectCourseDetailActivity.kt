@@ -31,7 +31,7 @@ import app.api.UserApi
 import app.network.client.ServiceLocator
 import app.resource.DimenRes
 import app.resource.ViewIds
-import app.time.TimeFormatter
+import app.util.TimeFormatter
 import app.util.DensityUtils
 import app.util.EventBusUtil
 import app.util.ImageUtil

@@ -538,7 +538,7 @@ class SubjectPayConfirmActivity : AppCompatActivity() {
             // activity.
             dialog.setCancelable(false)
             dialog.show()
-            DialogUtils.setDialogWidth(this@SubjectPayConfirmActivity, dialog, 0.8f)
+            DialogUtils.setWidthRatio(this@SubjectPayConfirmActivity, dialog, 0.8f)
         }
     }
 

@@ -36,7 +36,7 @@ import app.base.core.resource.StyleIds
 import app.resource.ViewIds
 import app.session.SessionManager
 import app.session.TextFormatter
-import app.support.common.util.DateFormatter
+import app.util.DateFormatter
 import app.util.DensityUtils
 import app.util.DialogUtils
 import app.util.ImageUtil

@@ -6,24 +6,24 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import androidx.annotation.ColorInt
 import androidx.recyclerview.widget.RecyclerView
-import lib.common.base.util.UiUtils
+import app.util.DensityUtils
 import lib.ui.res.color.Colors
 
 /**
  * @Describe RecyclerView 分割线
  * @param color 线条颜色
  */
-class MyItemDecoration(@ColorInt color: Int = UiUtils.getColor(Colors.divider)) :
+class MyItemDecoration(@ColorInt color: Int = DensityUtils.getColor(Colors.divider)) :
     RecyclerView.ItemDecoration() {
     //是否最后一个分割线也要显示
     private var drawLastDivider = false
     /**
      * Left indent of 15dp; the right edge is unindented by default.
      */
-    private var startInset = UiUtils.dp2px(15f)
+    private var startInset = DensityUtils.dp2px(15f)
     private var endInset = 0
     private var dividerDrawable: ColorDrawable? = ColorDrawable()
-    private var dividerHeight = UiUtils.dp2px(1f)
+    private var dividerHeight = DensityUtils.dp2px(1f)
     private val tempBounds = Rect()
 
     init {

@@ -67,7 +67,7 @@ import app.util.DensityUtils
 import app.util.DialogUtils
 import app.util.EventBusUtil
 import app.util.ImageUtil
-import app.base.common.utils.NetworkUtils
+import app.util.DeviceUtils
 import app.util.TimeUtils
 import app.util.ToastUtils
 import com.lorrovia.cloud.main.R
@@ -611,7 +611,7 @@ class LiveDetail2Activity : BaseModuleActivity2(), StatusView, PageStateView {
         if (detailViewModel.detailLiveData.value != null && detailViewModel.detailLiveData.value!!.isSuccess) {
             val detailBean = detailViewModel.detailLiveData.value!!.data!!
             //非wifi环境且未允许流量播放时，先展示提示
-            if (!ConfigManager.isMobilePlayAllowed() && !NetworkUtils.isWifiConnected(this)) {
+            if (!ConfigManager.isMobilePlayAllowed() && !DeviceUtils.isWifi(this)) {
                 findViewById<ViewStub>(R.id.vs_net_tip)?.inflate()
                 findViewById<LinearLayout>(R.id.ll_continue_play).setOnClickListener {
                     findViewById<LinearLayout>(R.id.ll_net_tip).visibility = View.GONE

@@ -15,7 +15,7 @@ import app.session.SessionManager
 import com.lorrovia.cloud.module_service.base.base.BaseModuleActivity2
 import app.util.ImageUtil
 import app.util.ToastUtils
-import com.dranorix.lib.util.UiUtils
+import app.util.DensityUtils
 import com.dranorix.lib.view.custom.RoundedImageView
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
@@ -35,7 +35,7 @@ class PostCardActivity : BaseModuleActivity2() {
          * The detail travels under "KEY_DATA", the same key that liveDetail reads back.
          */
         fun createIntent(liveDetailBean: LiveDetailBean): Intent {
-            return Intent(UiUtils.getContext(), PostCardActivity::class.java).apply {
+            return Intent(DensityUtils.getContext(), PostCardActivity::class.java).apply {
                 putExtra("KEY_DATA", liveDetailBean)
             }
         }
@@ -55,7 +55,7 @@ class PostCardActivity : BaseModuleActivity2() {
                     // async inherits the main dispatcher, so the view is captured and saved before
                     // the gallery call.
                     val file = async { saveViewAsJpeg() }
-                    ImageUtil.saveImageToGallery(UiUtils.getContext(), file.await())
+                    ImageUtil.saveImageToGallery(DensityUtils.getContext(), file.await())
                     dismissLoading()
                     ToastUtils.show(getString(R.string.save_success))
                 }
@@ -144,7 +144,7 @@ class PostCardActivity : BaseModuleActivity2() {
         scope.launch {
             val deferred = async {
                 // The QR code is a square 85 dp wide, converted to pixels.
-                val size = UiUtils.dp2px(85f)
+                val size = DensityUtils.dp2px(85f)
                 QrCodeEncoder.createQrCode(buildShareUrl(), size, size, null)
             }
 

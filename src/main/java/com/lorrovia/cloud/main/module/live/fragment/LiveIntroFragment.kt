@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.base.utils.DateFormatter
+import app.util.DateFormatter
 import app.util.DensityUtils
 import app.util.EventBusUtil
 import app.util.ImageUtil
@@ -121,7 +121,7 @@ class LiveIntroFragment : Fragment() {
         }
 
         requireView().findViewById<LinearLayout>(R.id.llInvite).setOnClickListener {
-            EventBusUtil.register(LiveCursor())
+            EventBusUtil.post(LiveCursor())
         }
 
         requireView().findViewById<TextView>(R.id.tv_org_follow).setOnClickListener { changeFollowStatus(it) }
@@ -143,7 +143,7 @@ class LiveIntroFragment : Fragment() {
         formatter.setAmountText(bean.isFree, bean.price, requireView().findViewById<TextView>(R.id.tvPrise))
         val time = bean.start_at
         val liveTime = TimeUtils.parseTime(time)
-        val dateText = DateFormatter.format(liveTime, DateFormatter.FormatType.TYPE_8)
+        val dateText = DateFormatter.format(liveTime, DateFormatter.Type.TYPE_8)
         requireView().findViewById<TextView>(R.id.tv_open_time)!!.text = dateText
         requireView().findViewById<TextView>(R.id.tv_audience_cnt)!!.text = StringUtils.format(R.string.main_live_audience_count, formatter.formatCount(bean.show_data))
         // The description is rendered as HTML in UTF-8 with no base URL.

@@ -29,7 +29,7 @@ import com.dranorix.lib.view.recyclerview.BaseMultiLayoutRecyclerAdapter
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection
 import app.util.ImageUtil
-import common.util.ResourceUtil
+import app.util.DensityUtils
 
 /**
  * Shows the invite ranking list, the user's own rank and invite count, and the entry points to the
@@ -72,7 +72,7 @@ class LiveInvitedFragment : Fragment() {
         }
         val mSwipyLayout = requireView().findViewById<SwipyRefreshLayout>(R.id.swipy_layout)
         requireView().findViewById<SwipyRefreshLayout>(R.id.swipy_layout)
-            .setColorSchemeColors(ResourceUtil.getColor(R.color.theme_color))
+            .setColorSchemeColors(DensityUtils.getColor(R.color.theme_color))
         mSwipyLayout.setOnRefreshListener {
             // A pull from the top restarts at page 1. A pull from the bottom asks for pageNo,
             // which is the next page to load.
@@ -145,7 +145,7 @@ class LiveInvitedFragment : Fragment() {
                         }
                         val sp = SpannableStringBuilder("成功邀请${userTotalAmount}位好友来听课")
                         val span =
-                            ForegroundColorSpan(ResourceUtil.getColor(R.color.theme_color))
+                            ForegroundColorSpan(DensityUtils.getColor(R.color.theme_color))
                         // The span starts at 4, the length of the four-character prefix, and
                         // covers the digits of the count. For example, userTotalAmount = 12
                         // colours indices 4 to 6.

@@ -53,8 +53,8 @@ import app.util.DeviceUtils
 import app.util.DialogUtils
 import app.util.EventBusUtil
 import app.util.ImageUtil
-import app.lib.common.util.UiUtils
-import app.lib.media.util.TimeFormatter
+import app.util.DensityUtils
+import app.util.TimeFormatter
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -127,7 +127,7 @@ class CourseDetailActivity : BaseModuleMvpActivity<CourseDetailContract.P>(), Co
     override fun showEmpty() {
         val constraints = findViewById<FrameLayout>(R.id.fl_player)
         val clp = constraints.layoutParams
-        clp.height = UiUtils.getDimension(R.dimen.player_height).toInt()
+        clp.height = DensityUtils.getDimension(R.dimen.player_height).toInt()
         clp.width = ViewGroup.LayoutParams.MATCH_PARENT
         constraints.layoutParams = clp
         findViewById<LinearLayout>(R.id.error_lay).visibility = View.VISIBLE
@@ -138,7 +138,7 @@ class CourseDetailActivity : BaseModuleMvpActivity<CourseDetailContract.P>(), Co
         // The player height is 60% of the screen width, e.g. 1080 px wide gives 648 px tall.
         findViewById<FrameLayout>(R.id.fl_player).apply {
             val clp = layoutParams
-            clp.width = UiUtils.getScreenWidth(this@CourseDetailActivity)
+            clp.width = DensityUtils.getScreenWidth(this@CourseDetailActivity)
             clp.height = (clp.width * 0.6f).toInt()
             layoutParams = clp
         }
@@ -280,7 +280,7 @@ class CourseDetailActivity : BaseModuleMvpActivity<CourseDetailContract.P>(), Co
         pagerAdapter = MyFragmentAdapter(
             supportFragmentManager,
             fragmentList,
-            UiUtils.getStringArray(R.array.main_course_pager_title)
+            DensityUtils.getStringArray(R.array.main_course_pager_title)
         )
         findViewById<NoScrollViewPager>(R.id.content_vp).run {
             // Keeps all three tab fragments alive, so the menu fragment stays reachable while
@@ -360,7 +360,7 @@ class CourseDetailActivity : BaseModuleMvpActivity<CourseDetailContract.P>(), Co
         val animator = ObjectAnimator.ofFloat(
             findViewById<LinearLayout>(R.id.sec_progress_container),
             "translationX",
-            -UiUtils.dp2px(200F).toFloat(),
+            -DensityUtils.dp2px(200F).toFloat(),
             0F
         )
         animator.duration = 500
@@ -519,10 +519,10 @@ class CourseDetailActivity : BaseModuleMvpActivity<CourseDetailContract.P>(), Co
         // is called.
         if (SessionManager.checkLogin(this)) {
             if (bean.isFree) {
-                if (bean.hasBuy) showToast(UiUtils.getString(R.string.has_buy_or_selected))
+                if (bean.hasBuy) showToast(DensityUtils.getString(R.string.has_buy_or_selected))
                 else mPresenter.buyCourse(bean)
             } else {
-                if (bean.hasBuy) showToast(UiUtils.getString(R.string.has_buy_or_selected))
+                if (bean.hasBuy) showToast(DensityUtils.getString(R.string.has_buy_or_selected))
                 else mPresenter.buyCourse(bean)
             }
         }
@@ -596,7 +596,7 @@ class CourseDetailActivity : BaseModuleMvpActivity<CourseDetailContract.P>(), Co
         private const val KEY_SECTION = "SEC"
 
         fun createIntent(bean: LastSectionBean) = Intent(
-            UiUtils.getContext(), CourseDetailActivity::class.java
+            DensityUtils.getContext(), CourseDetailActivity::class.java
         ).apply {
             putExtra("KEY_ID", bean.courseId)
             putExtra(KEY_SECTION, bean)

@@ -8,7 +8,7 @@ import com.lorrovia.cloud.main.bean.CourseDataBean
 import app.model.DownloadResult
 import com.lorrovia.cloud.main.service.DownloadDataService
 import com.lorrovia.cloud.module_service.base.base.BaseModuleActivity
-import com.lorrovia.cloud.module_service.storage.StorageManager
+import app.storage.FileStorage
 import app.util.EventBusUtil
 import app.util.FileUtil
 import app.util.StringUtils
@@ -56,8 +56,8 @@ class DownloadDataActivity : BaseModuleActivity() {
         url = CourseApi.buildDataUrl(mCourseId, mDataBean.id)
         // The local name is built from the download URL and extension, so the same material always
         // maps to the same file in the data folder.
-        fileName = StorageManager.buildFileName(url, mDataBean.ext)
-        downloadFile = File(StorageManager.getDataFolder(), fileName)
+        fileName = FileStorage.buildFileName(url, mDataBean.ext)
+        downloadFile = File(FileStorage.getCourseDirectory(), fileName)
         // An existing file at that path counts as already downloaded, and the button shows Open
         // instead of Download.
         fileExists = downloadFile.exists()
@@ -92,7 +92,7 @@ class DownloadDataActivity : BaseModuleActivity() {
         // Any exception while opening is shown as a toast rather than escaping the click or event
         // handler.
         try {
-            FileUtil.openFile(this, fileName, StorageManager.toUri(downloadFile))
+            FileUtil.openFile(this, fileName, FileStorage.toUri(downloadFile))
         } catch (e: Exception) {
             showToast(getString(R.string.main_open_failed))
         }
@@ -148,7 +148,7 @@ class DownloadDataActivity : BaseModuleActivity() {
     private fun startDownloadService() {
         val appContext = applicationContext
         val downloadService = Intent(appContext, DownloadDataService::class.java)
-        val savePath = StorageManager.getDataFolder().absolutePath
+        val savePath = FileStorage.getCourseDirectory().absolutePath
         downloadService.putExtra(
             "KEY_DATA",
             DownloadDataService.DownloadInfoBean(url, savePath, fileName, mCourseId, mDataBean.id, mDataBean.filename)

@@ -68,7 +68,7 @@ class OfflineSignActivity : BaseModuleActivity() {
 				// to EventBusUtil, then closes.
 				override fun onSuccess(t: String?) {
 					this@OfflineSignActivity.showToast(this@OfflineSignActivity.getString(R.string.main_offline_sign_success))
-					EventBusUtil.register(OfflineSignRequest(true, body))
+					EventBusUtil.post(OfflineSignRequest(true, body))
 					this@OfflineSignActivity.finish()
 				}
 

@@ -9,8 +9,8 @@ import com.lorrovia.cloud.main.R;
 import com.lorrovia.cloud.module_service.base.base.BaseModuleActivity;
 import com.lorrovia.cloud.module_service.base.base.TitleBar;
 import com.lorrovia.cloud.module_service.dialog.CallPhoneDialog;
-import com.dranorix.lib.util.AppUtils;
-import com.dranorix.lib.util.ResUtils;
+import app.util.AppInfoUtil;
+import app.util.DensityUtils;
 import com.yanzhenjie.permission.AndPermission;
 
 import java.util.HashMap;
@@ -82,11 +82,11 @@ public final class AboutActivity extends BaseModuleActivity {
         if (titleBar != null) {
             RelativeLayout layout = titleBar.getLayout();
             if (layout != null) {
-                layout.setBackgroundColor(ResUtils.getColor(R.color.bg_white));
+                layout.setBackgroundColor(DensityUtils.getColor(R.color.bg_white));
             }
         }
         TextView textView = (TextView) findViewCached(R.id.tvVersion);
-        textView.setText(AppUtils.getVersionName());
+        textView.setText(AppInfoUtil.getVersionName());
         ((TextView) findViewCached(R.id.ivIcon)).setOnClickListener(a_2.a);
         ((TextView) findViewCached(R.id.tvProtocol)).setOnClickListener(new b_2(this));
         ((TextView) findViewCached(R.id.tvPrivacy)).setOnClickListener(new c_2(this));

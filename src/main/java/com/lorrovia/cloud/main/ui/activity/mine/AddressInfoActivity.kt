@@ -86,7 +86,7 @@ class AddressInfoActivity: BaseListWithButtonActivity() {
       override fun onSuccess(data: UserInfoBean?) {
         data?.let {
           SessionManager.setUserInfo(it)
-          EventBusUtil.register(AddressChangeEvent())
+          EventBusUtil.post(AddressChangeEvent())
           showToast(getString(R.string.main_modify_success))
           finish()
         }

@@ -44,7 +44,7 @@ class ChangePhoneActivity: BaseModuleActivity() {
           data?.let {
             // Only the phone field of the stored user is replaced with the returned value.
             SessionManager.getUserInfo()!!.phone = it.phone
-            EventBusUtil.register(PhoneChangeEvent())
+            EventBusUtil.post(PhoneChangeEvent())
             showToast(getString(R.string.main_modify_success))
             finish()
           }

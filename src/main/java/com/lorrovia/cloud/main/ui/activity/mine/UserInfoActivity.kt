@@ -20,7 +20,7 @@ import app.session.SessionManager
 import app.util.DensityUtils
 import app.util.EventBusUtil
 import app.util.StatusBarUtil
-import app.util.image.ImageEngineFactory
+import app.image.GlideImageEngine
 import com.lorrovia.cloud.main.bean.UserInfoBean
 import com.lorrovia.cloud.main.ui.activity.common.ActivityNavigator
 import com.lorrovia.cloud.main.ui.activity.common.InputPageDataBean
@@ -88,7 +88,7 @@ class UserInfoActivity : BaseModuleActivity() {
         dialogBeans.add(pickItem);
         // The two menu items have empty click actions, so the choice is read from the index here.
         // Index 0 opens the camera; any other index opens the gallery.
-        DialogHelper.showMenuDialog(this, dialogBeans){_, index -> if (index == 0){val mode:Boolean = true;PictureSelector.create(this).openCamera(PictureMimeType.ofImage()).compress(mode).loadImageEngine(ImageEngineFactory.create()).maxSelectNum(1).forResult(909)}else{val ms:Boolean = true;PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).compress(ms).loadImageEngine(ImageEngineFactory.create()).maxSelectNum(1).forResult(188)}}}
+        DialogHelper.showMenuDialog(this, dialogBeans){_, index -> if (index == 0){val mode:Boolean = true;PictureSelector.create(this).openCamera(PictureMimeType.ofImage()).compress(mode).loadImageEngine(GlideImageEngine.getInstance()).maxSelectNum(1).forResult(909)}else{val ms:Boolean = true;PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).compress(ms).loadImageEngine(GlideImageEngine.getInstance()).maxSelectNum(1).forResult(188)}}}
 
     private fun uploadAvatar(avatarFile:String) {
         PageUtils.uploadFileAsync(avatarFile, UploadAvatarCallback(tag))

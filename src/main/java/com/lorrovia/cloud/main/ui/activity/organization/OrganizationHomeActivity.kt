@@ -83,7 +83,7 @@ class OrganizationHomeActivity : BaseModuleMvpActivity<OrgContract.P>(), OrgDeta
     override fun onStop() {
         super.onStop()
         if (followChanged) {
-            EventBusUtil.register(OrgFollowChangedEvent())
+            EventBusUtil.post(OrgFollowChangedEvent())
         }
     }
 
