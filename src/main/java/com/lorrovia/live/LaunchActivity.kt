@@ -36,7 +36,7 @@ class LaunchActivity : BaseActivity() {
             fd.show(fm, PrivacyAlertDialog::class.java.name)
             return true
         }
-        BuglyConfig.setup.init(applicationContext)
+        BuglyConfig.Setup.init(applicationContext)
         return false
     }
 

@@ -20,10 +20,9 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class MyApplication : BaseApplication() {
-    override val isDebug: Boolean
-        get() = false
-    override val channel: String
-        get() = ""
+    override fun isDebug(): Boolean = false
+
+    override fun getChannel(): String = ""
 
     override fun attachBaseContext(base: Context?) {
         super.attachBaseContext(base)

@@ -75,7 +75,7 @@ class PrivacyAlertDialog : DialogFragment() {
 
         mSpannedString.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                ActivityNavigator.startPrivacyPolicy(requireActivity())
+                ActivityNavigator.startServerProtocol(requireActivity())
             }
 
             override fun updateDrawState(ds: TextPaint) {
