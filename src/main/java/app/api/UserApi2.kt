@@ -8,7 +8,7 @@ import com.lorrovia.cloud.main.bean.TokenBean
 import com.lorrovia.cloud.main.bean.UserInfoBean
 import com.lorrovia.cloud.main.bean.WxLoginBean
 import com.lorrovia.cloud.module_service.http.bean.ResponseBean
-import e.a.f_2
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PUT
@@ -16,24 +16,24 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 
 /**
- * Mixes non-suspend methods returning f_2 with suspend ones (activateAccount, bindPhone), which
+ * Mixes non-suspend methods returning Observable with suspend ones (activateAccount, bindPhone), which
  * need a coroutine.
  */
 interface UserApi2 {
     @GET("/api/v1/user")
-    fun getUserInfo(): f_2<ResponseBean<UserInfoBean>>
+    fun getUserInfo(): Observable<ResponseBean<UserInfoBean>>
 
     /**
      * The phone number travels as a URL path segment, not in a body.
      */
     @POST("/api/v1/verification/{phone}")
-    fun sendVerificationCode(@Path("phone") phone: String): f_2<ResponseBean<PhoneVerifyBean>>
+    fun sendVerificationCode(@Path("phone") phone: String): Observable<ResponseBean<PhoneVerifyBean>>
 
     @POST("/api/v1/login/social/wx")
-    fun loginWithWx(@Body body: WxLoginBean): f_2<ResponseBean<TokenBean>>
+    fun loginWithWx(@Body body: WxLoginBean): Observable<ResponseBean<TokenBean>>
 
     @POST("/api/v1/login")
-    fun loginWithPhone(@Body body: PhoneLoginBean): f_2<ResponseBean<TokenBean>>
+    fun loginWithPhone(@Body body: PhoneLoginBean): Observable<ResponseBean<TokenBean>>
 
     @POST("/api/v1/user/account/activate")
     suspend fun activateAccount(@Body params: Map<String, String>): ResponseBean<Any>
@@ -42,13 +42,13 @@ interface UserApi2 {
      * Same endpoint as AddressApi.updateAddress.
      */
     @PUT("/api/v1/user/account/address")
-    fun updateAddress(@Body params: AddressParamsBean): f_2<ResponseBean<UserInfoBean>>
+    fun updateAddress(@Body params: AddressParamsBean): Observable<ResponseBean<UserInfoBean>>
 
     @PUT("/api/v1/user/account")
-    fun updateUserInfo(@Body userInfo: UserInfoBean): f_2<ResponseBean<UserInfoBean>>
+    fun updateUserInfo(@Body userInfo: UserInfoBean): Observable<ResponseBean<UserInfoBean>>
 
     @PUT("/api/v1/token")
-    fun refreshToken(@Body token: TokenBean): f_2<ResponseBean<TokenBean>>
+    fun refreshToken(@Body token: TokenBean): Observable<ResponseBean<TokenBean>>
 
     /**
      * Takes the same params as changePhone, but this call returns a TokenBean, not a UserInfoBean.
@@ -57,5 +57,5 @@ interface UserApi2 {
     suspend fun bindPhone(@Body params: ChangePhoneParamsBean): ResponseBean<TokenBean>
 
     @PUT("/api/v1/user/account/phone")
-    fun changePhone(@Body params: ChangePhoneParamsBean): f_2<ResponseBean<UserInfoBean>>
+    fun changePhone(@Body params: ChangePhoneParamsBean): Observable<ResponseBean<UserInfoBean>>
 }

@@ -6,9 +6,11 @@ import app.resource.ColorRes
 import app.util.DensityUtils
 import com.lorrovia.cloud.main.bean.LiveCommunicateBean
 import com.lorrovia.cloud.main.bean.OtherMsgBean
-import d.b.c.a.a.a.b.a.d_2
-import d.b.c.a.a.a.b.a.l
-import d.b.c.a.a.a.b.a.r.f_2
+import master.flame.danmaku.danmaku.model.BaseDanmaku
+import master.flame.danmaku.danmaku.model.IDanmakus
+import master.flame.danmaku.danmaku.model.android.DanmakuContext
+import master.flame.danmaku.danmaku.model.android.Danmakus
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser
 import java.math.BigDecimal
 import java.util.HashMap
 
@@ -18,50 +20,50 @@ import java.util.HashMap
 class DanmakuBuilder {
     companion object {
         /**
-         * Returns null when c_3 is still empty after the type branch, for example with an empty
+         * Returns null when text is still empty after the type branch, for example with an empty
          * comment and type 4.
          */
-        fun buildDanmaku(ctx: d.b.c.a.a.a.b.a.r.d_2, timeMs: Long, bean: LiveCommunicateBean): d_2? {
+        fun buildDanmaku(ctx: DanmakuContext, timeMs: Long, bean: LiveCommunicateBean): BaseDanmaku? {
             val danmaku = createDanmaku(ctx, timeMs, bean.comment)
             when (bean.type) {
                 1 -> {
                     // 中奖
-                    danmaku.l = DensityUtils.getColor(ColorRes.colorReward)
-                    danmaku.f = DensityUtils.getColor(ColorRes.colorReward)
+                    danmaku.textShadowColor = DensityUtils.getColor(ColorRes.colorReward)
+                    danmaku.textColor = DensityUtils.getColor(ColorRes.colorReward)
                     // Types 1–3 replace the comment with a message built from otherMsgBean; if
                     // that is null, the comment is kept.
                     bean.otherMsgBean?.let {
-                        danmaku.c_3 = "恭喜以下用户中奖" + it.nickName
+                        danmaku.text = "恭喜以下用户中奖" + it.nickName
                     }
                 }
                 2 -> {
                     // 打赏
-                    danmaku.l = DensityUtils.getColor(ColorRes.colorReward)
-                    danmaku.f = DensityUtils.getColor(ColorRes.colorReward)
+                    danmaku.textShadowColor = DensityUtils.getColor(ColorRes.colorReward)
+                    danmaku.textColor = DensityUtils.getColor(ColorRes.colorReward)
                     bean.otherMsgBean?.let {
                         // formatAmount(1050) gives "10.50".
-                        danmaku.c_3 = it.nickName + " " + "打赏老师" + formatAmount(it.amount) + "元"
+                        danmaku.text = it.nickName + " " + "打赏老师" + formatAmount(it.amount) + "元"
                     }
                 }
                 3 -> {
                     // 关注
-                    danmaku.l = DensityUtils.getColor(ColorRes.colorFollow)
-                    danmaku.f = DensityUtils.getColor(ColorRes.colorFollow)
+                    danmaku.textShadowColor = DensityUtils.getColor(ColorRes.colorFollow)
+                    danmaku.textColor = DensityUtils.getColor(ColorRes.colorFollow)
                     bean.otherMsgBean?.let {
-                        danmaku.c_3 = it.nickName + "关注了老师"
+                        danmaku.text = it.nickName + "关注了老师"
                     }
                 }
                 4 -> {
-                    danmaku.l = DensityUtils.getColor(ColorRes.colorDefault)
-                    danmaku.f = DensityUtils.getColor(ColorRes.colorDefault)
+                    danmaku.textShadowColor = DensityUtils.getColor(ColorRes.colorDefault)
+                    danmaku.textColor = DensityUtils.getColor(ColorRes.colorDefault)
                 }
                 else -> {
-                    // Unknown types set l to Color.TRANSPARENT and f to the default color.
-                    danmaku.l = Color.TRANSPARENT
-                    danmaku.f = DensityUtils.getColor(ColorRes.colorDefault)
+                    // Unknown types set textShadowColor to Color.TRANSPARENT and textColor to the default color.
+                    danmaku.textShadowColor = Color.TRANSPARENT
+                    danmaku.textColor = DensityUtils.getColor(ColorRes.colorDefault)
                 }
             }
-            return if (TextUtils.isEmpty(danmaku.c_3)) {
+            return if (TextUtils.isEmpty(danmaku.text)) {
                 null
             } else {
                 danmaku
@@ -83,7 +85,7 @@ class DanmakuBuilder {
          * Each call builds a fresh context from fixed values; only the 30dp value scales with
          * screen density.
          */
-        fun createDanmakuContext(): d.b.c.a.a.a.b.a.r.d_2 {
+        fun createDanmakuContext(): DanmakuContext {
             // 设置最大行数
             val maxLinesPair: MutableMap<Int, Int> = HashMap()
             maxLinesPair[1] = 1
@@ -91,47 +93,47 @@ class DanmakuBuilder {
             val overlappingEnablePair: MutableMap<Int, Boolean> = HashMap()
             overlappingEnablePair[1] = true
             overlappingEnablePair[5] = true
-            val danmakuContext: d.b.c.a.a.a.b.a.r.d_2
-            danmakuContext = d.b.c.a.a.a.b.a.r.d_2.a()
-            danmakuContext.o(2, 2f)
-            danmakuContext.s(false)
-            danmakuContext.w(1.2f)
-            danmakuContext.v(1.2f)
-            danmakuContext.u(maxLinesPair)
-            danmakuContext.k(overlappingEnablePair)
-            danmakuContext.n(DensityUtils.dpToPx(30f))
+            val danmakuContext: DanmakuContext
+            danmakuContext = DanmakuContext.create()
+            danmakuContext.setDanmakuStyle(2, 2f)
+            danmakuContext.setDuplicateMergingEnabled(false)
+            danmakuContext.setScrollSpeedFactor(1.2f)
+            danmakuContext.setScaleTextSize(1.2f)
+            danmakuContext.setMaximumLines(maxLinesPair)
+            danmakuContext.preventOverlapping(overlappingEnablePair)
+            danmakuContext.setDanmakuMargin(DensityUtils.dpToPx(30f))
             return danmakuContext
         }
 
-        fun createDanmakuFactory(): d.b.c.a.a.a.b.b.a {
+        fun createDanmakuFactory(): BaseDanmakuParser {
             return DefaultDanmakuFactory()
         }
 
         /**
-         * e() returns a new f_2 on every call.
+         * parse() returns a new Danmakus on every call.
          */
-        private class DefaultDanmakuFactory : d.b.c.a.a.a.b.b.a() {
-            override fun e(): l {
-                return f_2()
+        private class DefaultDanmakuFactory : BaseDanmakuParser() {
+            override fun parse(): IDanmakus {
+                return Danmakus()
             }
         }
         fun createDanmaku(
-            mDmkContext: d.b.c.a.a.a.b.a.r.d_2,
+            mDmkContext: DanmakuContext,
             timeMs: Long,
             comment: String?
-        ): d_2 {
-            // c_3 is only assigned for a non-empty comment; otherwise it keeps whatever n.b(1)
+        ): BaseDanmaku {
+            // text is only assigned for a non-empty comment; otherwise it keeps whatever createDanmaku(1)
             // produced.
-            val danmaku = mDmkContext.n.b(1)
+            val danmaku = mDmkContext.mDanmakuFactory.createDanmaku(1)
             if (!TextUtils.isEmpty(comment)) {
-                danmaku.c_3 = comment
+                danmaku.text = comment
             }
-            danmaku.m = 5
-            danmaku.n = 1
-            danmaku.y = true
+            danmaku.padding = 5
+            danmaku.priority = 1
+            danmaku.isLive = true
             // timeMs is passed through unchanged in milliseconds.
-            danmaku.B(timeMs)
-            danmaku.k = DensityUtils.spToPx(17f) //弹幕字体大小
+            danmaku.setTime(timeMs)
+            danmaku.textSize = DensityUtils.spToPx(17f).toFloat() //弹幕字体大小
             return danmaku
         }
     }

@@ -9,8 +9,8 @@ import app.resource.ResourceIdsSecondary
 import app.util.DensityUtils
 import app.util.ToastUtils
 import com.lorrovia.cloud.module_service.http.bean.ResponseBean
-import e.a.f_2
-import e.a.k
+import io.reactivex.Observable
+import io.reactivex.Observer
 
 /**
  * 分页列表页公共工具方法。
@@ -121,20 +121,20 @@ object PageUtils {
     /**
      * 文件上传（回调版本）。
      */
-    fun uploadFileAsync(path: String, observer: k<ResponseBean<String>>) {
+    fun uploadFileAsync(path: String, observer: Observer<ResponseBean<String>>) {
         // Wraps the single path in a list, sent under the part name "file".
         val files = arrayListOf(path)
         val parts = HttpClient.createMultipartParts("file", files)
         HttpClient.getInstance().create(HomeApi::class.java)
             .uploadFiles(parts)
-            .c(RxSchedulers.io())
-            .a(observer)
+            .compose(RxSchedulers.io())
+            .subscribe(observer)
     }
 
     /**
      * 统一的文件上传（multipart + HomeApi.uploadFiles）。
      */
-    fun uploadFile(path: String): f_2<ResponseBean<String>> {
+    fun uploadFile(path: String): Observable<ResponseBean<String>> {
         // Unlike uploadFileAsync, no scheduler or observer is attached here; the caller
         // subscribes.
         val files = arrayListOf(path)

@@ -61,9 +61,9 @@ object SessionManager {
         val userApi = HttpClient.getInstance().create(UserApi2::class.java)
         // Only called from restoreToken right after currentToken was set, so the non-null
         // assertion holds there.
-        userApi.refreshToken(token = currentToken!!).y(
-            e.a.t.a.a()
-        ).a(object : BeanObserver<TokenBean>("") {
+        userApi.refreshToken(token = currentToken!!).subscribeOn(
+            io.reactivex.schedulers.Schedulers.io()
+        ).subscribe(object : BeanObserver<TokenBean>("") {
             override fun onSuccess(bean: TokenBean?) {
                 if (bean != null) {
                     // The token is saved first so that the user info request already carries the
@@ -196,7 +196,7 @@ object SessionManager {
      */
     fun fetchUserInfo() {
         val userApi = HttpClient.getInstance().create(UserApi2::class.java)
-        userApi.getUserInfo().a(object : BeanObserver<UserInfoBean>("") {
+        userApi.getUserInfo().subscribe(object : BeanObserver<UserInfoBean>("") {
             override fun onSuccess(bean: UserInfoBean?) {
                 bean?.let {
                     setUserInfo(it)

@@ -269,7 +269,7 @@ object CourseDownloadManager {
             }
             it.onNext(resultList)
             it.onComplete()
-        }.subscribeOn(RxSchedulers.io()).subscribe(observer)
+        }.compose(RxSchedulers.io()).subscribe(observer)
     }
 
     fun findResById(resId: String): DownloadResBean? {

@@ -4,9 +4,9 @@ import android.app.Activity
 import app.network.rx.RxSchedulers
 import app.share.alipay.PayResult
 import com.alipay.sdk.app.PayTask
-import e.a.f_2
-import e.a.g_2
-import e.a.k
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.Observer
 
 /**
 支付宝支付
@@ -18,7 +18,7 @@ object AlipayHelper {
         activity: Activity,
         orderInfo: String,
         isShowLoading: Boolean,
-        emitter: g_2<PayResult>
+        emitter: ObservableEmitter<PayResult>
     ) {
         // Exactly one PayResult is emitted, then completion. If payV2 throws, doPay exits before
         // either call.
@@ -38,10 +38,10 @@ object AlipayHelper {
      * @param isShowLoading 是否显示支付加载框
      * @param observer  接收支付结果
      *****************************************/
-    fun pay(activity: Activity, orderInfo: String, isShowLoading: Boolean, observer: k<PayResult>) {
-        f_2.d<PayResult> { emitter ->
+    fun pay(activity: Activity, orderInfo: String, isShowLoading: Boolean, observer: Observer<PayResult>) {
+        Observable.create<PayResult> { emitter ->
             doPay(activity, orderInfo, isShowLoading, emitter)
-        }.c(RxSchedulers.applySchedulers())
-            .a(observer)
+        }.compose(RxSchedulers.applySchedulers())
+            .subscribe(observer)
     }
 }

@@ -1,23 +1,23 @@
 package app.pay.bridge
 
-import com.opensource.svgaplayer.h_2
-import com.opensource.svgaplayer.j
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
 
 /**
  * 作用：SVGA 文件加载回调包装
  */
 class SvgaCallbackWrapper(
-    private val onVideoItem: ((j) -> Unit)?,
+    private val onVideoItem: ((SVGAVideoEntity) -> Unit)?,
     private val onError: (() -> Unit)?
-) : h_2.d_2 {
+) : SVGAParser.ParseCompletion {
     /**
      * Either lambda may be null, and then that outcome is silently ignored.
      */
-    override fun a() {
+    override fun onError() {
         onError?.invoke()
     }
 
-    override fun b(videoItem: j) {
+    override fun onComplete(videoItem: SVGAVideoEntity) {
         onVideoItem?.invoke(videoItem)
     }
 

@@ -2,8 +2,8 @@ package app.pay.bridge
 
 import android.text.TextUtils
 import com.opensource.svgaplayer.SVGAImageView
-import com.opensource.svgaplayer.h_2
-import com.opensource.svgaplayer.j
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
 import java.lang.ref.WeakReference
 import java.net.URL
 
@@ -18,17 +18,17 @@ object SvgaLoader {
         // A null or empty url does nothing and fires no callback. A malformed non-empty url makes
         // URL() throw on the calling thread.
         if (!TextUtils.isEmpty(url)) {
-            h_2.h.b().s(URL(url), SvgaViewCallback(svgaView))
+            SVGAParser.shareParser().decodeFromURL(URL(url), SvgaViewCallback(svgaView))
         }
     }
 
     /**
      * 从网络加载SVGA文件, 结果交给传入的回调
      * */
-    fun loadUrlWithCallback(url: String?, callback: WeakReference<h_2.d_2>) {
+    fun loadUrlWithCallback(url: String?, callback: WeakReference<SVGAParser.ParseCompletion>) {
         // Same rules as loadUrlIntoView. The result is lost if the callback is collected first.
         if (!TextUtils.isEmpty(url)) {
-            h_2.h.b().s(URL(url), SvgaCallbackDelegate(callback))
+            SVGAParser.shareParser().decodeFromURL(URL(url), SvgaCallbackDelegate(callback))
         }
     }
 
@@ -41,12 +41,12 @@ object SvgaLoader {
      */
     fun loadFromFile(
         fileName: String,
-        onVideoItem: ((j) -> Unit)?,
+        onVideoItem: ((SVGAVideoEntity) -> Unit)?,
         onError: (() -> Unit)?
     ) {
         // An empty fileName is skipped, and then neither onVideoItem nor onError runs.
         if (!TextUtils.isEmpty(fileName)) {
-            h_2.h.b().o(fileName, SvgaCallbackWrapper(onVideoItem, onError))
+            SVGAParser.shareParser().decodeFromAssets(fileName, SvgaCallbackWrapper(onVideoItem, onError))
         }
     }
 }

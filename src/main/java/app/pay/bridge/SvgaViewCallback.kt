@@ -1,22 +1,22 @@
 package app.pay.bridge
 
 import com.opensource.svgaplayer.SVGAImageView
-import com.opensource.svgaplayer.h_2
-import com.opensource.svgaplayer.j
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
 import java.lang.ref.WeakReference
 
 /**
  * 作用：SVGAImageView View 回调
  */
-class SvgaViewCallback(private val viewRef: WeakReference<SVGAImageView>): h_2.d_2 {
-    override fun b(videoItem: j) {
-        // The view is looked up twice. If it is collected between the calls, s() is skipped.
+class SvgaViewCallback(private val viewRef: WeakReference<SVGAImageView>): SVGAParser.ParseCompletion {
+    override fun onComplete(videoItem: SVGAVideoEntity) {
+        // The view is looked up twice. If it is collected between the calls, startAnimation() is skipped.
         viewRef.get()?.setVideoItem(videoItem)
-        viewRef.get()?.s()
+        viewRef.get()?.startAnimation()
 
     }
 
-    override fun a() {
+    override fun onError() {
 
     }
 }

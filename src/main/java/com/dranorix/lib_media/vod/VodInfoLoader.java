@@ -7,13 +7,13 @@ import app.network.rx.RxSchedulers;
 import app.util.Md5Util;
 import app.util.StringUtils;
 
-import e.a.f_2;
-import e.a.k;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 public class VodInfoLoader {
 
     public static void loadPlayInfo(int appId, String fileId, String appKey,
-                                    int seconds, String exper, k<VideoBaseInfoBean> observer) {
+                                    int seconds, String exper, Observer<VideoBaseInfoBean> observer) {
         // t is the expiry in hex Unix seconds: now plus three times seconds, e.g. seconds=100 adds
         // 300.
         String us = StringUtils.randomString(12);
@@ -23,9 +23,9 @@ public class VodInfoLoader {
         // order.
         String sign = Md5Util.md5(rawSign).toLowerCase();
         String jsonUrl = " https://playvideo.qcloud.com/getplayinfo/v2/" + appId + "/" + fileId + "?sign=" + sign + "&t=" + t + "&exper=" + exper + "&us=" + us;
-        f_2<VideoBaseInfoBean> observable = HttpClient.getInstance()
+        Observable<VideoBaseInfoBean> observable = HttpClient.getInstance()
                 .create(VodInfoService.class).getPlayInfo(jsonUrl);
-        observable.c(RxSchedulers.applySchedulers()).a(observer);
+        observable.compose(RxSchedulers.applySchedulers()).subscribe(observer);
     }
 
 }

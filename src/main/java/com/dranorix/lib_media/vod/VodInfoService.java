@@ -2,15 +2,16 @@ package com.dranorix.lib_media.vod;
 
 import com.dranorix.lib_media.vod.bean.VideoBaseInfoBean;
 
-import i.b0.f_2;
-import i.b0.y;
+import io.reactivex.Observable;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 public interface VodInfoService {
 
     /**
      * Takes the full URL built by loadPlayInfo, with the query string already included.
      */
-    @f_2
-    e.a.f_2<VideoBaseInfoBean> getPlayInfo(@y String url);
+    @GET
+    Observable<VideoBaseInfoBean> getPlayInfo(@Url String url);
 
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.lorrovia.danmu.master.flame.danmaku.ui.widget.DanmakuView;
+import master.flame.danmaku.ui.widget.DanmakuView;
 import com.dranorix.lib_media.live.LiveVideoPlayerView;
 
 import app.resource.ViewIds;

@@ -6,10 +6,10 @@ import app.network.client.HttpClient
 import com.lorrovia.cloud.main.bean.CourseDetailBean
 import com.lorrovia.cloud.main.db.bean.CourseInfoBean
 import com.lorrovia.cloud.module_service.http.BeanObserver
-import e.a.f_2
-import e.a.k
-import e.a.o.b
-import e.a.t.a
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 object CourseInfoBeanDao {
     /**
@@ -54,14 +54,14 @@ object CourseInfoBeanDao {
     ) {
         // The callback gets the cached row when there is one, otherwise the fetched one. A null
         // response body produces neither success nor error.
-        f_2.n(courseId)
-            .y(a.a())
-            .o {
+        Observable.just(courseId)
+            .subscribeOn(Schedulers.io())
+            .map {
                 val courseInfo = getCourseInfoById(courseId)
                 if (courseInfo == null) {
                     HttpClient.instance.create(CourseApi::class.java)
                         .getCourseDetail(courseId)
-                        .a(object : BeanObserver<CourseDetailBean>() {
+                        .subscribe(object : BeanObserver<CourseDetailBean>() {
                             override fun onError(e: Throwable) {
                                 // Nothing is cached on failure, so the next call fetches again.
                                 actionCallback?.onError(e.message)
@@ -84,8 +84,8 @@ object CourseInfoBeanDao {
                 } else {
                     actionCallback?.onSuccess(courseInfo)
                 }
-            }.a(object : k<Unit> {
-                override fun onSubscribe(d: b) {
+            }.subscribe(object : Observer<Unit> {
+                override fun onSubscribe(d: Disposable) {
                 }
 
                 override fun onError(e: Throwable) {

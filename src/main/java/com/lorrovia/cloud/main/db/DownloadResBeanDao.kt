@@ -3,9 +3,9 @@ package com.lorrovia.cloud.main.db
 import android.text.TextUtils
 import app.network.rx.RxSchedulers
 import com.lorrovia.cloud.main.db.bean.DownloadResBean
-import e.a.f_2
-import e.a.k
-import e.a.t.a
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 
 object DownloadResBeanDao {
@@ -13,12 +13,12 @@ object DownloadResBeanDao {
      * The whole list is written in one transaction, and rows with an existing key are replaced.
      * The observer then gets true.
      */
-    fun insertRecords(recordList: List<DownloadResBean>, observer: k<Boolean>) {
-        f_2.d<Boolean> { emitter ->
+    fun insertRecords(recordList: List<DownloadResBean>, observer: Observer<Boolean>) {
+        Observable.create<Boolean> { emitter ->
             DbManager.session.downloadResBeanDao.insertOrReplaceInTx(recordList)
             emitter.onNext(true)
             emitter.onComplete()
-        }.c(RxSchedulers.io()).a(observer)
+        }.compose(RxSchedulers.io()).subscribe(observer)
     }
 
     fun updateRecord(record: DownloadResBean) {
@@ -49,29 +49,29 @@ object DownloadResBeanDao {
         }
     }
 
-    fun insertRecord(bean: DownloadResBean, observer: k<Boolean>?) {
-        val observable = f_2.d<Boolean> { emitter ->
+    fun insertRecord(bean: DownloadResBean, observer: Observer<Boolean>?) {
+        val observable = Observable.create<Boolean> { emitter ->
             emitter.onNext(DbManager.session.downloadResBeanDao.insert(bean) == 1L)
             emitter.onComplete()
-        }.c(RxSchedulers.io())
+        }.compose(RxSchedulers.io())
 
         // Without an observer the insert still runs and its result is discarded.
         if (observer != null) {
-            observable.a(observer)
+            observable.subscribe(observer)
         } else {
-            observable.u()
+            observable.subscribe()
         }
     }
 
     /**
      * Wraps deleteRecord so the observer hears once both the file and the row are gone.
      */
-    fun deleteRecord(record: DownloadResBean, observer: k<Boolean>) {
-        f_2.d<Boolean> { emitter ->
+    fun deleteRecord(record: DownloadResBean, observer: Observer<Boolean>) {
+        Observable.create<Boolean> { emitter ->
             deleteRecord(record)
             emitter.onNext(true)
             emitter.onComplete()
-        }.c(RxSchedulers.io()).a(observer)
+        }.compose(RxSchedulers.io()).subscribe(observer)
     }
 
     fun queryResByCourseId(courseId: String): List<DownloadResBean> {
@@ -98,9 +98,9 @@ object DownloadResBeanDao {
      */
     fun queryResByUserIdAndType(
         userId: String, resType: Int,
-        observer: k<List<DownloadResBean>>
+        observer: Observer<List<DownloadResBean>>
     ) {
-        f_2.d<List<DownloadResBean>> { emitter ->
+        Observable.create<List<DownloadResBean>> { emitter ->
             emitter.onNext(
                 DbManager.session.downloadResBeanDao.queryBuilder()
                     .where(
@@ -109,16 +109,16 @@ object DownloadResBeanDao {
                     ).build().list()
             )
             emitter.onComplete()
-        }.c(RxSchedulers.io()).a(observer)
+        }.compose(RxSchedulers.io()).subscribe(observer)
     }
 
     fun queryResByCourseId(
         courseId: String,
-        observer: k<List<DownloadResBean>>
+        observer: Observer<List<DownloadResBean>>
     ) {
         // Any query failure is swallowed and reported as an empty list, so the observer gets no
         // error from the query.
-        f_2.d<List<DownloadResBean>> { emitter ->
+        Observable.create<List<DownloadResBean>> { emitter ->
             var list: List<DownloadResBean>? = null
             try {
                 list = queryResByCourseId(courseId)
@@ -126,16 +126,16 @@ object DownloadResBeanDao {
             }
             emitter.onNext(if (list == null) ArrayList() else list)
             emitter.onComplete()
-        }.c(RxSchedulers.io()).a(observer)
+        }.compose(RxSchedulers.io()).subscribe(observer)
     }
 
-    fun queryResById(resId: String, observer: k<DownloadResBean>) {
-        f_2.d<DownloadResBean> { emitter ->
+    fun queryResById(resId: String, observer: Observer<DownloadResBean>) {
+        Observable.create<DownloadResBean> { emitter ->
             val res = queryResById(resId)
             // A missing resource is signalled by completion alone; a found one emits the item
             // without a completion.
             if (res != null) emitter.onNext(res) else emitter.onComplete()
-        }.y(a.a()).a(observer)
+        }.subscribeOn(Schedulers.io()).subscribe(observer)
     }
 
     /**

@@ -24,8 +24,8 @@ interface CourseDetailContract {
     class P : BasePresenter<CourseDetailView?>() {
         fun queryCourseList(queryParamsBean: CourseQueryParamsBean) {
             HttpClient.getInstance().createApi(CourseApi::class.java).getCourseList(queryParamsBean.queryMap)
-                .c(RxSchedulers.applySchedulers())
-                .a(
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(
                     CourseListObserver(
                         this,
                         TAG
@@ -65,31 +65,31 @@ interface CourseDetailContract {
 
         fun addFavorite(courseId: String) {
             HttpClient.getInstance().createApi(CourseApi::class.java).addFavorite(courseId)
-                .c(RxSchedulers.applySchedulers())
-                .a(
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(
                     AddFavoriteObserver(this, TAG)
                 )
         }
 
         fun cancelFavorite(courseId: String) {
             HttpClient.getInstance().createApi(CourseApi::class.java).removeFavorite(courseId)
-                .c(RxSchedulers.applySchedulers())
-                .a(
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(
                     CancelFavoriteObserver(this, TAG)
                 )
         }
 
         fun loadCourseTypes() {
             HttpClient.getInstance().createApi(CourseApi::class.java).getCourseTypes()
-                .c(RxSchedulers.applySchedulers()).a(
+                .compose(RxSchedulers.applySchedulers()).subscribe(
                     CourseTypeObserver(this, TAG)
                 )
         }
 
         fun buyCourse(bean: CourseDetailBean) {
             HttpClient.getInstance().createApi(CourseApi::class.java).buyCourse(bean.id)
-                .c(RxSchedulers.applySchedulers())
-                .a(
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(
                     BuyCourseObserver(this, TAG)
                 )
         }
@@ -99,8 +99,8 @@ interface CourseDetailContract {
             // issued.
             CourseDownloadManager.loadResList(courseId)
             HttpClient.getInstance().createApi(CourseApi::class.java).getCourseDetail(courseId)
-                .c(RxSchedulers.applySchedulers())
-                .a(
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(
                     CourseDetailObserver(
                         this,
                         TAG
@@ -110,8 +110,8 @@ interface CourseDetailContract {
 
         fun loadShareInfo(courseId: String) {
             HttpClient.getInstance().createApi(CourseApi::class.java).getShareInfo(courseId)
-                .c(RxSchedulers.applySchedulers())
-                .a(
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(
                     ShareInfoObserver(
                         this,
                         TAG

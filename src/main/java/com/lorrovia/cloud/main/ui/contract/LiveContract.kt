@@ -16,7 +16,7 @@ interface LiveContract {
     class P : BasePresenter<LiveListView?>() {
         fun loadLiveTypes() {
             HttpClient.getInstance().createApi(LiveSignApi::class.java).getLiveLabels()
-                .c(RxSchedulers.applySchedulers()).a(
+                .compose(RxSchedulers.applySchedulers()).subscribe(
                     LiveTypeObserver(this, TAG)
                 )
         }
@@ -33,8 +33,8 @@ interface LiveContract {
                 queryMap.put("type_id", typeId)
             }
             HttpClient.getInstance().createApi(LiveSignApi::class.java).getLives(queryMap)
-                .c(RxSchedulers.applySchedulers())
-                .a(LiveListObserver(this, TAG))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(LiveListObserver(this, TAG))
         }
 
         class LiveTypeObserver(private val presenter: P, tag: String) :

@@ -33,14 +33,14 @@ interface LoginContract {
         private var timestamp: String = ""
 
         fun loadUserInfo() {
-            HttpClient.getInstance().create(UserApi2::class.java).getUserInfo().c(RxSchedulers.io())
+            HttpClient.getInstance().create(UserApi2::class.java).getUserInfo().compose(RxSchedulers.io())
                 .subscribe(LoginObserver(TAG))
         }
 
         fun sendVerifyCode(phone: String) {
             phoneNum = phone
             HttpClient.getInstance().create(UserApi2::class.java).sendVerificationCode(phone)
-                .c(RxSchedulers.io())
+                .compose(RxSchedulers.io())
                 .subscribe(PhoneVerifyObserver(TAG))
         }
 
@@ -59,7 +59,7 @@ interface LoginContract {
 
         fun loginWithWx(code: String) {
             HttpClient.getInstance().create(UserApi2::class.java).loginWithWx(WxLoginBean(code))
-                .c(RxSchedulers.io()).subscribe(WxLoginObserver(TAG))
+                .compose(RxSchedulers.io()).subscribe(WxLoginObserver(TAG))
         }
 
         fun loginWithPhone(verifyCode: String) {
@@ -69,7 +69,7 @@ interface LoginContract {
                     verifyCode
                 )
             )
-                .c(RxSchedulers.io())
+                .compose(RxSchedulers.io())
                 .subscribe(PhoneLoginObserver(TAG))
         }
 

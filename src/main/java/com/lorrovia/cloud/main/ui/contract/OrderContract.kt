@@ -19,19 +19,19 @@ interface OrderContract {
          */
         fun cancelOrder(orderNo: String, position: Int) {
             HttpClient.getInstance().create(OrderApi::class.java).cancelOrder(orderNo)
-                .c(RxSchedulers.io())
+                .compose(RxSchedulers.io())
                 .subscribe(CancelOrderObserver(position, TAG))
         }
 
         fun deleteOrder(orderNo: String, position: Int) {
             HttpClient.getInstance().create(OrderApi::class.java).deleteOrder(orderNo)
-                .c(RxSchedulers.io())
+                .compose(RxSchedulers.io())
                 .subscribe(DeleteOrderObserver(position, TAG))
         }
 
         fun loadOrderList(queryMap: Map<String, String>) {
             HttpClient.getInstance().create(OrderApi::class.java).getOrders(queryMap)
-                .c(RxSchedulers.io())
+                .compose(RxSchedulers.io())
                 .subscribe(OrderListObserver(queryMap, this, TAG))
         }
 

@@ -15,21 +15,20 @@ import com.google.gson.reflect.TypeToken
 import app.session.SessionManager
 import app.util.EventBusUtil
 import app.util.LogUtil
-import e.b.b.b
-import e.b.b.e_2
-import f.t.d_2
-import g.c0
+import io.socket.client.IO
+import io.socket.client.Socket
+import okhttp3.OkHttpClient
 import org.json.JSONObject
 
 class LiveSocketClient {
-    private var socket: e_2? = null
+    private var socket: Socket? = null
     private var listener: LiveListener? = null
 
     /**
      * Built on the first connect and reused by every later connect and reconnect. Both option
      * fields below get this same instance.
      */
-    private val client: Lazy<c0> = lazy { c0.a().b() }
+    private val client: Lazy<OkHttpClient> = lazy { OkHttpClient.Builder().build() }
 
     // 包含所有socket接收器的数据接口列表
     private var liveId = ""
@@ -51,7 +50,7 @@ class LiveSocketClient {
         val json = JSONObject()
         json.put("comment", comment)
         json.put("liveId", liveId)
-        socket?.a("send_comm", json)
+        socket?.emit("send_comm", json)
     }
 
     /**
@@ -65,8 +64,8 @@ class LiveSocketClient {
                 this.connect()
             } else {
                 // 如果未连接，进行重连
-                if (!it.z()) {
-                    it.y()
+                if (!it.connected()) {
+                    it.open()
                 }
             }
         }
@@ -80,9 +79,9 @@ class LiveSocketClient {
             if (it == null) {
                 this.connect()
             } else {
-                it.b()
-                it.B()
-                it.x()
+                it.off()
+                it.disconnect()
+                it.close()
                 // A new socket replaces the field. The old instance is not reused.
                 this.connect()
             }
@@ -118,19 +117,19 @@ class LiveSocketClient {
     @Synchronized
     fun connect() {
         // 建立连接
-        val opts = b.a()
-        opts.j = this.getHttpClient()
-        opts.k = this.getHttpClient()
+        val opts = IO.Options()
+        opts.callFactory = this.getHttpClient()
+        opts.webSocketFactory = this.getHttpClient()
 
-        opts.n = true
-        opts.z = true
+        opts.forceNew = true
+        opts.reconnection = true
         // 判断是否登录
-        if (SessionManager.restoreToken().isNotEmpty()) opts.p = "token=" + SessionManager.restoreToken()
-        opts.l = arrayOf("websocket")
+        if (SessionManager.restoreToken().isNotEmpty()) opts.query = "token=" + SessionManager.restoreToken()
+        opts.transports = arrayOf("websocket")
 
         // All handlers are attached before L() runs and before the socket is stored in the field.
-        val currSocket = b.a("https://ws.cloudlive.example", opts)
-        currSocket.e("lottery") {
+        val currSocket = IO.socket("https://ws.cloudlive.example", opts)
+        currSocket.on("lottery") {
             // Every handler catches all Throwables, so an empty or malformed payload is dropped
             // without notifying anyone.
             try {
@@ -140,7 +139,7 @@ class LiveSocketClient {
                                 .type
                         val lotterys: ArrayList<LotteryBean>? =
                             GsonHelper.fromJsonType(
-                                d_2.p(it)!!.toString(),
+                                it.firstOrNull()!!.toString(),
                                 typeTT
                             ) as ArrayList<LotteryBean>?
 
@@ -156,14 +155,14 @@ class LiveSocketClient {
             } catch (e: Throwable) {
             }
         }
-        currSocket.e("reward") {
+        currSocket.on("reward") {
             try {
                 if (it.isNotEmpty()) {
                     val liveCommunicateBean = LiveCommunicateBean()
                     // Type codes used by this client: reward 2, follow 3, own comment 4, live_user
                     // 5.
                     liveCommunicateBean.type = 2
-                    val str = d_2.p(it)!!.toString()
+                    val str = it.firstOrNull()!!.toString()
                     LogUtil.logDebug(str)
                     val rewardBean = GsonHelper.fromJson2(
                         str,
@@ -176,12 +175,12 @@ class LiveSocketClient {
             }
 
         }
-        currSocket.e("follow") {
+        currSocket.on("follow") {
             try {
                 if (it.isNotEmpty()) {
                     val liveCommunicateBean = LiveCommunicateBean()
                     liveCommunicateBean.type = 3
-                    val str = d_2.p(it)!!.toString()
+                    val str = it.firstOrNull()!!.toString()
                     LogUtil.logDebug(str)
                     val otherMsgBean = GsonHelper.fromJson2(
                         str,
@@ -193,10 +192,10 @@ class LiveSocketClient {
             } catch (e: Throwable) {
             }
         }
-        currSocket.e("users_total") {
+        currSocket.on("users_total") {
             try {
                 if (it.isNotEmpty()) {
-                    val str = d_2.p(it)!!.toString()
+                    val str = it.firstOrNull()!!.toString()
                     val joinUserTotalBean =
                         GsonHelper.fromJson2(
                             str,
@@ -211,12 +210,12 @@ class LiveSocketClient {
 
 
         }
-        currSocket.e("live_user") {
+        currSocket.on("live_user") {
             try {
                 if (it.isNotEmpty()) {
                     val liveCommunicateBean = LiveCommunicateBean()
                     liveCommunicateBean.type = 5
-                    val str = d_2.p(it)!!.toString()
+                    val str = it.firstOrNull()!!.toString()
                     LogUtil.logDebug(str)
                     val joinUserInfoBean =
                         GsonHelper.fromJson2(
@@ -229,7 +228,7 @@ class LiveSocketClient {
             } catch (e: Throwable) {
             }
         }
-        currSocket.e("live_comm") {
+        currSocket.on("live_comm") {
             try {
                 if (it.isNotEmpty()) {
                     val typeTT =
@@ -237,7 +236,7 @@ class LiveSocketClient {
                             .type
                     val lives: ArrayList<LiveCommunicateBean> =
                         GsonHelper.fromJsonType(
-                            d_2.p(it)!!.toString(),
+                            it.firstOrNull()!!.toString(),
                             typeTT
                         ) as ArrayList<LiveCommunicateBean>
 
@@ -255,32 +254,32 @@ class LiveSocketClient {
             } catch (e: Throwable) {
             }
         }
-        currSocket.e("send_comm_rst") {
+        currSocket.on("send_comm_rst") {
             try {
                 val rst = fromJson(
-                    d_2.p(it)!!.toString(),
+                    it.firstOrNull()!!.toString(),
                     ResponseBean::class.java
                 )
                 listener?.onSendResult(rst!!.isSuccess())
             } catch (e: Throwable) {
             }
         }
-        currSocket.e("login_rst") {
+        currSocket.on("login_rst") {
             try {
                 val rst = fromJson(
-                    d_2.p(it)!!.toString(),
+                    it.firstOrNull()!!.toString(),
                     ResponseBean::class.java
                 )
                 listener?.onLoginResult(rst!!.isSuccess())
             } catch (e: Throwable) {
             }
         }
-        currSocket.e("join_rst") {
+        currSocket.on("join_rst") {
             try {
                 if (it != null && it!!.isNotEmpty()) {
                     try {
                         val rst = fromJson(
-                            d_2.p(it)!!.toString(),
+                            it.firstOrNull()!!.toString(),
                             ResponseBean::class.java
                         )
                         listener?.onLoginResult(rst!!.isSuccess())
@@ -290,13 +289,13 @@ class LiveSocketClient {
             } catch (e: Throwable) {
             }
         }
-        currSocket.e("connect") {
+        currSocket.on("connect") {
             if (liveId.isNotEmpty()) {
                 joinLive(liveId)
             }
         }
 
-        currSocket.L()
+        currSocket.connect()
         socket = currSocket
     }
 
@@ -306,9 +305,9 @@ class LiveSocketClient {
         this.liveId = ""
         socket?.let {
             listener = null
-            it.b()
-            it.B()
-            it.x()
+            it.off()
+            it.disconnect()
+            it.close()
         }
     }
 
@@ -333,7 +332,7 @@ class LiveSocketClient {
 
         val json = JSONObject()
         json.put("liveId", liveId)
-        socket?.a("join", json)
+        socket?.emit("join", json)
     }
 
     interface LiveListener {
@@ -342,6 +341,6 @@ class LiveSocketClient {
         fun onLoginResult(success: Boolean)
     }
 
-    private fun getHttpClient(): c0 = client.value
+    private fun getHttpClient(): OkHttpClient = client.value
 
 }

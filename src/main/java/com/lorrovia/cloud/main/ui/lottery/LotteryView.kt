@@ -9,7 +9,7 @@ import com.lorrovia.cloud.main.bean.LotteryBean
 import com.lorrovia.cloud.main.ui.live.LiveMessageReceiver
 import com.lorrovia.cloud.main.ui.live.LiveSocketClient
 import com.opensource.svgaplayer.SVGAImageView
-import com.opensource.svgaplayer.d_2
+import com.opensource.svgaplayer.SVGACallback
 
 import app.pay.bridge.SvgaLoader
 
@@ -36,9 +36,9 @@ class LotteryView(context: Context, attr: AttributeSet?) : FrameLayout(context, 
             )
             // Each animation plays once.
             it.loops = 1
-            it.callback = object : d_2 {
+            it.callback = object : SVGACallback {
                 // After the "will" animation the recording one follows; after that the result is handed over.
-                override fun a() {
+                override fun onFinished() {
                     if (state == STATE_WILL) {
                         playRecordingAnimation()
                     } else {
@@ -46,9 +46,9 @@ class LotteryView(context: Context, attr: AttributeSet?) : FrameLayout(context, 
                     }
                 }
 
-                override fun b() {}
+                override fun onRepeat() {}
 
-                override fun c(frame: Int, percentage: Double) {}
+                override fun onStep(frame: Int, percentage: Double) {}
             }
         }
     }
@@ -70,7 +70,7 @@ class LotteryView(context: Context, attr: AttributeSet?) : FrameLayout(context, 
         state = STATE_WILL
         SvgaLoader.loadFromFile("recordWill.svga", {
             svgaView.setVideoItem(it)
-            svgaView.s()
+            svgaView.startAnimation()
         }, {
             // If this block runs instead of playback, the sequence still moves on, so a result is
             // sent even without the animation.
@@ -82,7 +82,7 @@ class LotteryView(context: Context, attr: AttributeSet?) : FrameLayout(context, 
         state = STATE_RECORING
         SvgaLoader.loadFromFile("recoedIng.svga", {
             svgaView.setVideoItem(it)
-            svgaView.s()
+            svgaView.startAnimation()
         }, {
             dispatchResult()
         })

@@ -57,7 +57,7 @@ import com.lorrovia.cloud.main.ui.live.LiveSocketClient
 import com.lorrovia.cloud.main.ui.lottery.LotteryView
 import com.lorrovia.cloud.main.ui.model.LiveCommunicateViewModel
 import com.lorrovia.cloud.module_service.base.base.BaseModuleActivity2
-import com.lorrovia.danmu.master.flame.danmaku.ui.widget.DanmakuView
+import master.flame.danmaku.ui.widget.DanmakuView
 import com.dranorix.lib_media.live.LiveVideoPlayerView
 import com.dranorix.lib_media.vod.VideoPlayerView
 import com.google.android.material.tabs.TabLayout
@@ -123,38 +123,38 @@ class LiveDetail2Activity : BaseModuleActivity2(), StatusView, PageStateView {
     /**
      * 弹幕
      */
-    private var danmakuContext: d.b.c.a.a.a.b.a.r.d_2? = null//弹幕的上下文配置
-    private var danmakuParser: d.b.c.a.a.a.b.b.a? = null//解析器
+    private var danmakuContext: master.flame.danmaku.danmaku.model.android.DanmakuContext? = null//弹幕的上下文配置
+    private var danmakuParser: master.flame.danmaku.danmaku.parser.BaseDanmakuParser? = null//解析器
 
     /**
      * Called from showContent, possibly more than once. The setup runs only when the danmaku view
-     * exists and its q() check is false.
+     * exists and its isPrepared() check is false.
      */
     private fun initDanmu() {
         val danmakuView = findViewById<DanmakuView>(R.id.danmaku)
-        if (danmakuView != null && !danmakuView.q()) {
+        if (danmakuView != null && !danmakuView.isPrepared()) {
             danmakuContext = DanmakuBuilder.createDanmakuContext()
             danmakuParser = DanmakuBuilder.createDanmakuFactory()
             //设置弹幕状态回调
-            findViewById<DanmakuView>(R.id.danmaku).setCallback(object : d.b.c.a.a.a.a.c.d_2 {
-                override fun b(danmaku: d.b.c.a.a.a.b.a.d_2?) {
+            findViewById<DanmakuView>(R.id.danmaku).setCallback(object : master.flame.danmaku.controller.DrawHandler.Callback {
+                override fun danmakuShown(danmaku: master.flame.danmaku.danmaku.model.BaseDanmaku?) {
 
                 }
 
-                override fun f(timer: d.b.c.a.a.a.b.a.f_2?) {
+                override fun updateTimer(timer: master.flame.danmaku.danmaku.model.DanmakuTimer?) {
 
                 }
 
-                override fun e() {
-                    findViewById<DanmakuView>(R.id.danmaku).A()
+                override fun prepared() {
+                    findViewById<DanmakuView>(R.id.danmaku).start()
                 }
 
-                override fun c() {
+                override fun drawingFinished() {
                 }
             }
             )
-            findViewById<DanmakuView>(R.id.danmaku).w(danmakuParser, danmakuContext)
-            findViewById<DanmakuView>(R.id.danmaku).l(true)
+            findViewById<DanmakuView>(R.id.danmaku).prepare(danmakuParser, danmakuContext)
+            findViewById<DanmakuView>(R.id.danmaku).enableDanmakuDrawingCache(true)
             // Runs in lifecycleScope, so it is cancelled if the activity is destroyed within the
             // delay. LiveData hands a new observer its latest value, so the newest batch posted
             // during the delay is still delivered.
@@ -453,7 +453,7 @@ class LiveDetail2Activity : BaseModuleActivity2(), StatusView, PageStateView {
                     }
                     // Messages that the builder turns into null are skipped.
                     if (danmaku != null) {
-                        findViewById<DanmakuView>(R.id.danmaku).k(danmaku)
+                        findViewById<DanmakuView>(R.id.danmaku).addDanmaku(danmaku)
                     }
                 }
             }
@@ -853,14 +853,14 @@ override fun onDestroy() {
     livePlayerPresenter?.detachView()
     vodPlayerPresenter?.detachView()
     tabMediator?.detach()
-    findViewById<DanmakuView>(R.id.danmaku)?.x()
+    findViewById<DanmakuView>(R.id.danmaku)?.release()
     EventBusUtil.unregister(this)
 }
 
 override fun onPause() {
-    if (findViewById<DanmakuView>(R.id.danmaku) != null && findViewById<DanmakuView>(R.id.danmaku).q()) {
+    if (findViewById<DanmakuView>(R.id.danmaku) != null && findViewById<DanmakuView>(R.id.danmaku).isPrepared()) {
         if (findViewById<DanmakuView>(R.id.danmaku) != null) findViewById<DanmakuView>(R.id.danmaku)
-            .t()
+            .pause()
     }
     // Both players are paused before super.onPause, whichever of them exists.
     vodPlayerPresenter?.onPause()
@@ -886,11 +886,11 @@ override fun onRestart() {
 }
 
 override fun onResume() {
-    if (findViewById<DanmakuView>(R.id.danmaku) != null && findViewById<DanmakuView>(R.id.danmaku).q() && findViewById<DanmakuView>(
+    if (findViewById<DanmakuView>(R.id.danmaku) != null && findViewById<DanmakuView>(R.id.danmaku).isPrepared() && findViewById<DanmakuView>(
             R.id.danmaku
-        ).p()
+        ).isPaused()
     ) {
-        findViewById<DanmakuView>(R.id.danmaku).z()
+        findViewById<DanmakuView>(R.id.danmaku).resume()
     }
     vodPlayerPresenter?.onResume()
     livePlayerPresenter?.onResume()

@@ -1,21 +1,21 @@
 package com.lorrovia.cloud.main.module.live.common
 
-import com.opensource.svgaplayer.h_2
-import com.opensource.svgaplayer.j
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
 
 /**
- * a() behaves like the container's own a(): it releases the playing flag and moves on to the next
+ * onError() behaves like the container's onFinished(): it releases the playing flag and moves on to the next
  * gift.
  */
 internal class GiftLoadCallback(
   private val container: LiveFullScreenGiftContainer
-) : h_2.d_2 {
+) : SVGAParser.ParseCompletion {
 
-  override fun b(videoItem: j) {
+  override fun onComplete(videoItem: SVGAVideoEntity) {
     container.setVideoItem(videoItem)
-    container.s()
+    container.startAnimation()
   }
-  override fun a() {
+  override fun onError() {
     container.setPlaying(false)
     container.onPlaybackFinished()
   }

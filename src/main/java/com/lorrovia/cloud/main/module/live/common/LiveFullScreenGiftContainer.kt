@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import app.pay.bridge.SvgaLoader
 import com.opensource.svgaplayer.SVGAImageView
-import com.opensource.svgaplayer.d_2
+import com.opensource.svgaplayer.SVGACallback
 import java.lang.ref.WeakReference
 
 /**
@@ -20,16 +20,16 @@ class LiveFullScreenGiftContainer(
 
   init {
     loops = 1
-    // a() clears the playing flag and pulls the next gift, so finishing one item starts the next.
-    callback = object : d_2 {
-      override fun a() {
+    // onFinished() clears the playing flag and pulls the next gift, so finishing one item starts the next.
+    callback = object : SVGACallback {
+      override fun onFinished() {
         setPlaying(false)
         onPlaybackFinished()
       }
 
-      override fun b() = Unit
+      override fun onRepeat() = Unit
 
-      override fun c(frame: Int, percentage: Double) = Unit
+      override fun onStep(frame: Int, percentage: Double) = Unit
     }
   }
 

@@ -213,8 +213,8 @@ class LiveGiftDialog : DialogFragment() {
     fun aliPay(orderBean: OrderBean) {
         HttpClient.getInstance().create(OrderApi::class.java)
             .aliPayInfo(orderBean.order_no)
-            .c(RxSchedulers.applySchedulers())
-            .a(object : BeanObserver<AliPayResultBean>("PAY") {
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(object : BeanObserver<AliPayResultBean>("PAY") {
                 override fun onSuccess(bean: AliPayResultBean?) {
                     bean?.run {
                         val activity = requireActivity()
@@ -240,8 +240,8 @@ class LiveGiftDialog : DialogFragment() {
     fun wxPay(orderBean: OrderBean) {
         HttpClient.getInstance().create(OrderApi::class.java)
             .wxPayInfo(orderBean.order_no)
-            .c(RxSchedulers.applySchedulers())
-            .a(object : BeanObserver<WxPayResultBean>("PAY") {
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(object : BeanObserver<WxPayResultBean>("PAY") {
                 override fun onSuccess(bean: WxPayResultBean?) {
                     bean?.run {
                         WxPayHelper.pay(WxPayBean().apply {

@@ -42,9 +42,9 @@ public final class AboutActivity extends BaseModuleActivity {
     private final void requestCallPermission() {
         // Runtime request for CALL_PHONE. Both result callbacks are registered before start(), so
         // start() has to stay last.
-        com.yanzhenjie.permission.e.i request = AndPermission.with(this).a().a("android.permission.CALL_PHONE");
-        request.b(new g_2<>(this));
-        request.a(new h_2(this));
+        com.yanzhenjie.permission.runtime.PermissionRequest request = AndPermission.with(this).runtime().permission("android.permission.CALL_PHONE");
+        request.onDenied(new g_2<>(this));
+        request.onGranted(new h_2(this));
         request.start();
     }
 

@@ -70,9 +70,9 @@ class AddressInfoActivity: BaseListWithButtonActivity() {
 
     HttpClient.getInstance().create(UserApi2::class.java)
     .updateAddress(mAddressBean)
-    .c(RxSchedulers.io())
-    .a(object : BeanObserver<UserInfoBean>(tag) {
-      override fun onSubscribe(d: e.a.o.b) {
+    .compose(RxSchedulers.io())
+    .subscribe(object : BeanObserver<UserInfoBean>(tag) {
+      override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
         super.onSubscribe(d)
         showLoading()
       }

@@ -37,8 +37,8 @@ class ChangePhoneActivity: BaseModuleActivity() {
       newPhoneCode = findViewById<EditText>(R.id.et_code).text.toString()
 
       HttpClient.getInstance().create(UserApi2::class.java)
-      .changePhone(ChangePhoneParamsBean(newPhone, newPhoneCode, oldPhoneCode)).c(RxSchedulers.io())
-      .a(object : BeanObserver<UserInfoBean?>(tag) {
+      .changePhone(ChangePhoneParamsBean(newPhone, newPhoneCode, oldPhoneCode)).compose(RxSchedulers.io())
+      .subscribe(object : BeanObserver<UserInfoBean?>(tag) {
 
         override fun onSuccess(data: UserInfoBean?) {
           data?.let {
@@ -51,7 +51,7 @@ class ChangePhoneActivity: BaseModuleActivity() {
 
         }
 
-        override fun onSubscribe(d: e.a.o.b) {
+        override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
           super.onSubscribe(d)
           showLoading()
         }
@@ -87,8 +87,8 @@ class ChangePhoneActivity: BaseModuleActivity() {
     }
 
     HttpClient.getInstance().create(UserApi2::class.java)
-    .sendVerificationCode(findViewById<EditText>(R.id.et_phone).text.toString()).c(RxSchedulers.io())
-    .a(object : BeanObserver<PhoneVerifyBean>(tag) {
+    .sendVerificationCode(findViewById<EditText>(R.id.et_phone).text.toString()).compose(RxSchedulers.io())
+    .subscribe(object : BeanObserver<PhoneVerifyBean>(tag) {
       override fun onSuccess(data: PhoneVerifyBean?) {
         showToast(getString(R.string.main_send_code_success))
       }

@@ -69,8 +69,8 @@ class MyFavoriteActivity : BaseModuleActivity() {
             .getFavoriteCourses(
                 PageUtils.pageParams(page)
             )
-            .c(RxSchedulers.applySchedulers())
-            .a(
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(
                 FavoriteCallback(
                     tag
                 )

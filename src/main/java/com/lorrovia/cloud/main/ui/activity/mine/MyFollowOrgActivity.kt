@@ -120,8 +120,8 @@ class MyFollowOrgActivity : BaseModuleActivity() {
         HttpClient.getInstance()
             .create(AgencyApi::class.java)
             .getFollowedAgencies(PageUtils.pageParams(page))
-            .c(RxSchedulers.applySchedulers())
-            .a(FollowOrgCallback(tag))
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(FollowOrgCallback(tag))
     }
 
     inner class FollowOrgCallback(tag: String) : PageObserver<List<OrgDetailBean>?>(tag) {

@@ -44,8 +44,8 @@ class ProtocolActivity : BaseModuleActivity() {
         HttpClient.getInstance()
             .create(HomeApi::class.java)
             .getAgreement()
-            .c(RxSchedulers.applySchedulers())
-            .a(ProtocolCallback(tag))
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(ProtocolCallback(tag))
     }
 
     inner class ProtocolCallback(tag: String) : BeanObserver<UserServiceBean?>(tag) {

@@ -33,6 +33,8 @@ import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 
 /**
@@ -154,12 +156,12 @@ class SuggestionActivity : BaseModuleActivity() {
             postSuggestion(text)
             return
         }
-        val observables: MutableList<e.a.f_2<String>> = mutableListOf()
+        val observables: MutableList<Observable<String>> = mutableListOf()
         for (picPath in selectedPaths) {
             observables.add(PageUtils.uploadFile(picPath))
         }
         showLoading() //显示等待条
-        e.a.f_2.p(observables).y(e.a.t.a.a()).a(SubmitUploadCallback(this, text, tag))
+        Observable.merge(observables).subscribeOn(Schedulers.io()).subscribe(SubmitUploadCallback(this, text, tag))
     }
 
     internal class SubmitUploadCallback(private val activity: SuggestionActivity, private val text: String, tag: String) : BeanObserver<String>(tag) {
@@ -185,7 +187,7 @@ class SuggestionActivity : BaseModuleActivity() {
 
     private fun postSuggestion(text: String) {
         val suggestionBean = SuggestionParamsBean(text, uploadedUrls)
-        HttpClient.getInstance().create(HomeApi::class.java).postFeedback(suggestionBean).c(RxSchedulers.applySchedulers()).a(SubmitSuggestionCallback(this, tag))
+        HttpClient.getInstance().create(HomeApi::class.java).postFeedback(suggestionBean).compose(RxSchedulers.applySchedulers()).subscribe(SubmitSuggestionCallback(this, tag))
     }
 
     internal class SubmitSuggestionCallback(private val activity: SuggestionActivity, tag: String) : BeanObserver<Any>(tag) {

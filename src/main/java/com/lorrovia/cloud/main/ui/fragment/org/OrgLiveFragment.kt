@@ -107,8 +107,8 @@ class OrgLiveFragment : BasePageFragment() {
             LiveSignApi::class.java
         )
             .getLives(params)
-            .c(RxSchedulers.applySchedulers())
-            .a(LiveListObserver(tag))
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(LiveListObserver(tag))
     }
 
 
