@@ -12,6 +12,7 @@ import com.lorrovia.cloud.module_service.http.RespLiveData
 import com.lorrovia.cloud.module_service.http.request
 import com.lorrovia.cloud.module_service.http.toResult
 import com.dranorix.lib.ui.mvvm.BaseViewModel
+import com.lorrovia.cloud.module_service.ext.launchOnMain
 import kotlinx.coroutines.delay
 
 class HomeViewModel(application: Application) : BaseViewModel(application) {

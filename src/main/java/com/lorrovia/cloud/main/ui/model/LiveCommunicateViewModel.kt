@@ -9,6 +9,7 @@ import com.lorrovia.cloud.main.bean.LiveCommunicateBean
 import com.lorrovia.cloud.main.module.live.common.GiftQueue
 import com.lorrovia.cloud.main.ui.live.LiveSocketClient
 import com.dranorix.lib.ui.mvvm.BaseViewModel
+import com.lorrovia.cloud.module_service.ext.launchOnMain
 import kotlinx.coroutines.delay
 import org.greenrobot.eventbus.Subscribe
 import java.net.URISyntaxException

@@ -14,6 +14,7 @@ import com.lorrovia.cloud.main.bean.VideoProgressReqBean
 import com.lorrovia.cloud.module_service.http.RespLiveData
 import com.lorrovia.cloud.module_service.http.toResult
 import com.dranorix.lib.ui.mvvm.BaseViewModel
+import com.lorrovia.cloud.module_service.ext.launchOnMain
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -1,0 +1,11 @@
+package app.base.lib.callback;
+
+/**
+ * Result of a runtime permission request.
+ */
+public interface PermissionCallback {
+
+    void onGranted();
+
+    void onDenied();
+}
