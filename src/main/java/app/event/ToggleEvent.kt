@@ -12,4 +12,7 @@ class ToggleEvent(private val enabled: Boolean) {
      */
     fun isEnabled() = enabled
 
+    /** The WeChat pay result: true when paid. */
+    val isSuccess: Boolean get() = enabled
+
 }

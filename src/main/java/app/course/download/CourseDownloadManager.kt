@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.api.CourseApi
 import app.network.client.HttpClient
 import app.network.rx.RxSchedulers
-import app.resource.ImageCallback
+import app.callback.ImageCallback
 import com.lorrovia.cloud.main.bean.CourseDetailBean
 import com.lorrovia.cloud.main.bean.CourseDownloadInfoBean
 import com.lorrovia.cloud.main.bean.LocalDownloadDataBean
@@ -125,7 +125,7 @@ object CourseDownloadManager {
         // Without download info there is no URL to pick, so report failure and stop before
         // anything is tracked.
         if (sectionBean.downloadInfo.isNullOrEmpty()) {
-            callback?.onFail("download info null")
+            callback?.onError("download info null")
             return
         }
         val videoInfos = videoInfoMap[sectionBean.course_id]
@@ -344,7 +344,7 @@ object CourseDownloadManager {
         imageCallback: ImageCallback<TXVodDownloadMediaInfo>?
     ) {
         if (TextUtils.isEmpty(downloadResBean.downloadUrl)) {
-            imageCallback?.onFail("download url null")
+            imageCallback?.onError("download url null")
             return
         }
         // A finished resource is neither restarted nor reported to the callback.
@@ -393,7 +393,7 @@ object CourseDownloadManager {
      * starts.
      */
     class MediaInfoCallback(private val downloadResBean: DownloadResBean) :
-        ImageCallback<TXVodDownloadMediaInfo> {
+        ImageCallback<TXVodDownloadMediaInfo>() {
         override fun onSuccess(p0: TXVodDownloadMediaInfo) {
             downloadResBean.initVideoDownloadInfo()
             downloadResBean.videoDownloadInfo.setTxDownloadInfoAndStartListener(
@@ -401,7 +401,7 @@ object CourseDownloadManager {
             )
         }
 
-        override fun onFail(s: String?) {
+        override fun onError(s: String?) {
         }
     }
 

@@ -1,7 +1,7 @@
 package app.pay.bridge
 
-import app.event.WxLoginEvent
-import app.event.WxToggleEvent
+import app.event.ResultEvent
+import app.event.ToggleEvent
 import app.util.EventBusUtil
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -16,9 +16,9 @@ class WxRespHandler : IWXAPIEventHandler{
             BaseResp.ErrCode.ERR_USER_CANCEL // 微信授权 用户点击取消并返回
             -> {
                 if (1 == resp.type) { // 微信授权
-                    EventBusUtil.register(WxLoginEvent(false))
+                    EventBusUtil.register(ResultEvent(false))
                 } else if (resp.type == 5) {
-                    EventBusUtil.register(WxToggleEvent(false))
+                    EventBusUtil.register(ToggleEvent(false))
                 }
             }
             BaseResp.ErrCode.ERR_OK -> {
@@ -27,9 +27,9 @@ class WxRespHandler : IWXAPIEventHandler{
                     // Assumes every type-1 response is a SendAuth.Resp. Any other class here
                     // throws ClassCastException.
                     val code = (resp as SendAuth.Resp).code // 微信授权 获取code
-                    EventBusUtil.register(WxLoginEvent(true, code))
+                    EventBusUtil.register(ResultEvent(true, code))
                 } else if (resp.type == 5) {
-                    EventBusUtil.register(WxToggleEvent(true))
+                    EventBusUtil.register(ToggleEvent(true))
                 }
             }
             else -> {

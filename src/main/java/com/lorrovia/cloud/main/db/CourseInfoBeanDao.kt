@@ -1,7 +1,7 @@
 package com.lorrovia.cloud.main.db
 
 import app.api.CourseApi
-import base.core.lib.callback.ImageCallback
+import app.callback.ImageCallback
 import app.network.client.HttpClient
 import com.lorrovia.cloud.main.bean.CourseDetailBean
 import com.lorrovia.cloud.main.db.bean.CourseInfoBean

@@ -11,15 +11,15 @@ import com.lorrovia.cloud.module_service.base.base.BaseModuleActivity
 
 import app.util.WebViewUtil
 
-import kotlinx.android.synthetic.main.activity_web_view.*
-
 class WebActivity : BaseModuleActivity() {
 
     private lateinit var mDataBean: WebViewDataBean
 
     private var firstLoad = true
 
-    override fun getLayoutId() = R.layout.activity_web_view
+    private val webViewCore: WebView get() = findViewById(R.id.web)
+
+    override fun getLayoutId() = R.layout.activity_web
 
     override fun initView() {
         // The "DATA" extra is required and is set by start(); launching without it throws here.

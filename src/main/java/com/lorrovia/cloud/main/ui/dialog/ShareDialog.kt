@@ -5,14 +5,13 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import app.common.lib.callback.ImageCallback
+import app.callback.ImageCallback
 import app.util.DensityUtils
 import app.util.ImageUtil
 import app.util.ToastUtils
 import com.lorrovia.cloud.main.R
 import app.share.qq.QqShareCallback
 import app.share.qq.QqShareHelper
-import app.share.qq.ShareInfoBean2
 import app.share.wx.message.WxShareHelper
 import com.lorrovia.cloud.main.bean.ShareInfoBean
 import com.lorrovia.cloud.module_service.dialog.BottomDialog
@@ -51,14 +50,14 @@ class ShareDialog(private val activity: Activity) : BottomDialog(activity) {
 
         // Thumbnail for the WeChat share, loaded in the background
         ImageUtil.loadBitmap(context, targetBean.coverPic, 50, object :
-            ImageCallback<Bitmap?> {
-            override fun onLoaded(item: Bitmap?) {
+            ImageCallback<Bitmap?>() {
+            override fun onSuccess(item: Bitmap?) {
                 // Arrives asynchronously; a share tapped before this runs does not carry the new
                 // cover.
                 shareBitmap = item
             }
 
-            override fun onFailed(msg: String?) {
+            override fun onError(msg: String?) {
             }
         })
     }
@@ -99,7 +98,7 @@ class ShareDialog(private val activity: Activity) : BottomDialog(activity) {
             val info = shareInfo
             if (info != null) {
                 QqShareHelper.shareToQq(
-                    ShareInfoBean2(
+                    app.share.qq.ShareInfoBean(
                         info.title, info.descSimple, info.link, info.coverPic, DensityUtils.getString(
                             R.string.app_name
                         )

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import app.lib.common.callback.ImageCallback
+import app.callback.ImageCallback
 import app.util.ImageUtil
 import app.resource.ResourceIdsPrimary
 import app.share.wx.message.WxShareHelper
@@ -91,12 +91,12 @@ class SubjectShareDialog : DialogFragment() {
     fun setShareData() {
         // A failed load is ignored, and mShareBitmap then stays null.
         ImageUtil.loadBitmap(requireContext(), mShareInfo.coverPic, 50,
-            object : ImageCallback<Bitmap> {
+            object : ImageCallback<Bitmap>() {
                 override fun onSuccess(bitmap: Bitmap) {
                     mShareBitmap = bitmap
                 }
 
-                override fun onFailure(message: String?) {
+                override fun onError(message: String?) {
                 }
 
             })

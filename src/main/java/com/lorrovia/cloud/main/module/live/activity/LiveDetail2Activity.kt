@@ -42,7 +42,6 @@ import com.lorrovia.cloud.main.module.live.model.LiveCursor
 import com.lorrovia.cloud.main.module.live.model.LiveHandle
 import com.lorrovia.cloud.main.module.live.model.LiveMarker
 import com.lorrovia.cloud.main.module.live.model.LiveRef
-import com.lorrovia.cloud.main.module.live.model.LoginSuccessEvent
 import com.lorrovia.cloud.main.module.live.model.ToggleState
 import com.lorrovia.cloud.main.ui.activity.course.CourseEmptyStub
 import com.lorrovia.cloud.main.ui.activity.money.PayConfirmActivity
@@ -933,7 +932,8 @@ fun updateInRoomUserTotal(liveRef: LiveRef) {
 }
 
 @Subscribe
-fun loginChange(loginSuccessEvent: LoginSuccessEvent) {
+fun loginSuccess(loginSuccessEvent: LoginStateEvent) {
+    if (!loginSuccessEvent.isLoggedIn()) return
     detailViewModel.getDetail()
     // After logging in, fetches the detail and joins the chat again under the current id.
     communicateViewModel.reJoin(detailViewModel.liveId)

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import app.base.core.callback.ImageCallback
+import app.callback.ImageCallback
 import app.util.ImageUtil
 import app.resource.ResourceIdsPrimary
 import app.resource.ViewIds

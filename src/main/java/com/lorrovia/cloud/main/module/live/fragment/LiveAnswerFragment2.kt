@@ -16,7 +16,7 @@ import app.resource.DrawableRes
 import app.resource.ResourceIdsPrimary
 import app.resource.ResourceIdsSecondary
 import app.resource.ViewIds
-import app.model.LiveFinishEvent
+import app.event.LiveFinishEvent
 import app.session.PageUtils
 import app.session.SessionManager
 import app.session.TextFormatter

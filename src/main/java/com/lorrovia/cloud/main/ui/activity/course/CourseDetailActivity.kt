@@ -45,7 +45,7 @@ import com.dranorix.lib_media.vod.VideoPlayerView
 import com.google.android.material.tabs.TabLayout
 
 import com.lorrovia.cloud.main.R
-import app.cloud.module.main.event.CourseRefreshEvent
+import app.event.CourseRefreshEvent
 import app.model.SwitchState
 import app.session.SessionManager
 import app.event.LoginStateEvent

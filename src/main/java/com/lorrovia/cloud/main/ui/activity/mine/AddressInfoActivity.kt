@@ -11,7 +11,7 @@ import app.util.EventBusUtil
 import app.util.RegexUtil
 import com.lorrovia.cloud.main.R
 import app.api.UserApi2
-import app.main.core.module.event.AddressChangeEvent
+import app.event.AddressUpdateEvent
 import app.session.SessionManager
 import com.lorrovia.cloud.main.bean.AddressParamsBean
 import com.lorrovia.cloud.main.bean.UserInfoBean
@@ -86,7 +86,7 @@ class AddressInfoActivity: BaseListWithButtonActivity() {
       override fun onSuccess(data: UserInfoBean?) {
         data?.let {
           SessionManager.setUserInfo(it)
-          EventBusUtil.register(AddressChangeEvent())
+          EventBusUtil.register(AddressUpdateEvent())
           showToast(getString(R.string.main_modify_success))
           finish()
         }

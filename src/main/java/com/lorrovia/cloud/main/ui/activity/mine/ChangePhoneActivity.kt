@@ -11,7 +11,7 @@ import app.util.RegexUtil
 import app.util.StatusBarUtil
 import com.lorrovia.cloud.main.R
 import app.api.UserApi2
-import app.main.core.module.event.PhoneChangeEvent
+import app.event.PhoneUpdateEvent
 import app.session.SessionManager
 import com.lorrovia.cloud.main.bean.ChangePhoneParamsBean
 import com.lorrovia.cloud.main.bean.PhoneVerifyBean
@@ -44,7 +44,7 @@ class ChangePhoneActivity: BaseModuleActivity() {
           data?.let {
             // Only the phone field of the stored user is replaced with the returned value.
             SessionManager.getUserInfo()!!.phone = it.phone
-            EventBusUtil.register(PhoneChangeEvent())
+            EventBusUtil.register(PhoneUpdateEvent())
             showToast(getString(R.string.main_modify_success))
             finish()
           }

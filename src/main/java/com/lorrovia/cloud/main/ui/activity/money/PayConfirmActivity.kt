@@ -16,7 +16,6 @@ import app.event.ToggleEvent
 import app.network.client.HttpClient
 import app.network.rx.RxSchedulers
 import app.pay.bridge.AlipayHelper
-import app.pay.event.WxPayResultEvent
 import app.paysdk.ali.AliPayResult
 import app.paysdk.wx.WxPayApi
 import app.resource.DrawableRes
@@ -146,7 +145,7 @@ class PayConfirmActivity : BaseModuleActivity() {
      * order status is still queried.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun wechatPayResult(event: WxPayResultEvent) {
+    fun wechatPayResult(event: ToggleEvent) {
         if (event.isSuccess) {
             val wechatLabel = getString(ResourceIdsSecondary.main_pay_wechat)
             pollPayStatus(wechatLabel)

@@ -20,7 +20,7 @@ import com.dranorix.lib.ui.base.BasePageFragment
 import com.google.android.material.tabs.TabLayout
 
 import com.lorrovia.cloud.main.R
-import app.cloud.base.main.event.OrgFollowChangedEvent
+import app.event.OrgFollowChangedEvent
 import app.session.SessionManager
 import app.session.TextFormatter
 import app.util.DensityUtils
