@@ -27,6 +27,7 @@ import com.lorrovia.cloud.main.bean.SuggestionParamsBean
 import com.lorrovia.cloud.main.ui.menu.ItemBean
 import com.lorrovia.cloud.module_service.base.base.BaseModuleActivity
 import com.lorrovia.cloud.module_service.http.BeanObserver
+import com.lorrovia.cloud.module_service.http.bean.ResponseBean
 import com.dranorix.lib.view.recyclerview.BaseRecyclerAdapter
 import com.dranorix.lib.view.recyclerview.BaseViewHolder
 import com.luck.picture.lib.PictureSelector
@@ -156,7 +157,7 @@ class SuggestionActivity : BaseModuleActivity() {
             postSuggestion(text)
             return
         }
-        val observables: MutableList<Observable<String>> = mutableListOf()
+        val observables: MutableList<Observable<ResponseBean<String>>> = mutableListOf()
         for (picPath in selectedPaths) {
             observables.add(PageUtils.uploadFile(picPath))
         }
