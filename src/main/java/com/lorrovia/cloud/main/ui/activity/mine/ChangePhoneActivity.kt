@@ -11,7 +11,7 @@ import app.util.RegexUtil
 import app.util.StatusBarUtil
 import com.lorrovia.cloud.main.R
 import app.api.UserApi2
-import app.main.core.module.event.PhoneChangeEvent
+import app.event.PhoneUpdateEvent
 import app.session.SessionManager
 import com.lorrovia.cloud.main.bean.ChangePhoneParamsBean
 import com.lorrovia.cloud.main.bean.PhoneVerifyBean
@@ -37,21 +37,21 @@ class ChangePhoneActivity: BaseModuleActivity() {
       newPhoneCode = findViewById<EditText>(R.id.et_code).text.toString()
 
       HttpClient.getInstance().create(UserApi2::class.java)
-      .changePhone(ChangePhoneParamsBean(newPhone, newPhoneCode, oldPhoneCode)).c(RxSchedulers.io())
-      .a(object : BeanObserver<UserInfoBean?>(tag) {
+      .changePhone(ChangePhoneParamsBean(newPhone, newPhoneCode, oldPhoneCode)).compose(RxSchedulers.io())
+      .subscribe(object : BeanObserver<UserInfoBean?>(tag) {
 
         override fun onSuccess(data: UserInfoBean?) {
           data?.let {
             // Only the phone field of the stored user is replaced with the returned value.
             SessionManager.getUserInfo()!!.phone = it.phone
-            EventBusUtil.post(PhoneChangeEvent())
+            EventBusUtil.post(PhoneUpdateEvent())
             showToast(getString(R.string.main_modify_success))
             finish()
           }
 
         }
 
-        override fun onSubscribe(d: e.a.o.b) {
+        override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
           super.onSubscribe(d)
           showLoading()
         }
@@ -87,8 +87,8 @@ class ChangePhoneActivity: BaseModuleActivity() {
     }
 
     HttpClient.getInstance().create(UserApi2::class.java)
-    .sendVerificationCode(findViewById<EditText>(R.id.et_phone).text.toString()).c(RxSchedulers.io())
-    .a(object : BeanObserver<PhoneVerifyBean>(tag) {
+    .sendVerificationCode(findViewById<EditText>(R.id.et_phone).text.toString()).compose(RxSchedulers.io())
+    .subscribe(object : BeanObserver<PhoneVerifyBean>(tag) {
       override fun onSuccess(data: PhoneVerifyBean?) {
         showToast(getString(R.string.main_send_code_success))
       }

@@ -27,12 +27,15 @@ import com.lorrovia.cloud.main.bean.SuggestionParamsBean
 import com.lorrovia.cloud.main.ui.menu.ItemBean
 import com.lorrovia.cloud.module_service.base.base.BaseModuleActivity
 import com.lorrovia.cloud.module_service.http.BeanObserver
+import com.lorrovia.cloud.module_service.http.bean.ResponseBean
 import com.dranorix.lib.view.recyclerview.BaseRecyclerAdapter
 import com.dranorix.lib.view.recyclerview.BaseViewHolder
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 
 /**
@@ -154,12 +157,12 @@ class SuggestionActivity : BaseModuleActivity() {
             postSuggestion(text)
             return
         }
-        val observables: MutableList<e.a.f_2<String>> = mutableListOf()
+        val observables: MutableList<Observable<ResponseBean<String>>> = mutableListOf()
         for (picPath in selectedPaths) {
             observables.add(PageUtils.uploadFile(picPath))
         }
         showLoading() //显示等待条
-        e.a.f_2.p(observables).y(e.a.t.a.a()).a(SubmitUploadCallback(this, text, tag))
+        Observable.merge(observables).subscribeOn(Schedulers.io()).subscribe(SubmitUploadCallback(this, text, tag))
     }
 
     internal class SubmitUploadCallback(private val activity: SuggestionActivity, private val text: String, tag: String) : BeanObserver<String>(tag) {
@@ -185,7 +188,7 @@ class SuggestionActivity : BaseModuleActivity() {
 
     private fun postSuggestion(text: String) {
         val suggestionBean = SuggestionParamsBean(text, uploadedUrls)
-        HttpClient.getInstance().create(HomeApi::class.java).postFeedback(suggestionBean).c(RxSchedulers.applySchedulers()).a(SubmitSuggestionCallback(this, tag))
+        HttpClient.getInstance().create(HomeApi::class.java).postFeedback(suggestionBean).compose(RxSchedulers.applySchedulers()).subscribe(SubmitSuggestionCallback(this, tag))
     }
 
     internal class SubmitSuggestionCallback(private val activity: SuggestionActivity, tag: String) : BeanObserver<Any>(tag) {
