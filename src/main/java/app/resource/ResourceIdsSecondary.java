@@ -1,5 +1,7 @@
 package app.resource;
 
+import com.lorrovia.cloud.main.R;
+
 /**
  * The same rule as for the primary ids holds: these constants are copied into readers at compile
  * time, so a changed value needs those readers rebuilt. Every value shares the upper half 0x7f11,
@@ -234,6 +236,110 @@ public final class ResourceIdsSecondary {
 	public final static int secondarySmallZ1 = 0x7f110108;
 	public final static int secondarySmallZ2 = 0x7f11015d;
 
-
-
+	/** The names the code reads, each the string of the same or the same-meaning name. */
+	public final static int amountFlagLabel = R.string.amountFlagLabel;
+	public final static int amountPriceFormat = R.string.amountPriceFormat;
+	public final static int availableSpace = R.string.main_available_space;
+	public final static int cancelSelectAll = R.string.main_unselect_all;
+	public final static int commentCountFormat = R.string.commentCountFormat;
+	public final static int commentNotAllowed = R.string.commentNotAllowed;
+	public final static int customer_service_unavailable = R.string.main_service_unavailable;
+	public final static int dataCountFormat = R.string.dataCountFormat;
+	public final static int dataItemInfo = R.string.download_format;
+	public final static int dataNeedBuy = R.string.dataNeedBuy;
+	public final static int DEFAULT_TITLE = R.string.default_title;
+	public final static int downloading = R.string.main_downloading;
+	public final static int downloadSummary = R.string.downloadSummary;
+	public final static int downloadTip = R.string.downloadTip;
+	public final static int emptyInputFormat = R.string.main_input_format;
+	public final static int emptyInputTip = R.string.main_alert_input_none;
+	public final static int freeCourseLocked = R.string.freeCourseLocked;
+	public final static int invalidPhoneNumber = R.string.main_phone_invalid;
+	public final static int live_qrcode_tip = R.string.live_qrcode_tip;
+	public final static int main_about = R.string.main_about;
+	public final static int main_alert_live_qrcode_permission = R.string.main_alert_live_qrcode_permission;
+	public final static int main_alert_logout = R.string.main_alert_logout;
+	public final static int main_alert_logout_account = R.string.main_alert_logout_account;
+	public final static int main_clear_cache = R.string.main_clear_cache;
+	public final static int main_clearing_cache = R.string.main_clearing_cache;
+	public final static int main_comment_page = R.string.main_comment_page;
+	public final static int main_comment_remaining_words = R.string.main_comment_remaining_words;
+	public final static int main_comment_success = R.string.main_comment_success;
+	public final static int main_comment_too_short = R.string.main_comment_too_short;
+	public final static int main_course_learn_count = R.string.main_learn_count;
+	public final static int main_course_list = R.string.main_course_list;
+	public final static int main_course_order = R.string.main_course_order;
+	public final static int main_course_rating = R.string.main_course_rating;
+	public final static int main_download_quality = R.string.main_download_quality;
+	public final static int main_follow = R.string.main_follow;
+	public final static int main_followed = R.string.main_followed;
+	public final static int main_live_bounds_title = R.string.main_live_bounds_title;
+	public final static int main_live_finished = R.string.main_live_finished;
+	public final static int main_live_started = R.string.main_live_started;
+	public final static int main_live_un_start = R.string.main_live_un_start;
+	public final static int main_only_wifi_download = R.string.main_only_wifi_download;
+	public final static int main_only_wifi_play = R.string.main_only_wifi_play;
+	public final static int main_order_action_closed = R.string.main_order_action_closed;
+	public final static int main_order_cancel = R.string.main_order_cancel;
+	public final static int main_order_expired = R.string.main_order_expired;
+	public final static int main_order_no = R.string.main_order_no;
+	public final static int main_order_paid = R.string.main_order_paid;
+	public final static int main_order_pay = R.string.main_order_pay;
+	public final static int main_order_pending = R.string.main_order_pending;
+	public final static int main_order_refunded = R.string.main_order_refunded;
+	public final static int main_org_info = R.string.org_info_format;
+	public final static int main_pay_ali = R.string.main_pay_ali;
+	public final static int main_pay_checking = R.string.main_pay_checking;
+	public final static int main_pay_confirm = R.string.main_pay_confirm;
+	public final static int main_pay_count = R.string.main_pay_count;
+	public final static int main_pay_fail = R.string.main_pay_fail;
+	public final static int main_pay_wechat = R.string.main_pay_wechat;
+	public final static int main_price_format = R.string.main_price_format;
+	public final static int main_private_policy = R.string.main_private_policy;
+	public final static int main_server_protocol = R.string.main_server_protocol;
+	public final static int main_setting = R.string.main_setting;
+	public final static int main_shop_name = R.string.main_shop_name;
+	public final static int main_shop_order = R.string.main_shop_order;
+	public final static int main_shop_pay_way = R.string.main_shop_pay_way;
+	public final static int main_suggestion = R.string.main_suggestion;
+	public final static int main_type_course = R.string.main_type_course;
+	public final static int main_type_live = R.string.main_type_live;
+	public final static int mainAlertDelete = R.string.main_alert_delete;
+	public final static int mainBindPhone = R.string.main_verify_title_bind;
+	public final static int mainChooseFromGallery = R.string.mainChooseFromGallery;
+	public final static int mainExpressAddress = R.string.mainExpressAddress;
+	public final static int mainHour = R.string.mainHour;
+	public final static int mainMinute = R.string.mainMinute;
+	public final static int mainNickName = R.string.mainNickName;
+	public final static int mainPersonInfo = R.string.mainPersonInfo;
+	public final static int mainPhone = R.string.main_phone;
+	public final static int mainPortrait = R.string.mainPortrait;
+	public final static int mainSecond = R.string.mainSecond;
+	public final static int mainTakePicture = R.string.mainTakePicture;
+	public final static int mainUnitPriceRmb = R.string.mainUnitPriceRmb;
+	public final static int mainUnitTenThousand = R.string.mainUnitTenThousand;
+	public final static int myComment = R.string.main_my_comment;
+	public final static int nickNameEmptyTip = R.string.nickNameEmptyTip;
+	public final static int nickNameInputHint = R.string.nickNameInputHint;
+	public final static int noMoreData = R.string.main_no_more_data;
+	public final static int paidCourseLocked = R.string.paidCourseLocked;
+	public final static int phone_format_error = R.string.main_phone_error;
+	public final static int phoneNumberName = R.string.main_phone_number;
+	public final static int PLAY_ENDED = R.string.play_ended;
+	public final static int PLAY_FAILED = R.string.play_failed;
+	public final static int play_failed = R.string.play_failed;
+	public final static int play_loading = R.string.play_loading;
+	public final static int play_net_disconnect = R.string.play_net_disconnect;
+	public final static int praiseRateFormat = R.string.main_course_rating;
+	public final static int restoreDownloadTip = R.string.restoreDownloadTip;
+	public final static int saveSuccessTip = R.string.save_success;
+	public final static int sectionCountFormat = R.string.sectionCountFormat;
+	public final static int sectionNoVideo = R.string.sectionNoVideo;
+	public final static int selectAll = R.string.main_select_all;
+	public final static int suggestion_content_empty = R.string.suggestion_content_empty;
+	public final static int suggestion_picture_limit = R.string.suggestion_picture_limit;
+	public final static int suggestion_submit_success = R.string.suggestion_submit_success;
+	public final static int uploadingTip = R.string.uploadingTip;
+	public final static int videoCount = R.string.videoCount;
+	public final static int writeComment = R.string.writeComment;
 }

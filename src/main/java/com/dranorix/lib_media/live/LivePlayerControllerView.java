@@ -32,9 +32,9 @@ import com.dranorix.lib_media.view.SlideAdapter;
 import com.dranorix.lib_media.vod.bean.VideoSharpnessBean;
 
 import app.common.media.AnimRes;
-import app.common.media.DrawableRes;
+import app.resource.DrawableRes;
 import app.common.media.LayoutRes;
-import app.common.media.StringRes;
+import app.resource.ResourceIdsSecondary;
 import app.common.media.ViewIds;
 import app.common.media.listener.PlayEventListener;
 
@@ -283,7 +283,7 @@ public class LivePlayerControllerView extends FrameLayout implements View.OnClic
     }
 
     private void showDefaultMessage() {
-        messageView.setText(DensityUtils.getString(StringRes.play_loading));
+        messageView.setText(DensityUtils.getString(ResourceIdsSecondary.play_loading));
     }
 
     /**
@@ -365,11 +365,11 @@ public class LivePlayerControllerView extends FrameLayout implements View.OnClic
                 break;
             case 3:
                 resetPlayState();
-                setMessage(DensityUtils.getString(StringRes.play_net_disconnect));
+                setMessage(DensityUtils.getString(ResourceIdsSecondary.play_net_disconnect));
                 break;
             case 4:
                 resetPlayState();
-                setMessage(DensityUtils.getString(StringRes.play_failed));
+                setMessage(DensityUtils.getString(ResourceIdsSecondary.play_failed));
                 break;
             case 5:
                 clearMessage();

@@ -26,9 +26,9 @@ import com.dranorix.lib_media.vod.bean.VideoSharpnessBean;
 
 import app.util.DensityUtils;
 import app.common.media.AnimRes;
-import app.common.media.DrawableRes;
+import app.resource.DrawableRes;
 import app.common.media.LayoutRes;
-import app.common.media.StringRes;
+import app.resource.ResourceIdsSecondary;
 import app.common.media.ViewIds;
 import app.common.media.listener.PlayEventListener;
 import app.common.media.model.PlayRates;
@@ -363,7 +363,7 @@ public class PlayerControllerView extends LinearLayout implements View.OnClickLi
 
 
     private void showDefaultTitle() {
-        titleText.setText(DensityUtils.getString(StringRes.DEFAULT_TITLE));
+        titleText.setText(DensityUtils.getString(ResourceIdsSecondary.DEFAULT_TITLE));
     }
 
 
@@ -459,11 +459,11 @@ public class PlayerControllerView extends LinearLayout implements View.OnClickLi
                 break;
             case 3:
                 resetToIdle();
-                setTitle(DensityUtils.getString(StringRes.PLAY_ENDED));
+                setTitle(DensityUtils.getString(ResourceIdsSecondary.PLAY_ENDED));
                 break;
             case 4:
                 resetToIdle();
-                setTitle(DensityUtils.getString(StringRes.PLAY_FAILED));
+                setTitle(DensityUtils.getString(ResourceIdsSecondary.PLAY_FAILED));
                 break;
         }
     }

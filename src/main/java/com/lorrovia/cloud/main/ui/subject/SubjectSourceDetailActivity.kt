@@ -32,7 +32,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import app.resource.ColorRes
 import app.resource.DrawableRes
 import app.base.core.resource.LayoutIds
-import app.base.core.resource.StyleIds
+import app.resource.ResourceIdsTertiary
 import app.resource.ViewIds
 import app.session.SessionManager
 import app.session.TextFormatter
@@ -483,7 +483,7 @@ class SubjectSourceDetailActivity : AppCompatActivity() {
 
     private fun showNoticeDialog(notice: String?) {
         if (TextUtils.isEmpty(notice)) return
-        val dialog = Dialog(this, StyleIds.dialogTheme)
+        val dialog = Dialog(this, ResourceIdsTertiary.dialogTheme)
         dialog.setContentView(LayoutIds.noticeDialog)
         val gotIt = dialog.findViewById<View>(ViewIds.btnGotIt)
         gotIt.setOnClickListener {

@@ -7,13 +7,13 @@ import android.view.View
 import androidx.annotation.ColorInt
 import androidx.recyclerview.widget.RecyclerView
 import lib.common.base.util.UiUtils
-import lib.ui.res.color.Colors
+import app.resource.ColorRes
 
 /**
  * @Describe RecyclerView 分割线
  * @param color 线条颜色
  */
-class MyItemDecoration(@ColorInt color: Int = UiUtils.getColor(Colors.divider)) :
+class MyItemDecoration(@ColorInt color: Int = UiUtils.getColor(ColorRes.divider)) :
     RecyclerView.ItemDecoration() {
     //是否最后一个分割线也要显示
     private var drawLastDivider = false

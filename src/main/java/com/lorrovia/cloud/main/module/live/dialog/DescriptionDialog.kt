@@ -11,7 +11,7 @@ import android.widget.TextView
 import app.util.DensityUtils
 import app.resource.ResourceIdsPrimary
 import app.resource.ViewIds
-import app.cloud.module.service.WindowAnimations
+import app.resource.ResourceIdsTertiary
 import com.lorrovia.cloud.module_service.dialog.BaseDialog
 
 class DescriptionDialog(
@@ -39,7 +39,7 @@ class DescriptionDialog(
         if (fromRight) {
             window?.run {
                 setGravity(Gravity.END)
-                setWindowAnimations(WindowAnimations.slideRight)
+                setWindowAnimations(ResourceIdsTertiary.slideRight)
                 // Zero decor padding lets the layout reach the window edges.
                 decorView.setPadding(0, 0, 0, 0)
                 // The cast throws unless mContext is an Activity. The side panel is a quarter of
@@ -50,7 +50,7 @@ class DescriptionDialog(
         } else {
             window?.run {
                 setGravity(Gravity.BOTTOM)
-                setWindowAnimations(WindowAnimations.slideBottom)
+                setWindowAnimations(ResourceIdsTertiary.slideBottom)
                 decorView.setPadding(0, 0, 0, 0)
                 setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }

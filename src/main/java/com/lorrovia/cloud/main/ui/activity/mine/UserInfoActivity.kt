@@ -13,7 +13,7 @@ import app.network.rx.RxSchedulers
 import app.resource.ColorRes
 import app.resource.DrawableRes
 import app.resource.LayoutIds
-import app.resource.StringIds
+import app.resource.ResourceIdsSecondary
 import app.resource.ViewIds
 import app.session.PageUtils
 import app.session.SessionManager
@@ -55,8 +55,8 @@ class UserInfoActivity : BaseModuleActivity() {
     /**
      * The current nickname tag prefills the input page, or an empty string when there is none.
      */
-    private fun initMenuItems() {val avatarInfo:String = getString(StringIds.mainPortrait);val avatarItem:ItemBean = ItemBean(avatarInfo,0) {showAvatarPicker()};val nickNameInfo:String = getString(StringIds.mainNickName);val nickNameItem:ItemBean = ItemBean(nickNameInfo,1) {item ->val inputDt:InputPageDataBean = InputPageDataBean();val nickNameInput:String = if (item.tag != null) item.tag.toString() else ""
-            inputDt.setText(nickNameInput);inputDt.setTitle(item.text);val nickNameHint:String = getString(StringIds.nickNameInputHint);inputDt.setHint(nickNameHint);ActivityNavigator.startInputForResult(this@UserInfoActivity,inputDt,nickNameRequestCode)};val phoneInfo:String = getString(StringIds.mainPhone);val phoneItem:ItemBean = ItemBean(phoneInfo,1) {val intent:Intent = Intent(this@UserInfoActivity.applicationContext,ChangePhoneActivity::class.java);this@UserInfoActivity.startActivity(intent)};val addressInfo:String = getString(StringIds.mainExpressAddress);val addressItem:ItemBean = ItemBean(addressInfo,1) {val intent:Intent = Intent(this@UserInfoActivity.applicationContext,AddressInfoActivity::class.java);this@UserInfoActivity.startActivity(intent)}
+    private fun initMenuItems() {val avatarInfo:String = getString(ResourceIdsSecondary.mainPortrait);val avatarItem:ItemBean = ItemBean(avatarInfo,0) {showAvatarPicker()};val nickNameInfo:String = getString(ResourceIdsSecondary.mainNickName);val nickNameItem:ItemBean = ItemBean(nickNameInfo,1) {item ->val inputDt:InputPageDataBean = InputPageDataBean();val nickNameInput:String = if (item.tag != null) item.tag.toString() else ""
+            inputDt.setText(nickNameInput);inputDt.setTitle(item.text);val nickNameHint:String = getString(ResourceIdsSecondary.nickNameInputHint);inputDt.setHint(nickNameHint);ActivityNavigator.startInputForResult(this@UserInfoActivity,inputDt,nickNameRequestCode)};val phoneInfo:String = getString(ResourceIdsSecondary.mainPhone);val phoneItem:ItemBean = ItemBean(phoneInfo,1) {val intent:Intent = Intent(this@UserInfoActivity.applicationContext,ChangePhoneActivity::class.java);this@UserInfoActivity.startActivity(intent)};val addressInfo:String = getString(ResourceIdsSecondary.mainExpressAddress);val addressItem:ItemBean = ItemBean(addressInfo,1) {val intent:Intent = Intent(this@UserInfoActivity.applicationContext,AddressInfoActivity::class.java);this@UserInfoActivity.startActivity(intent)}
         // The list order is fixed. Index 0 is the avatar, 1 the nickname, 2 the phone and 3 the
         // address. initData, onActivityResult and the event handlers write tags by these indices.
         mItemList = mutableListOf<ItemBean>(avatarItem,nickNameItem,phoneItem,addressItem)
@@ -72,17 +72,17 @@ class UserInfoActivity : BaseModuleActivity() {
      * Saving stops with a tip when the nickname in userInfo is empty. This holds whatever the list
      * shows.
      */
-    private fun saveUserInfo() {if (TextUtils.isEmpty(userInfo.nickName)){val nickHint:String = getString(StringIds.nickNameEmptyTip);this.showToast(nickHint);return}
+    private fun saveUserInfo() {if (TextUtils.isEmpty(userInfo.nickName)){val nickHint:String = getString(ResourceIdsSecondary.nickNameEmptyTip);this.showToast(nickHint);return}
         val userApi:UserApi = HttpClient.getInstance().create(UserApi::class.java)
         val ob = userApi.updateUserInfo(userInfo).compose(RxSchedulers.ioToMain());
         val callback:SaveUserInfoCallback = SaveUserInfoCallback(tag);
         ob.subscribe(callback)
     }
 
-    private fun showAvatarPicker() {val dialogBeans:MutableList<MenuDialogBean> = mutableListOf<MenuDialogBean>();val takePhoto:String = getString(StringIds.mainTakePicture);val takeColor:Int = ColorRes.menuItemText;
+    private fun showAvatarPicker() {val dialogBeans:MutableList<MenuDialogBean> = mutableListOf<MenuDialogBean>();val takePhoto:String = getString(ResourceIdsSecondary.mainTakePicture);val takeColor:Int = ColorRes.menuItemText;
         val takePt:Int = DensityUtils.getColor(takeColor);
         val takeItem:MenuDialogBean = MenuDialogBean(takePhoto, takePt){};
-        dialogBeans.add(takeItem);val pickPhoto:String = getString(StringIds.mainChooseFromGallery);val pickColor:Int = ColorRes.menuItemText;
+        dialogBeans.add(takeItem);val pickPhoto:String = getString(ResourceIdsSecondary.mainChooseFromGallery);val pickColor:Int = ColorRes.menuItemText;
         val pickPt:Int = DensityUtils.getColor(pickColor);
         val pickItem:MenuDialogBean = MenuDialogBean(pickPhoto, pickPt){};
         dialogBeans.add(pickItem);
@@ -94,7 +94,7 @@ class UserInfoActivity : BaseModuleActivity() {
         PageUtils.uploadFileAsync(avatarFile, UploadAvatarCallback(tag))
     }
 
-    override fun initView() {val title:String = getString(StringIds.mainPersonInfo);initTitleBar(title);val titleColor:Int = ColorRes.titleBarBackground;
+    override fun initView() {val title:String = getString(ResourceIdsSecondary.mainPersonInfo);initTitleBar(title);val titleColor:Int = ColorRes.titleBarBackground;
         val titleP:Int = DensityUtils.getColor(titleColor);
         getTitleBar()?.setContainerColor(titleP);
         // Registration here is paired with the unregister in onReleased.
@@ -140,7 +140,7 @@ class UserInfoActivity : BaseModuleActivity() {
     }
 
     inner class UploadAvatarCallback(tag:String) : BeanObserver<String>(tag) {override fun onSubscribe(d:Disposable) {
-            super.onSubscribe(d);val tipContent:String = getString(StringIds.uploadingTip);this@UserInfoActivity.showLoadingWithMessage(tipContent)
+            super.onSubscribe(d);val tipContent:String = getString(ResourceIdsSecondary.uploadingTip);this@UserInfoActivity.showLoadingWithMessage(tipContent)
         }
 
         /**
@@ -160,7 +160,7 @@ class UserInfoActivity : BaseModuleActivity() {
         /**
          * The server's returned bean replaces the session user before the page closes.
          */
-        override fun onSuccess(result:UserInfoBean?) {SessionManager.setUserInfo(result);val updateInfo:String = getString(StringIds.saveSuccessTip);this@UserInfoActivity.showToast(updateInfo);this@UserInfoActivity.finish()
+        override fun onSuccess(result:UserInfoBean?) {SessionManager.setUserInfo(result);val updateInfo:String = getString(ResourceIdsSecondary.saveSuccessTip);this@UserInfoActivity.showToast(updateInfo);this@UserInfoActivity.finish()
         }
 
         override fun onComplete() {super.onComplete();this@UserInfoActivity.hideLoading()
