@@ -1,8 +1,10 @@
 package com.lorrovia.cloud.module_service.widget
 
+import android.content.Context
+import android.util.AttributeSet
 import com.dranorix.lib.view.banner.BannerView
 
-class AutoSizeBannerView protected constructor() : BannerView(null, null) {
+class AutoSizeBannerView(context: Context, attrs: AttributeSet?) : BannerView(context, attrs) {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val width = MeasureSpec.getSize(widthMeasureSpec)
         // Height is always half the width and ignores the height spec: 720 px wide gives 360 px

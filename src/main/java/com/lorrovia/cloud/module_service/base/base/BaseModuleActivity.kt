@@ -31,7 +31,7 @@ abstract class BaseModuleActivity : BaseActivity() {
     }
 
     override fun showLoading() {
-        loadingDialog = DialogHelper.instance.showLoading(this)
+        loadingDialog = DialogHelper.showLoading(this)
     }
 
 
@@ -47,7 +47,7 @@ abstract class BaseModuleActivity : BaseActivity() {
     }
 
     open fun showLoadingWithMessage(message: String?) {
-        loadingDialog = DialogHelper.instance.showLoadingWithText(this, message)
+        loadingDialog = DialogHelper.showLoadingWithText(this, message)
     }
 
 }

@@ -22,7 +22,7 @@ abstract class BaseModuleActivity2 : AppCompatActivity() {
      * onDestroy.
      */
     protected fun showLoading3() {
-        loadingDialog = DialogHelper.instance.showLoading(this)
+        loadingDialog = DialogHelper.showLoading(this)
     }
 
     protected fun dismissLoading() {

@@ -10,11 +10,11 @@ abstract class BaseModuleFragment : BaseFragment() {
      * Dialogs are shown on the host activity mActivity and kept in mLoadingDialog.
      */
     override fun showLoading() {
-        mLoadingDialog = DialogHelper.instance.showLoading(mActivity)
+        mLoadingDialog = DialogHelper.showLoading(mActivity)
     }
 
     override fun showLoading(message: String?) {
-        mLoadingDialog = DialogHelper.instance.showLoadingWithText(mActivity, message)
+        mLoadingDialog = DialogHelper.showLoadingWithText(mActivity, message)
     }
 
 }

@@ -30,7 +30,7 @@ abstract class BaseModuleMvpActivity<T : BasePresenter<*>> : BaseMvpActivity<T>(
     }
 
     override fun showLoading() {
-        loadingDialog = DialogHelper.instance.showLoading(this)
+        loadingDialog = DialogHelper.showLoading(this)
     }
 
     fun initTitleBar(title: String) {

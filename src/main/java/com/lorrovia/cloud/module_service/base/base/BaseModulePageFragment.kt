@@ -10,11 +10,11 @@ abstract class BaseModulePageFragment : BasePageFragment() {
      * BaseModuleFragment.
      */
     override fun showLoading() {
-        mLoadingDialog = DialogHelper.instance.showLoading(mActivity)
+        mLoadingDialog = DialogHelper.showLoading(mActivity)
     }
 
     override fun showLoading(message: String?) {
-        mLoadingDialog = DialogHelper.instance.showLoadingWithText(mActivity, message)
+        mLoadingDialog = DialogHelper.showLoadingWithText(mActivity, message)
     }
 
 }

@@ -245,7 +245,7 @@ class SettingActivity : BaseModuleActivity() {
                 )
             )
         }
-        dialog = DialogHelper.instance.showMenuDialog(
+        dialog = DialogHelper.showMenuDialog(
             this,
             items,
             { bean, position ->
@@ -280,7 +280,7 @@ class SettingActivity : BaseModuleActivity() {
             findViewById<TextView>(ViewIds.tvLogoutAccount).visibility = View.VISIBLE
 
             findViewById<TextView>(ViewIds.tvLogout).setOnClickListener {
-                DialogHelper.instance.showConfirmDialog(
+                DialogHelper.showConfirmDialog(
                     this,
                     "",
                     getString(ResourceIdsSecondary.main_alert_logout)
@@ -296,7 +296,7 @@ class SettingActivity : BaseModuleActivity() {
             }
 
             findViewById<TextView>(ViewIds.tvLogoutAccount).setOnClickListener {
-                DialogHelper.instance.showConfirmDialog(
+                DialogHelper.showConfirmDialog(
                     this,
                     "",
                     getString(ResourceIdsSecondary.main_alert_logout_account)
