@@ -33,7 +33,7 @@ interface HomeApi {
      * 获取推荐直播（Banner）
      */
     @GET("/api/v1/user/recomm/live")
-    fun getRecommendLives(): Observable<ResponseBean<List<BannerBean?>?>?>
+    fun getRecommendLives(): Observable<ResponseBean<List<BannerBean>>>
 
     /**
      * 获取首页模块推荐数据

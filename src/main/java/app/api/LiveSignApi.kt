@@ -28,13 +28,13 @@ interface LiveSignApi {
      * @param offlineSign 线下签到请求体
      */
     @POST("/api/v1/user/live/offline/sign")
-    fun postOfflineSign(@Body offlineSign: OfflineSignBean?): Observable<ResponseBean<String?>?>
+    fun postOfflineSign(@Body offlineSign: OfflineSignBean?): Observable<ResponseBean<String>>
 
     /**
      * 获取直播类型列表
      */
     @GET("/api/v1/user/liveType")
-    fun getLiveLabels(): Observable<ResponsePageBean<List<LiveLabelBean>>>
+    fun getLiveLabels(): Observable<ResponsePageBean<MutableList<LiveLabelBean>>>
 
     /**
      * 获取直播列表（分页）

@@ -225,6 +225,14 @@ public class StreamPlayer implements ITXLivePlayListener, PlayEventListener {
         videoView.setSharpnessOptions(selected, options);
     }
 
+    /** A live stream starts as soon as playStream is called, so there is nothing to switch. */
+    public void setAutoPlay(boolean autoPlay) {
+    }
+
+    /** A live stream has no end to loop from. */
+    public void setLoop(boolean loop) {
+    }
+
     public void playStream(String url) {
         streamUrl = url;
         player.startPlay(url, 1);

@@ -35,7 +35,7 @@ class LiveAdapter(context: Context, dataList: List<LiveDetailBean>) :
         // Starts from DensityUtils.appContext() instead of the adapter's context.
         // FLAG_ACTIVITY_NEW_TASK lets startActivity work from a non-Activity context.
         setOnItemClickListener { view, item, position ->
-            val intent = LiveDetail2Activity.LAUNCHER.createIntent(item.id)
+            val intent = LiveDetail2Activity.createIntent(item.id)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             DensityUtils.appContext().startActivity(intent)
         }

@@ -26,7 +26,7 @@ interface LiveContract {
          * every type is queried; otherwise it sets the filter. For example, "5" followed by ""
          * leaves no type_id key.
          */
-        fun loadLiveList(queryMap: MutableMap<String?, String>, typeId: String) {
+        fun loadLiveList(queryMap: MutableMap<String, String>, typeId: String) {
             if (TextUtils.isEmpty(typeId)) {
                 queryMap.remove("type_id")
             } else {
@@ -38,12 +38,12 @@ interface LiveContract {
         }
 
         class LiveTypeObserver(private val presenter: P, tag: String) :
-            PageObserver<MutableList<LiveLabelBean?>?>(tag) {
-            override fun onSuccess(liveLabelBeans: MutableList<LiveLabelBean?>?) {
+            PageObserver<MutableList<LiveLabelBean>>(tag) {
+            override fun onSuccess(liveLabelBeans: MutableList<LiveLabelBean>?) {
                 if (liveLabelBeans != null) {
                     // Leading, preselected entry with an empty id covers every type
                     val allLabel = LiveLabelBean("", DensityUtils.getString(R.string.all))
-                    allLabel.setSelect(true)
+                    allLabel.isSelect = true
                     // The label's empty id makes loadLiveList drop the type_id filter when it is
                     // chosen. Index 0 puts it ahead of every server label.
                     liveLabelBeans.add(0, allLabel)
@@ -53,7 +53,7 @@ interface LiveContract {
         }
 
         class LiveListObserver(private val presenter: P, tag: String) :
-            PageObserver<MutableList<LiveDetailBean?>?>(tag) {
+            PageObserver<List<LiveDetailBean>>(tag) {
             override fun onComplete() {
                 super.onComplete()
                 presenter.getView()?.hideLoading()
@@ -64,7 +64,7 @@ interface LiveContract {
                 presenter.getView()?.showLoading()
             }
 
-            override fun onSuccess(liveDetailBeans: MutableList<LiveDetailBean?>?) {
+            override fun onSuccess(liveDetailBeans: List<LiveDetailBean>?) {
                 // A null list shows nothing, and onComplete still hides the loading state.
                 if (liveDetailBeans != null) {
                     presenter.getView()?.showLiveList(liveDetailBeans)

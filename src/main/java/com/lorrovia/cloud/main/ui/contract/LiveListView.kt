@@ -14,11 +14,13 @@ interface LiveListView : IBaseView {
      * showLiveList and showLiveTypeLabel have no default body, so every implementer must provide
      * them. The other methods are optional.
      */
-    fun showLiveList(data: MutableList<LiveDetailBean>)
+    fun showLiveList(data: List<LiveDetailBean>)
 
     fun showLiveTypeLabel(data: List<LiveLabelBean>)
 
     fun showLiveListDefault() {}
+
+    fun getLiveListError() {}
 
     /** 显示直播的详情 */
     fun showLiveDetailDefault(detailBean: LiveDetailBean) {}

@@ -89,7 +89,7 @@ interface LivePlayerContract {
             val sharpnessList = ArrayList<VideoSharpnessBean>()
             for (info in vidList) {
                 val bean = VideoSharpnessBean()
-                bean.templateName = info.name
+                bean.templateName = info.name.orEmpty()
                 bean.url = info.url.hls
                 sharpnessList.add(bean)
             }
@@ -106,17 +106,17 @@ interface LivePlayerContract {
             lastUrls = vidList
             val sharpnessBeans = toSharpnessList(vidList)
             val sharpnessBean = sharpnessBeans[0]
-            mLiveController.setSharpnessList(sharpnessBean, sharpnessBeans)
+            mLiveController.setSharpnessOptions(sharpnessBean, sharpnessBeans)
             startPlayback(sharpnessBean.url)
         }
 
         private fun startPlayback(url: String) {
-            mLiveController.play(url)
+            mLiveController.playStream(url)
             view?.showContent()
         }
 
         fun pausePlayer() {
-            mLiveController.pause()
+            mLiveController.pausePlayback()
         }
 
         fun setLandscape(landscape: Boolean) {

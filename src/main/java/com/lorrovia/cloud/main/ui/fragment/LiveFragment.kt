@@ -98,7 +98,7 @@ class LiveFragment : BasePageFragment(), LiveListView {
             llPopRoot.paddingBottom,
         )
         val mFlLabels = requireView().findViewById<FlowLayout>(com.lorrovia.cloud.main.R.id.flLabels)
-        mFlLabels.maxLine = 1
+        mFlLabels.setMaxLine(1)
         mFlLabels.verticalSpacing = DensityUtils.dp(10f)
         mFlLabels.horizontalSpacing = DensityUtils.dp(10f)
         val mRvLive = requireView().findViewById<RecyclerView>(com.lorrovia.cloud.main.R.id.rvLive)

@@ -159,7 +159,7 @@ class LiveDetail2Activity : BaseModuleActivity2(), StatusView, PageStateView {
             // during the delay is still delivered.
             lifecycleScope.launch {
                 delay(1000)
-                communicateViewModel.getNewMessages()
+                communicateViewModel.newMessages
                     .observe(this@LiveDetail2Activity) { sendDanmus(it) }
             }
         }
@@ -326,7 +326,7 @@ class LiveDetail2Activity : BaseModuleActivity2(), StatusView, PageStateView {
                             // loading indicator without showing the QR dialog.
                             if (!TextUtils.isEmpty(data!!.url)) {
                                 val dialog = QrCodeDialog(this)
-                                dialog.setQrBean(data)
+                                dialog.createQrCode(data)
                                 hideLoading()
                                 dialog.show()
                             } else {
@@ -426,7 +426,7 @@ class LiveDetail2Activity : BaseModuleActivity2(), StatusView, PageStateView {
                 if (isSuccess) {
                     // This shadows the parameter with the latest LiveData value.
                     val detailBean = detailViewModel.detailLiveData.value?.data
-                    val shareDialog = ShareDialog(this, detailBean)
+                    val shareDialog = ShareDialog(this, detailBean!!)
                     shareDialog.setShareInfo(data)
                     shareDialog.show()
                     DialogUtils.setWidthRatio(this, shareDialog, 1.0f)
@@ -520,7 +520,7 @@ class LiveDetail2Activity : BaseModuleActivity2(), StatusView, PageStateView {
         findViewById<ConstraintLayout>(R.id.rl_top_container).layoutParams = params
         findViewById<TextView>(R.id.tv_lottery_intro).background =
             GradientDrawable().apply {
-                cornerRadius = DensityUtils.dp2px(10F)
+                cornerRadius = DensityUtils.dp2px(10F).toFloat()
                 colors = intArrayOf(Color.parseColor("#EB2F2F"), Color.parseColor("#DB742B"))
                 orientation = GradientDrawable.Orientation.TOP_BOTTOM
             }
@@ -538,7 +538,7 @@ class LiveDetail2Activity : BaseModuleActivity2(), StatusView, PageStateView {
         }
         findViewById<LinearLayout>(R.id.bgAward).background =
             GradientDrawable().apply {
-                cornerRadius = DensityUtils.dp2px(18F)
+                cornerRadius = DensityUtils.dp2px(18F).toFloat()
                 setColor(Color.parseColor("#80000000"))
             }
         detailViewModel.detailLiveData.observe(this) {
@@ -557,22 +557,22 @@ class LiveDetail2Activity : BaseModuleActivity2(), StatusView, PageStateView {
             }
         }
 
-        findViewById<LotteryView>(R.id.ll_lottery).setCallback(object : LotteryView.Callback {
+        findViewById<LotteryView>(R.id.ll_lottery).callback = object : LotteryView.Callback {
             override fun getHost(): LiveSocketClient {
-                return communicateViewModel.getCommunicateHelper()
+                return communicateViewModel.communicateHelper
             }
 
             // Adds the result to the chat, fetches the detail again for the new lottery state,
             // then shows the winners.
             override fun onResult(result: LiveCommunicateBean, list: List<LotteryBean>) {
-                communicateViewModel.addMessages(listOf(result))
+                communicateViewModel.insertAndNotify(listOf(result))
                 detailViewModel.getDetail()
                 LiveLotteryResultDialog.show(
                     supportFragmentManager,
                     list
                 )
             }
-        })
+        }
 
         // Swiping stays off until setupTabs enables it.
         findViewById<ViewPager2>(R.id.vp_live).isUserInputEnabled = false
@@ -610,11 +610,11 @@ class LiveDetail2Activity : BaseModuleActivity2(), StatusView, PageStateView {
         if (detailViewModel.detailLiveData.value != null && detailViewModel.detailLiveData.value!!.isSuccess) {
             val detailBean = detailViewModel.detailLiveData.value!!.data!!
             //非wifi环境且未允许流量播放时，先展示提示
-            if (!ConfigManager.isMobilePlayAllowed() && !DeviceUtils.isWifi(this)) {
+            if (!ConfigManager.allowMobilePlay && !DeviceUtils.isWifi(this)) {
                 findViewById<ViewStub>(R.id.vs_net_tip)?.inflate()
                 findViewById<LinearLayout>(R.id.ll_continue_play).setOnClickListener {
                     findViewById<LinearLayout>(R.id.ll_net_tip).visibility = View.GONE
-                    ConfigManager.setMobilePlayAllowed(true)
+                    ConfigManager.allowMobilePlay = true
                     startPlayback()
                 }
                 return
@@ -629,12 +629,12 @@ class LiveDetail2Activity : BaseModuleActivity2(), StatusView, PageStateView {
                         .setTvInRoomTotal(detailBean.userTotal)
                     // Play starts only when playUrls is non-empty. secondPlayUrls is passed
                     // alongside it.
-                    livePlayerPresenter?.startPlay(detailBean.playUrls!!, detailBean.secondPlayUrls)
+                    livePlayerPresenter?.playUrls(detailBean.playUrls!!, detailBean.secondPlayUrls)
                 }
             } else if (status == "finished" && detailBean.playBackVideo != null) {
                 if (!TextUtils.isEmpty(detailBean.playBackVideo!!.file_id)) {
                     // Replays always start from position 0.
-                    vodPlayerPresenter?.startPlay(
+                    vodPlayerPresenter?.requestPlayInfo(
                         detailBean.playBackVideo!!.file_id,
                         detailBean.playBackVideo!!.duration,
                         0
@@ -768,6 +768,15 @@ class LiveDetail2Activity : BaseModuleActivity2(), StatusView, PageStateView {
         dismissLoading()
     }
 
+    override fun showLoading() {
+        showLoading3()
+    }
+
+    // The player asks for another try: playback starts again from the loaded detail.
+    override fun onRetry() {
+        startPlayback()
+    }
+
     @Subscribe
     fun loginChange(loginStateEvent: LoginStateEvent) {
     // Fetches the detail again on any login state change.
@@ -818,8 +827,8 @@ override fun onBackPressed() {
         if (findViewById<LiveVideoPlayerView>(R.id.livePlayer) != null && findViewById<LiveVideoPlayerView>(R.id.livePlayer).isLocked) {
             return
         }
-        vodPlayerPresenter?.switchLandscape(false)
-        livePlayerPresenter?.switchLandscape(false)
+        vodPlayerPresenter?.setPlayWhenReady(false)
+        livePlayerPresenter?.setLandscape(false)
     } else {
         super.onBackPressed()
     }
@@ -830,7 +839,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
     setContentView(R.layout.activity_live_detail)
     window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     // The id is set before initView and loadDetail, because both of them request data.
-    detailViewModel.setLiveId(liveId)
+    detailViewModel.liveId = liveId
     ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false).init()
     initView()
     loadDetail()

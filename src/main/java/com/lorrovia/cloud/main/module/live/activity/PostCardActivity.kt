@@ -51,7 +51,7 @@ class PostCardActivity : BaseModuleActivity2() {
         XXPermissions.with(this).permission("android.permission.WRITE_EXTERNAL_STORAGE").request(object : OnPermissionCallback {
             override fun onGranted(permissions: MutableList<String>?, all: Boolean) {
                 scope.launch {
-                    showLoading()
+                    showLoading3()
                     // async inherits the main dispatcher, so the view is captured and saved before
                     // the gallery call.
                     val file = async { saveViewAsJpeg() }
@@ -77,21 +77,21 @@ class PostCardActivity : BaseModuleActivity2() {
     private fun showShareDialog(view: View) {
         OptionsDialog(this).apply {
             setListener(object : OptionsDialog.OptionsListener {
-                override fun shareWeChat() {
+                override fun onOptionA() {
                     scope.launch(Dispatchers.IO) {
                         val bitmap = ImageUtil.viewToBitmap(findViewById<ConstraintLayout>(R.id.fissionContainerView))
                         WxShareHelper.shareImage(bitmap, 0)
                     }
                 }
 
-                override fun shareMoment() {
+                override fun onOptionB() {
                     scope.launch {
                         val bitmap = ImageUtil.viewToBitmap(findViewById<ConstraintLayout>(R.id.fissionContainerView))
                         WxShareHelper.shareImage(bitmap, 1)
                     }
                 }
 
-                override fun saveImage() {
+                override fun onOptionC() {
                     saveToLocal()
                 }
             })

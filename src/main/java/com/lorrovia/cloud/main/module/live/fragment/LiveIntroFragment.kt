@@ -140,7 +140,7 @@ class LiveIntroFragment : Fragment() {
     private fun showData(bean: LiveDetailBean) {
         requireView().findViewById<TextView>(R.id.tv_title)!!.text = bean.title
         val formatter: TextFormatter = TextFormatter
-        formatter.setAmountText(bean.isFree, bean.price, requireView().findViewById<TextView>(R.id.tvPrise))
+        formatter.bindAmountText(bean.isFree, bean.price, requireView().findViewById<TextView>(R.id.tvPrise))
         val time = bean.start_at
         val liveTime = TimeUtils.parseTime(time)
         val dateText = DateFormatter.format(liveTime, DateFormatter.Type.TYPE_8)

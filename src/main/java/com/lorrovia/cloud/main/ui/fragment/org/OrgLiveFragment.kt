@@ -128,7 +128,7 @@ class OrgLiveFragment : BasePageFragment() {
             hideLoading()
         }
 
-        override fun onNext2(entity: List<LiveDetailBean>?) {
+        override fun onSuccess(entity: List<LiveDetailBean>?) {
             // A null page changes nothing: the count, the list and the empty view stay as they
             // were.
             if (entity == null) {
