@@ -38,7 +38,7 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
     /**
      * Set true in onActivityCreated and never cleared in this class.
      */
-    private boolean isVisible = false;
+    protected boolean isVisible = false;
     protected boolean isInit = false;
     /**
      * 保存权限回调

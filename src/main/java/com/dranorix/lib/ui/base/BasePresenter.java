@@ -12,7 +12,7 @@ public class BasePresenter<V extends IBaseView> implements IPresenter<V> {
 
     private WeakReference<V> viewRef;
 
-    protected String viewKey = "";
+    protected String TAG = "";
 
     @Override
     public void onResume() {
@@ -45,13 +45,13 @@ public class BasePresenter<V extends IBaseView> implements IPresenter<V> {
 
     public void attachView(V view) {
         this.viewRef = new WeakReference<>(view);
-        // viewKey is the view's hash code as text. It names the disposables cleared in detachView.
-        viewKey = String.valueOf(view.hashCode());
+        // TAG is the view's hash code as text. It names the disposables cleared in detachView.
+        TAG = String.valueOf(view.hashCode());
     }
 
     public void detachView() {
         if (viewRef != null) {
-            DisposableManager.getInstance().dispose(viewKey);
+            DisposableManager.getInstance().dispose(TAG);
             viewRef.clear();
             viewRef = null;
         }

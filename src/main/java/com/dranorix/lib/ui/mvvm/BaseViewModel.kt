@@ -22,28 +22,28 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
     private fun launch(
         dispatcher: CoroutineDispatcher,
         block: suspend CoroutineScope.() -> Unit,
-        onError: ((Throwable) -> Unit)?,
+        onError: (suspend CoroutineScope.(Throwable) -> Unit)?,
         loading: Boolean = false
     ): Job = viewModelScope.launch(dispatcher) {
         if (loading) loadingLiveData.value = true
         try {
             block()
         } catch (e: Throwable) {
-            onError?.invoke(e)
+            onError?.invoke(this, e)
         } finally {
             if (loading) loadingLiveData.value = false
         }
     }
 
     /** Runs block on the io pool. */
-    fun launchOniO(block: suspend CoroutineScope.() -> Unit, onError: ((Throwable) -> Unit)? = null): Job =
+    fun launchOniO(block: suspend CoroutineScope.() -> Unit, onError: (suspend CoroutineScope.(Throwable) -> Unit)? = null): Job =
         launch(Dispatchers.IO, block, onError)
 
     /** Runs block on the main thread with the loading state shown meanwhile. */
-    fun bLoading(block: suspend CoroutineScope.() -> Unit, onError: ((Throwable) -> Unit)? = null): Job =
+    fun bLoading(block: suspend CoroutineScope.() -> Unit, onError: (suspend CoroutineScope.(Throwable) -> Unit)? = null): Job =
         launch(Dispatchers.Main, block, onError, true)
 
     /** Runs block on the main thread without a loading state. */
-    fun bNoLoading(block: suspend CoroutineScope.() -> Unit, onError: ((Throwable) -> Unit)? = null): Job =
+    fun bNoLoading(block: suspend CoroutineScope.() -> Unit, onError: (suspend CoroutineScope.(Throwable) -> Unit)? = null): Job =
         launch(Dispatchers.Main, block, onError)
 }

@@ -48,6 +48,11 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return (T) view;
     }
 
+    /** The name most list rows call findView by. */
+    public <T extends View> T getView(@IdRes int id) {
+        return findView(id);
+    }
+
     public BaseViewHolder setOnClickListener2(@IdRes int id, View.OnClickListener listener) {
         findView(id).setOnClickListener(listener);
         return this;
