@@ -33,7 +33,7 @@ class SubjectAdapter(private var dataList: List<SubjectDetailBean>) :
             ivImage.loadUrlWithPlaceholder(bean.image,DrawableRes.subjectPlaceholder)
             tvName.text = bean.title
 
-            if (bean.isInProcess) {
+            if (bean.isInProcess()) {
                 tvInfo.apply {
                     val infoBuilder = SpannableStringBuilder()
 
@@ -145,11 +145,11 @@ class SubjectAdapter(private var dataList: List<SubjectDetailBean>) :
                 bean.isLiving -> {
                     ivStatus.setImageResource(DrawableRes.statusLiving)
                 }
-                bean.isFinish -> {
+                bean.isFinish() -> {
                     ivStatus.setImageResource(DrawableRes.statusFinished)
 
                 }
-                bean.isInProcess -> {
+                bean.isInProcess() -> {
                     ivStatus.setImageResource(DrawableRes.statusInProcess)
                 }
                 else -> {
@@ -160,7 +160,7 @@ class SubjectAdapter(private var dataList: List<SubjectDetailBean>) :
                 // Only an AppCompatActivity context opens the detail screen; any other context
                 // ignores the click.
                 when (val curContext = it.context) {
-                    is AppCompatActivity -> SubjectSourceDetailActivity.LAUNCHER.start(bean.id,
+                    is AppCompatActivity -> SubjectSourceDetailActivity.start(bean.id,
                         curContext)
                 }
             }

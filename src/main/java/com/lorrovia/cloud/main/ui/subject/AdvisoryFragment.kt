@@ -179,8 +179,8 @@ class AdvisoryFragment : Fragment() {
                     ivLike.setImageResource(if (this@run.hasLike) DrawableRes.likeActive else DrawableRes.likeInactive)
                     // The icon and the count share one handler, so tapping either toggles the
                     // like.
-                    ivLike.setSingleOnClickListener(clickListener = likeClick)
-                    tvLikeTotal.setSingleOnClickListener(clickListener = likeClick)
+                    ivLike.setSingleOnClickListener(action = likeClick)
+                    tvLikeTotal.setSingleOnClickListener(action = likeClick)
                 }
             }
         }

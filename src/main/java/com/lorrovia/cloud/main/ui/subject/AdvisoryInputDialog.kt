@@ -31,7 +31,7 @@ class AdvisoryInputDialog : DialogFragment() {
         ViewModelProvider(requireParentFragment())[SubjectAdvisoryViewModel::class.java]
     }
 
-    private val binding by fragmentViewBinding<DialogAdvitoryInputBinding>()
+    private val binding by fragmentViewBinding(DialogAdvitoryInputBinding::class.java)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -71,7 +71,7 @@ class AdvisoryInputDialog : DialogFragment() {
 
         binding.llInput.background = GradientDrawable().apply {
             setColor(Color.WHITE)
-            val radius = DensityUtils.dp(24f)
+            val radius = DensityUtils.dp(24f).toFloat()
             // Four x/y pairs in the order top-left, top-right, bottom-right, bottom-left: the top
             // corners get 24dp, the bottom corners stay square.
             cornerRadii = floatArrayOf(

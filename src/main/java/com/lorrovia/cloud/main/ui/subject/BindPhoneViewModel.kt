@@ -17,7 +17,7 @@ import com.lorrovia.cloud.module_service.http.toResult
 class BindPhoneViewModel: ViewModel() {
 
     fun bindPhone(phone: String, code:String, successCb:()->Unit, onFailCb:()->Unit){
-        launchOnMainWithDefaults {
+        launchOnMainWithDefaults(block = {
             val result = ServiceLocator.get(UserApi2::class.java)
                 .bindPhone(ChangePhoneParamsBean(phone, code, "")).toResult()
             // Data and error are checked separately, so a result with both runs both callbacks.
@@ -33,7 +33,7 @@ class BindPhoneViewModel: ViewModel() {
                 ToastUtils.show(result.error!!.message ?: "遇到错误，请重试")
                 onFailCb()
             }
-        }
+        })
     }
 
     //获取验证码

@@ -29,7 +29,7 @@ class ContactTeacherDialog : DialogFragment() {
     private val qrCode by lazy {
         requireArguments().getString("KEY_DATA")!!
     }
-    private val binding by fragmentViewBinding<DialogContactTeacherBinding>()
+    private val binding by fragmentViewBinding(DialogContactTeacherBinding::class.java)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -56,7 +56,7 @@ class ContactTeacherDialog : DialogFragment() {
                 Color.parseColor("#ADD6FF")
             )
         ).apply {
-            cornerRadius = DensityUtils.dp(5f)
+            cornerRadius = DensityUtils.dp(5f).toFloat()
         }
         // Defaults to hidden when the flag is absent from the arguments.
         binding.tvGetSuccess.isVisible = requireArguments().getBoolean(KEY_GET_SUCCESS, false)
@@ -80,7 +80,7 @@ class ContactTeacherDialog : DialogFragment() {
         // Runs from onViewCreated, so view is set. The placeholder shows until the image at the
         // code URL loads.
         ImageUtil.loadUrlWithPlaceholder(
-            view?.findViewById<ImageView>(ViewIds.ivQrCode),
+            requireView().findViewById<ImageView>(ViewIds.ivQrCode),
             code,
             DrawableRes.qrPlaceholder
         )

@@ -14,7 +14,7 @@ class InvitorAdapter(context: Context, list: ArrayList<WinningRecordBean>, layou
         // as the placeholder image.
         bean.sharedUser?.run {
             holder.setImageUrl(R.id.iv_avatar, avatar, R.drawable.ic_default_avatar)
-            holder.setText(R.id.tv_nick_name, nickName)
+            holder.setText3(R.id.tv_nick_name, nickName)
         }
     }
 }

@@ -69,7 +69,7 @@ class MyInvitorDialog : DialogFragment() {
         // Observing with viewLifecycleOwner detaches the observer when the view is destroyed,
         // while the fragment and its data may remain.
         mViewModel.invitedList.observe(viewLifecycleOwner) {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 mAdapter.setItems(it.data)
             }
             // Decided from the adapter, not the response: a failed load keeps any earlier rows and
@@ -121,18 +121,18 @@ class MyInvitorDialog : DialogFragment() {
         val invitedList by lazy { RespLiveData<List<WinningRecordBean>>() }
 
         fun loadInvitedList(id: String) {
-            launchOnIo {
+            launchOnIo(block = {
                 val api = ServiceLocator.get(SubjectApi::class.java)
-                toResult(api.getSubjectInvites(id)).run {
+                api.getSubjectInvites(id).toResult().run {
                     if (hasData()) {
                         // The response is a page; only its inner list is posted.
-                        invitedList.postSuccess((data as BasePagerBean).data as List<WinningRecordBean>)
+                        invitedList.postSuccess((data as BasePagerBean<*>).data as List<WinningRecordBean>)
                     }
                     if (hasError()) {
                         invitedList.postFailure(error!!)
                     }
                 }
-            }
+            })
         }
     }
 

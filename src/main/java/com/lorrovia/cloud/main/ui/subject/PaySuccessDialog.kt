@@ -22,7 +22,7 @@ class PaySuccessDialog : DialogFragment() {
         // Rounded white background built in code; 24 dp becomes pixels by screen density, e.g. 72
         // px at 3x.
         val shape = GradientDrawable().apply {
-            cornerRadius = DensityUtils.dp2px(24f)
+            cornerRadius = DensityUtils.dp2px(24f).toFloat()
             setColor(Color.WHITE)
         }
         view.background = shape

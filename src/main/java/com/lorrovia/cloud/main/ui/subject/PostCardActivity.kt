@@ -96,7 +96,7 @@ class PostCardActivity : BaseModuleActivity2() {
     private fun showShareDialog(view: View) {
         val dialog = OptionsDialog(this)
         dialog.setListener(object : OptionsDialog.OptionsListener {
-            override fun onShareWeChat() {
+            override fun onOptionA() {
                 scope.launch(Dispatchers.IO) {
                     val bigM = ImageUtil.view2Bitmap(findViewById<ConstraintLayout>(R.id.clPostcard))
                     // scene 0: chat session
@@ -104,7 +104,7 @@ class PostCardActivity : BaseModuleActivity2() {
                 }
             }
 
-            override fun onShareMoment() {
+            override fun onOptionB() {
                 scope.launch {
                     val bigM = ImageUtil.view2Bitmap(findViewById<ConstraintLayout>(R.id.clPostcard))
                     // scene 1: moments timeline
@@ -112,7 +112,7 @@ class PostCardActivity : BaseModuleActivity2() {
                 }
             }
 
-            override fun onSaveImage() {
+            override fun onOptionC() {
                 saveToLocal()
             }
 

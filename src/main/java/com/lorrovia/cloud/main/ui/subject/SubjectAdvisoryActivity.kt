@@ -45,7 +45,7 @@ class SubjectAdvisoryActivity : AppCompatActivity() {
         binding.toolbar.setNavigationOnClickListener(this::onBackClicked)
 
         // 这里不传ID会崩溃
-        mViewModel.setSessionId(intent.getStringExtra("KEY_ID")!!)
+        mViewModel.sessionId = intent.getStringExtra("KEY_ID")!!
         mViewModel.loadQuestions()
 
         binding.refresh.setColorSchemeColors(DensityUtils.color(ColorRes.accent))
@@ -141,8 +141,8 @@ class SubjectAdvisoryActivity : AppCompatActivity() {
                 notifyItemChanged(position)
                 mViewModel.likeQuestion(bean)
             }
-            binding.ivLike.setSingleOnClickListener(clickListener = onLikeClicked)
-            binding.tvLikeTotal.setSingleOnClickListener(clickListener = onLikeClicked)
+            binding.ivLike.setSingleOnClickListener(action = onLikeClicked)
+            binding.tvLikeTotal.setSingleOnClickListener(action = onLikeClicked)
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseBindHolder<ItemSubjectAdvosoryBinding> {

@@ -24,6 +24,7 @@ import com.lorrovia.cloud.main.ui.subject.bean.SubjectCourseBean
 import com.lorrovia.cloud.main.ui.subject.bean.SubjectDetailBean
 import com.lorrovia.cloud.module_service.ext.activityViewBinding
 import com.lorrovia.cloud.module_service.http.toResult
+import com.lorrovia.cloud.module_service.dialog.DialogHelper
 import com.dranorix.lib_media.vod.VideoPlayerView
 
 import app.api.SubjectApi
@@ -35,6 +36,7 @@ import app.util.TimeFormatter
 import app.util.DensityUtils
 import app.util.EventBusUtil
 import app.util.ImageUtil
+import app.util.ToastUtils
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -145,8 +147,8 @@ class SubjectCourseDetailActivity : AppCompatActivity(), StatusView {
                 val req = VideoProgressReqBean(
                     subjectId = subjectDetail.id,
                     fileId = section.video!!.fileId,
-                    progress = progress,
-                    subjectDetailId = section.id,
+                    timestamp = progress,
+                    sectionId = section.id,
                 )
                 ServiceLocator.get(UserApi::class.java).postVideoPlayTime(req)
             }
@@ -264,6 +266,14 @@ class SubjectCourseDetailActivity : AppCompatActivity(), StatusView {
         getSectionProgress(event.section.fileId)
     }
 
+    override fun showToast(message: String?) {
+        ToastUtils.show(message)
+    }
+
+    override fun showLoading() {
+        loadingDialog = DialogHelper.showLoading(this)
+    }
+
     override fun hideLoading() {
         loadingDialog?.cancel()
     }
@@ -300,7 +310,7 @@ class SubjectCourseDetailActivity : AppCompatActivity(), StatusView {
         super.onStop()
         playerPresenter?.stopPlayer()
         // The position is read after stopPlayer and then reported. A value of zero is skipped.
-        playerPresenter?.let { reportProgress(it.currentPosition) }
+        playerPresenter?.let { reportProgress(it.getCurrentPosition()) }
     }
 
 }

@@ -85,7 +85,7 @@ class SubjectCourseDetailFragment : Fragment() {
         })
 
         mViewModel.followState.observe(viewLifecycleOwner, {
-            binding.tvFollow.text = if (it) {
+            binding.tvFollow.text = if (it == true) {
                 binding.tvFollow.setBackgroundResource(R.drawable.bg_followed)
                 binding.tvFollow.setTextColor(R.color.followed_text.colorValue)
                 getString(R.string.followed)
@@ -108,7 +108,7 @@ class SubjectCourseDetailFragment : Fragment() {
                     }) {
                     // Only reached when ensureLoginThen returns true. The callback restyles the
                     // button from the status it receives.
-                    mViewModel.updateFollow(!it) { status ->
+                    mViewModel.updateFollow(it != true) { status ->
                         binding.tvFollow.text = if (status) {
                             binding.tvFollow.setBackgroundResource(R.drawable.bg_followed)
                             binding.tvFollow.setTextColor(R.color.followed_text.colorValue)

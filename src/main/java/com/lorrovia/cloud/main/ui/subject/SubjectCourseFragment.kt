@@ -62,7 +62,7 @@ class SubjectCourseFragment : Fragment() {
                                 if (bean.video != null) {
                                     // If the detail has not loaded yet, the tap does nothing.
                                     mViewModel.detailLiveData.value?.apply {
-                                        startActivity(SubjectCourseDetailActivity.newIntent(this, bean))
+                                        startActivity(SubjectCourseDetailActivity.createIntent(this, bean))
                                     }
                                 } else {
                                     ToastUtils.show("该视频资源暂未上线，请稍候再试！")
@@ -74,7 +74,7 @@ class SubjectCourseFragment : Fragment() {
                         // A null liveId does nothing.
                         if (bean.hasBuy || isFinishStatus()) {
                             bean.liveId?.let { liveId ->
-                                startActivity(LiveDetail2Activity.newIntent(liveId, "SOURCE_FROM_SUBJECT"))
+                                startActivity(LiveDetail2Activity.createIntent(liveId, "SOURCE_FROM_SUBJECT"))
                             }
                         }
                     }
@@ -101,7 +101,7 @@ class SubjectCourseFragment : Fragment() {
 
     private fun buildListData(bean: SubjectDetailBean) {
 
-        mAdapter.isTimeVisible = bean.hasBuyAll
+        mAdapter.setTimeVisible(bean.hasBuyAll)
         val childList = mutableListOf<List<SubjectCourseBean>>()
         val groupList = mutableListOf<SubjectChapterBean>()
 
@@ -123,11 +123,11 @@ class SubjectCourseFragment : Fragment() {
      * Returns false while the detail has not loaded.
      */
     private fun isFinishStatus(): Boolean {
-        return mViewModel.detailLiveData.value?.isFinish == true
+        return mViewModel.detailLiveData.value?.isFinish() == true
     }
 
     private fun isInFailStatus(): Boolean {
-        return mViewModel.detailLiveData.value?.isFail == true
+        return mViewModel.detailLiveData.value?.isFail() == true
     }
 
     /**

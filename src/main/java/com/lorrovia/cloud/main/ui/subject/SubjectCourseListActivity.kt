@@ -27,13 +27,12 @@ class SubjectCourseListActivity : AppCompatActivity() {
     }
 
     private val bindingDelegate: ActivitySubjectClassListBinding by activityViewBinding(
-        this,
         ActivitySubjectClassListBinding::class.java
     )
 
     private val menuAdapter: SubjectCourseMenuAdapter by lazy {
         SubjectCourseMenuAdapter(this).apply {
-            onExpandItemClickListener = object :
+            setOnExpandItemClickListener(object :
                 BaseExpandRecyclerAdapter.OnExpandItemClickListener<SubjectChapterBean, SubjectCourseBean> {
                 override fun onGroupClick(
                     holder: BaseViewHolder,
@@ -53,14 +52,14 @@ class SubjectCourseListActivity : AppCompatActivity() {
                         startActivity(SubjectCourseDetailActivity.createIntent(detailBean, bean))
                     } else if (bean.type == "live") {
                         bean.liveId?.let {
-                            startActivity(LiveDetail2Activity.newIntent(it, "SOURCE_FROM_SUBJECT"))
+                            startActivity(LiveDetail2Activity.createIntent(it, "SOURCE_FROM_SUBJECT"))
                         }
                     }
 
 
                 }
 
-            }
+            })
         }
     }
 

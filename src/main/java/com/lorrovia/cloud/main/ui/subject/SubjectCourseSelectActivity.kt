@@ -28,7 +28,6 @@ import com.lorrovia.cloud.module_service.ext.setSingleOnClickListener
 class SubjectCourseSelectActivity : AppCompatActivity(){
 
     private val bindingDelegate:ActivitySubjectPaySelectCourseBinding by activityViewBinding(
-        this,
         ActivitySubjectPaySelectCourseBinding::class.java
     )
 
@@ -187,7 +186,7 @@ class SubjectCourseSelectActivity : AppCompatActivity(){
         bindingDelegate.tvSubmit.apply {
             background = GradientDrawable().apply {
                 setColor(DensityUtils.getColor(ColorRes.submitBackground))
-                cornerRadius = DensityUtils.dp2px(16f)
+                cornerRadius = DensityUtils.dp2px(16f).toFloat()
             }
 
             setSingleOnClickListener {

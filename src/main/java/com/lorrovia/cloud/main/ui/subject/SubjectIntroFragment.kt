@@ -20,7 +20,7 @@ import com.lorrovia.cloud.module_service.ext.fragmentViewBinding
  */
 class SubjectIntroFragment : Fragment() {
 
-    private val binding: FragmentSubjectIntroBinding by fragmentViewBinding(this, FragmentSubjectIntroBinding::class.java)
+    private val binding: FragmentSubjectIntroBinding by fragmentViewBinding(FragmentSubjectIntroBinding::class.java)
 
     private val mViewModel: SubjectDetailViewModel by lazy {
         // Scoping to requireActivity() shares one view model instance with the host activity and
@@ -53,7 +53,7 @@ class SubjectIntroFragment : Fragment() {
 
         binding.web.also {
             it.scrollBarStyle = WebView.SCROLLBARS_OUTSIDE_OVERLAY;
-            it.settings.supportZoom = false ; //是否支持缩放，默认true
+            it.settings.setSupportZoom(false); //是否支持缩放，默认true
             it.settings.displayZoomControls = true; //是否显示缩放按钮，默认true
             it.settings.useWideViewPort = true; //设置此属性，可任意比例缩放。大视图模式
             it.settings.loadWithOverviewMode = true; //和setUseWideViewPort(true)一起解决网页自适应问题

@@ -135,12 +135,12 @@ class SubjectPayConfirmActivity : AppCompatActivity() {
         binding.ivBack.setSingleOnClickListener { onBackPressed() }
         binding.tvTag.background = GradientDrawable().apply {
             setColor(Color.parseColor("#4EBC27"))
-            cornerRadius = DensityUtils.dp(5f)
+            cornerRadius = DensityUtils.dp(5f).toFloat()
         }
 
         // recyclerView分割线
         val decoration = MyItemDecoration().apply {
-            drawLastDivider = true
+            setDrawLastDivider(true)
         }
         binding.rvPayWay.addItemDecoration(decoration)
         mPayAdapter = SubjectPayWayAdapter(this)
@@ -177,7 +177,7 @@ class SubjectPayConfirmActivity : AppCompatActivity() {
         spannableStringBuilder.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val aboutTypeDetail =
-                    AboutDetailActivity.newIntent(4, "专题课程购买协议")
+                    AboutDetailActivity.createIntent(4, "专题课程购买协议")
                 this@SubjectPayConfirmActivity.startActivity(aboutTypeDetail)
             }
         }, 8, spannableStringBuilder.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
@@ -288,7 +288,7 @@ class SubjectPayConfirmActivity : AppCompatActivity() {
         binding.tvName.text = parcelableExtra.title
         binding.tvPrice.text = "￥" + TextFormatter.formatPriceWithUnit(parcelableExtra.price)
         // 已完结
-        binding.groupClass.visibility = if (parcelableExtra.isFinish) View.VISIBLE else View.GONE
+        binding.groupClass.visibility = if (parcelableExtra.isFinish()) View.VISIBLE else View.GONE
         //注册EventBus
         EventBusUtil.register(this)
     }
@@ -301,7 +301,7 @@ class SubjectPayConfirmActivity : AppCompatActivity() {
     fun wechatPayResult(event: ToggleEvent) {
         // The WeChat outcome arrives as a ToggleEvent on EventBus, with isEnabled true meaning
         // success.
-        val wxResult = event.isEnabled
+        val wxResult = event.isEnabled()
         if (wxResult) {
             handlePayResult(getString(R.string.main_pay_wechat))
         } else {
@@ -317,7 +317,7 @@ class SubjectPayConfirmActivity : AppCompatActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshSelect(event: SubjectDetailProvider) {
         intent!!
-        val value = event.subjectDetail
+        val value = event.getSubjectDetail()
         throw NullPointerException()
     }
 
@@ -375,7 +375,7 @@ class SubjectPayConfirmActivity : AppCompatActivity() {
                         // and payWithAlipay read it.
                         orderNo = data.order_no
                         // Index 0 is WeChat and 1 is Alipay. Any other index starts no payment.
-                        when (mPayAdapter.selectedIndex) {
+                        when (mPayAdapter.getSelectedIndex()) {
                             0 -> payWithWechat()
                             1 -> payWithAlipay()
                         }
@@ -527,11 +527,11 @@ class SubjectPayConfirmActivity : AppCompatActivity() {
             }
             val vBg = dialog.findViewById<View>(R.id.vBg)
             tvButton.background = GradientDrawable().apply {
-                cornerRadius = DensityUtils.dp(18f)
+                cornerRadius = DensityUtils.dp(18f).toFloat()
                 setColor(DensityUtils.getColor(R.color.main_theme))
             }
             vBg.background = GradientDrawable().apply {
-                cornerRadius = DensityUtils.dp(24f)
+                cornerRadius = DensityUtils.dp(24f).toFloat()
                 setColor(Color.WHITE)
             }
             // Back cannot dismiss it. Only the button closes it, and the button also finishes the

@@ -1,6 +1,7 @@
 package com.lorrovia.cloud.main.ui.subject
 
 import android.content.Context
+import android.view.View
 import app.resource.DrawableRes
 import app.resource.ResourceIdsPrimary
 import app.resource.ResourceIdsSecondary
@@ -24,7 +25,7 @@ class SubjectPayWayAdapter(
     private var selectedPosition = 0
 
     init {
-        setDataList(
+        setItems(
             arrayListOf(
                 PayWayBean(DrawableRes.wechatIcon, context.getString(ResourceIdsSecondary.main_pay_wechat), true),
                 PayWayBean(DrawableRes.aliIcon, context.getString(ResourceIdsSecondary.main_pay_ali))
@@ -39,7 +40,7 @@ class SubjectPayWayAdapter(
             }
             //取消上次选中
             if (selectedPosition != -1) {
-                dataList[selectedPosition].isSelect = false
+                items[selectedPosition].isSelect = false
                 refreshItem(selectedPosition)
             }
             //选中当前
@@ -52,16 +53,16 @@ class SubjectPayWayAdapter(
 
 
     override fun bindItem(holder: BaseViewHolder, bean: PayWayBean, position: Int) {
-        holder.setText(ViewIds.payName, bean.payName)
-        holder.setImageResource(ViewIds.payIcon, bean.icon)
-        holder.findView(ViewIds.payCheck).isSelected = bean.isSelect
+        holder.setText3(ViewIds.payName, bean.payName)
+        holder.setImageResource2(ViewIds.payIcon, bean.icon)
+        holder.findView<View>(ViewIds.payCheck).isSelected = bean.isSelect
     }
 
     /**
      * Reads the flags rather than selectedPosition. Returns -1 when no row is flagged.
      */
     fun getSelectedIndex(): Int {
-        dataList.forEachIndexed { index, bean ->
+        items.forEachIndexed { index, bean ->
             if (bean.isSelect) {
                 return index
             }

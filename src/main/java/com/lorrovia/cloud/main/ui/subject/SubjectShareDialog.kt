@@ -44,7 +44,7 @@ class SubjectShareDialog : DialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // -2 is the value of ViewGroup.LayoutParams.WRAP_CONTENT.
-        setDialogHeight(this, -2)
+        setDialogHeight(-2)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

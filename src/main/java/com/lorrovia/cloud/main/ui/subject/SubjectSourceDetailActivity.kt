@@ -141,7 +141,7 @@ class SubjectSourceDetailActivity : AppCompatActivity() {
                         // current detail bean.
                         binding.tvSupportNow.setSingleOnClickListener { _ ->
                             if (SessionManager.ensureLogin(this@SubjectSourceDetailActivity)) {
-                                if (SessionManager.userInfo?.phone?.isEmpty() == true) {
+                                if (SessionManager.getUserInfo()?.phone?.isEmpty() == true) {
                                     startActivity(
                                         Intent(
                                             applicationContext, BindPhoneActivity::class.java
@@ -153,7 +153,7 @@ class SubjectSourceDetailActivity : AppCompatActivity() {
                                 SubjectPayConfirmActivity.start(this@SubjectSourceDetailActivity, it)
                             }
                         }
-                        if (it.isFree()) {
+                        if (it.isFree) {
                             "加入学习"
                         } else {
                             "立即报名"
@@ -166,7 +166,7 @@ class SubjectSourceDetailActivity : AppCompatActivity() {
             if (it.subjectStatus == "crowdfunding") {
                 // The progress, count, countdown and deadline block appears only while the status
                 // is "crowdfunding".
-                binding.currentProgress.progress = it.intCurrentProgress
+                binding.currentProgress.progress = it.getIntCurrentProgress()
                 binding.tvSignCount.text = "报名人数：${it.currentSupportCount ?: 0}人"
                 binding.tvCountdownTime.text = "剩余时间:${it.countdownTimeHour()}"
                 // The tip is left unchanged when there is no deadline.
@@ -235,7 +235,7 @@ class SubjectSourceDetailActivity : AppCompatActivity() {
             //裂变商品
 
             //显示裂变活动数据
-            if (it.isStartFission()) {
+            if (it.isStartFission) {
                 val ci = it.fissionData
                 binding.tvAwardName.text = "本期奖品：${ci?.name}"
                 binding.llFission.visibility = View.VISIBLE
@@ -336,7 +336,7 @@ class SubjectSourceDetailActivity : AppCompatActivity() {
     }
 
     private fun bindInviteInfo(info: FissionInviteOwnerInfoBean) {
-        val user = SessionManager.userInfo
+        val user = SessionManager.getUserInfo()
         if (user != null) {
             ImageUtil.loadUrlWithPlaceholder(binding.ivAvatar, user.avatar, DrawableRes.avatarPlaceholder)
             binding.tvName.text = user.nickName
@@ -381,7 +381,7 @@ class SubjectSourceDetailActivity : AppCompatActivity() {
             showLoading()
             // On success, shareBean is taken as non-null. On failure, only the loading dialog is
             // closed.
-            subjectViewModel.fetchShareInfo(subjectId) { isSuccess, shareBean ->
+            subjectViewModel.getShareInfo(subjectId) { isSuccess, shareBean ->
                 hideLoading()
                 if (isSuccess) {
                     SubjectShareDialog.newInstance(
@@ -445,7 +445,7 @@ class SubjectSourceDetailActivity : AppCompatActivity() {
         initView()
         // The fetch starts before the observers are attached, but LiveData hands its latest value
         // to an observer once it becomes active, so an early result is not lost.
-        subjectViewModel.fetchSubjectDetail(subjectId) {
+        subjectViewModel.getSubjectDetail(subjectId) {
 
         }
         observeViewModels()
@@ -473,7 +473,7 @@ class SubjectSourceDetailActivity : AppCompatActivity() {
             data?.getBooleanExtra("RESULT", false)?.let {
                 if (it) {
                     showContactTeacherDialog(true)
-                    subjectViewModel.fetchSubjectDetail(subjectId) {
+                    subjectViewModel.getSubjectDetail(subjectId) {
 
                     }
                 }
@@ -526,7 +526,7 @@ class SubjectSourceDetailActivity : AppCompatActivity() {
 
     private fun buildPageAdapter(it: SubjectDetailBean) {
         // The fourth page, the invite board, exists only while the fission activity has started.
-        val itemCount = if (it.isStartFission()) 4 else 3
+        val itemCount = if (it.isStartFission) 4 else 3
         // The adapter is rebuilt only when the page count changes between 3 and 4. A refresh with
         // the same count keeps the existing fragments and the selected page.
         if (binding.vpContent.adapter == null || binding.vpContent.adapter!!.itemCount != itemCount) {

@@ -88,7 +88,7 @@ class SupportFragment : Fragment() {
         // Orange background with corners of 5 dp, converted to pixels.
         binding.llFission.background = GradientDrawable().apply {
             setColor(Color.parseColor("#FF8C26"))
-            cornerRadius = DensityUtils.dpToPx(5f)
+            cornerRadius = DensityUtils.dpToPx(5f).toFloat()
         }
         mSubjectViewModel.detailLiveData.observe(viewLifecycleOwner) { bean ->
             bean.fissionData?.run {

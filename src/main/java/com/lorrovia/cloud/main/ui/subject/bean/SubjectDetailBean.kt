@@ -125,7 +125,7 @@ data class SubjectDetailBean(
     fun formatCurrentMoney(): String {
         return if (currentAmount != null) {
             // A null amount is shown as "0元" rather than being formatted.
-            TextFormatter.instance.formatPriceWithUnit(currentAmount!!)
+            TextFormatter.formatPriceWithUnit(currentAmount!!)
         } else {
             "0元"
         }
@@ -190,7 +190,7 @@ data class SubjectDetailBean(
         return try {
             if (isInProcess()) {
                 val fissionIsLock =
-                    if (hasBuy) false else fissionData!!.isBuyToShare()
+                    if (hasBuy) false else fissionData!!.isBuyToShare
                 !fissionIsLock
             } else {
                 false

@@ -42,7 +42,7 @@ class SubjectAdvisoryViewModel : ViewModel(), PageScrollWatcher.LoadMoreListener
     /**
      * 滑动到底部时加载更多
      */
-    override fun onScrollEnd() {
+    override fun onLoadMore() {
         // Only pages while the last load returned items, so a scroll to the bottom after an empty
         // page does nothing.
         if (hasMore) loadQuestions(isRefresh = false)

@@ -7,6 +7,7 @@ import app.network.client.ServiceLocator
 import com.lorrovia.cloud.main.bean.ShareInfoBean
 import com.lorrovia.cloud.main.ui.subject.bean.SubjectDetailBean
 import com.lorrovia.cloud.module_service.ext.launchOnIoWithDefaults
+import com.lorrovia.cloud.module_service.ext.launchOnMain
 import com.lorrovia.cloud.module_service.ext.launchOnMainWithDefaults
 import com.lorrovia.cloud.module_service.http.toResult
 import kotlinx.coroutines.Dispatchers
@@ -29,10 +30,10 @@ class SubjectDetailViewModel : ViewModel() {
             // Show the new state right away and roll it back if the request fails
             followLiveData.postValue(true)
             val followResult = ServiceLocator.get(SubjectApi::class.java).focusSubject(subjectId).toResult()
-            followResult.hasData {
+            if (followResult.hasData()) {
 
             }
-            followResult.hasError {
+            if (followResult.hasError()) {
                 followLiveData.postValue(false)
             }
         }, onFinally = {
@@ -48,10 +49,10 @@ class SubjectDetailViewModel : ViewModel() {
             // Show the new state right away and roll it back if the request fails
             followLiveData.postValue(false)
             val result = ServiceLocator.get(SubjectApi::class.java).cancelFocus(subjectId).toResult()
-            result.hasData {
+            if (result.hasData()) {
 
             }
-            result.hasError {
+            if (result.hasError()) {
                 followLiveData.postValue(true)
             }
         }, onFinally = {
@@ -71,10 +72,11 @@ class SubjectDetailViewModel : ViewModel() {
     fun getShareInfo(subjectId: String, cb: (success: Boolean, bean: ShareInfoBean?) -> Unit) {
         launchOnMainWithDefaults(block = {
             val result = ServiceLocator.get(SubjectApi::class.java).getShareInfo(subjectId).toResult()
-            result.hasData { data ->
+            if (result.hasData()) {
+                val data = result.data!!
                 cb.invoke(true, data)
             }
-            result.hasError {
+            if (result.hasError()) {
                 // The callback runs on the main thread, with a null bean on failure.
                 cb.invoke(false, null)
             }
@@ -84,7 +86,8 @@ class SubjectDetailViewModel : ViewModel() {
     fun getSubjectDetail(id: String, resultCb: (success: Boolean) -> Unit) {
         launchOnIoWithDefaults(block = {
             val result = ServiceLocator.get(SubjectApi::class.java).getSubjectDetail(id).toResult()
-            result.hasData { data ->
+            if (result.hasData()) {
+                val data = result.data!!
                 val buyClassArr = data.buyClassArr
                 // When buyClassArr is null, every hasBuy flag keeps its parsed value.
                 if (buyClassArr != null) {
@@ -103,15 +106,15 @@ class SubjectDetailViewModel : ViewModel() {
                     resultCb.invoke(true)
                 }
             }
-            result.hasError {
+            if (result.hasError()) {
                 withContext(Dispatchers.Main) {
                     resultCb.invoke(false)
                 }
             }
         }, onError = { e ->
-            withContext(Dispatchers.Main) {
+            launchOnMain({
                 resultCb.invoke(false)
-            }
+            })
         })
     }
 }
