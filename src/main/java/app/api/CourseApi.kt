@@ -73,7 +73,7 @@ interface CourseApi {
      * 获取课程类型/分类
      */
     @GET("/api/v1/user/courseType")
-    fun getCourseTypes(): Observable<ResponsePageBean<List<CourseTypeBean>>>
+    fun getCourseTypes(): Observable<ResponsePageBean<MutableList<CourseTypeBean>>>
 
     /**
      * 购买课程

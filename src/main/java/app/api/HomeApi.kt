@@ -56,7 +56,7 @@ interface HomeApi {
      * @param interest 偏好提交参数
      */
     @POST("/api/v1/user/interest")
-    fun postInterest(@Body interest: InterestParamsBean?): Observable<ResponseBean<List<InterestTypeBean?>?>?>
+    fun postInterest(@Body interest: InterestParamsBean?): Observable<ResponseBean<List<InterestTypeBean>?>>
 
     /**
      * 获取协议与用户服务信息

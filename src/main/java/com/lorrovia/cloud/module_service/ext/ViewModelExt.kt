@@ -39,6 +39,8 @@ fun ViewModel.launchOnIoWithDefaults(
     onFinally: () -> Unit = {}
 ): Job = launchOn(Dispatchers.IO, block, onError, onFinally)
 
+fun ViewModel.launchOnMain(block: suspend CoroutineScope.() -> Unit): Job = launchOn(Dispatchers.Main, block, null)
+
 fun ViewModel.launchOnMainWithDefaults(
     block: suspend CoroutineScope.() -> Unit,
     onError: (Throwable) -> Unit = {},

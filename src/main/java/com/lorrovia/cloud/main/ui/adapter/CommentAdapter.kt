@@ -26,9 +26,9 @@ class CommentAdapter
         // A new horizontal layout manager and a five-star StarAdapter are made on every bind. star
         // sets how many of them are selected.
         val ratingBar = holder.getView<RecyclerView>(R.id.ratingBar)
-        ratingBar.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
-        ratingBar.adapter = StarAdapter(mContext, 5, true)
-        (ratingBar.adapter as StarAdapter).selectedCount = itemBean.star
+        ratingBar.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        ratingBar.adapter = StarAdapter(context, 5, true)
+        (ratingBar.adapter as StarAdapter).setSelectedCount(itemBean.star)
         holder.setText(R.id.tv_comment, itemBean.comment)
         holder.setText(R.id.tv_study_count, StringUtils.formatString(R.string.main_learn_count, itemBean.learn_cnt))
         holder.setText(R.id.tv_time, TimeUtils.formatTime(itemBean.createdAt))

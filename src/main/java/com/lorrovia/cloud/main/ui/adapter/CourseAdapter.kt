@@ -22,7 +22,7 @@ class CourseAdapter(context: Context, dataList: List<CourseDetailBean>) : BaseRe
      */
     init {
         setOnItemClickListener { holder, bean, position ->
-            ActivityNavigator.startCourseDetail(mContext as Activity, bean.id)
+            ActivityNavigator.startCourseDetail(context as Activity, bean.id)
         }
     }
 

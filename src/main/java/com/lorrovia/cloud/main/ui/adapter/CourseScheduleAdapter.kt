@@ -26,7 +26,7 @@ class CourseScheduleAdapter :
         position: Int
     ) {
         val item = getItem(position)
-        val data = item.scheduleCourse
+        val data = item.getScheduleCourse()
         // With a null scheduleCourse, the image and title keep whatever the recycled holder showed
         // before.
         data?.run {
@@ -44,7 +44,7 @@ class CourseScheduleAdapter :
                     ActivityNavigator.startCourseDetail(holder.binding.root.context as Activity, item.course_id)
             } else if (item.type == "subject"){
                 if (PageUtils.isValidId(item.subjectId))
-                    SubjectSourceDetailActivity.LAUNCHER.start(item.subjectId,holder.binding.root.context as Activity)
+                    SubjectSourceDetailActivity.Launcher.start(item.subjectId,holder.binding.root.context as Activity)
             }
         }
         try {

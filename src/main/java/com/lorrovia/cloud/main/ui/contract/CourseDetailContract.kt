@@ -28,7 +28,7 @@ interface CourseDetailContract {
                 .subscribe(
                     CourseListObserver(
                         this,
-                        TAG
+                        viewKey
                     )
                 )
         }
@@ -38,7 +38,7 @@ interface CourseDetailContract {
          * instead.
          */
         class CourseListObserver(private val presenter: P, tag: String) :
-            BeanObserver<BasePagerBean<List<CourseDetailBean>>?>(tag) {
+            BeanObserver<BasePagerBean<List<CourseDetailBean>>>(tag) {
             override fun onComplete() {
                 super.onComplete()
                 presenter.getView()?.hideLoading()
@@ -67,7 +67,7 @@ interface CourseDetailContract {
             HttpClient.getInstance().create(CourseApi::class.java).addFavorite(courseId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(
-                    AddFavoriteObserver(this, TAG)
+                    AddFavoriteObserver(this, viewKey)
                 )
         }
 
@@ -75,14 +75,14 @@ interface CourseDetailContract {
             HttpClient.getInstance().create(CourseApi::class.java).removeFavorite(courseId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(
-                    CancelFavoriteObserver(this, TAG)
+                    CancelFavoriteObserver(this, viewKey)
                 )
         }
 
         fun loadCourseTypes() {
             HttpClient.getInstance().create(CourseApi::class.java).getCourseTypes()
                 .compose(RxSchedulers.applySchedulers()).subscribe(
-                    CourseTypeObserver(this, TAG)
+                    CourseTypeObserver(this, viewKey)
                 )
         }
 
@@ -90,7 +90,7 @@ interface CourseDetailContract {
             HttpClient.getInstance().create(CourseApi::class.java).buyCourse(bean.id)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(
-                    BuyCourseObserver(this, TAG)
+                    BuyCourseObserver(this, viewKey)
                 )
         }
 
@@ -103,7 +103,7 @@ interface CourseDetailContract {
                 .subscribe(
                     CourseDetailObserver(
                         this,
-                        TAG
+                        viewKey
                     )
                 )
         }
@@ -114,7 +114,7 @@ interface CourseDetailContract {
                 .subscribe(
                     ShareInfoObserver(
                         this,
-                        TAG
+                        viewKey
                     )
                 )
         }
@@ -128,7 +128,7 @@ interface CourseDetailContract {
          * presenter on completion. CancelFavoriteObserver follows the same rules.
          */
         class AddFavoriteObserver(private val presenter: P, tag: String) :
-            BeanObserver<Any?>(tag) {
+            BeanObserver<Any>(tag) {
             override fun onSuccess(o: Any?) {
                 if (o != null) {
                     presenter.getView()?.addFavoriteSuccess()
@@ -141,7 +141,7 @@ interface CourseDetailContract {
         }
 
         class CancelFavoriteObserver(private val presenter: P, tag: String) :
-            BeanObserver<Any?>(tag) {
+            BeanObserver<Any>(tag) {
             override fun onSuccess(o: Any?) {
                 if (o != null) {
                     presenter.getView()?.cancelFavoriteSuccess()
@@ -154,7 +154,7 @@ interface CourseDetailContract {
         }
 
         class CourseTypeObserver(private val presenter: P, tag: String) :
-            BeanObserver<BasePagerBean<MutableList<CourseTypeBean>>?>(tag) {
+            BeanObserver<BasePagerBean<MutableList<CourseTypeBean>>>(tag) {
             override fun onSuccess(courseTypeBeanPager: BasePagerBean<MutableList<CourseTypeBean>>?) {
                 if (courseTypeBeanPager != null) {
                     // Leading entry with an empty id covers every type
@@ -171,7 +171,7 @@ interface CourseDetailContract {
         }
 
         class BuyCourseObserver(private val presenter: P, tag: String) :
-            BeanObserver<BuyResultBean?>(tag) {
+            BeanObserver<BuyResultBean>(tag) {
             /**
              * A null result does nothing. If need_pay is set, order_no goes to the view for
              * payment and loading stays shown; otherwise loading is hidden and the purchase is
@@ -188,7 +188,7 @@ interface CourseDetailContract {
                 }
             }
 
-            override fun onFailed(message: String) {
+            override fun onFailed(message: String?) {
                 // Hides loading so a rejected purchase does not leave the loading state up.
                 super.onFailed(message)
                 presenter.getView()?.hideLoading()
@@ -200,7 +200,7 @@ interface CourseDetailContract {
          * getCourseDetailError rather than a general error view.
          */
         class CourseDetailObserver(private val presenter: P, tag: String) :
-            BeanObserver<CourseDetailBean?>(tag) {
+            BeanObserver<CourseDetailBean>(tag) {
             override fun onSuccess(bean: CourseDetailBean?) {
                 if (bean != null) {
                     presenter.getView()?.showCourseDetail(bean)
@@ -224,7 +224,7 @@ interface CourseDetailContract {
         }
 
         class ShareInfoObserver(private val presenter: P, tag: String) :
-            BeanObserver<ShareInfoBean?>(tag) {
+            BeanObserver<ShareInfoBean>(tag) {
             /**
              * The share dialog opens only for a non-null body.
              */

@@ -33,7 +33,7 @@ class CommentActivity : BaseModuleActivity()
     override fun initView()
     {
         initTitleBar(getString(ResourceIdsSecondary.main_comment_page))
-        titleBar?.setContainerColor(DensityUtils.getColor(ColorRes.title_bar_background))
+        getTitleBar()?.setContainerColor(DensityUtils.getColor(ColorRes.title_bar_background))
 
         mSatisfactionArr = DensityUtils.getStringArray(ArrayIds.main_comment_star_text)
 
@@ -47,7 +47,7 @@ class CommentActivity : BaseModuleActivity()
         }
         // This preset and the first satisfaction text are set independently. After any click, both
         // follow the same position.
-        mAdapter.selectedCount = 4
+        mAdapter.setSelectedCount(4)
         findViewById<TextView>(ViewIds.tv_satisfaction).text = mSatisfactionArr.first()
         rvStarRating.adapter = mAdapter
 
@@ -84,7 +84,7 @@ class CommentActivity : BaseModuleActivity()
     private fun onStarSelected(holder: BaseViewHolder, bean: StarBean, position: Int)
     {
         // The 0-based position is stored as-is and is posted as the star value.
-        mAdapter.selectedCount = position
+        mAdapter.setSelectedCount(position)
         findViewById<TextView>(ViewIds.tv_satisfaction).text = mSatisfactionArr[position]
     }
 
@@ -108,14 +108,14 @@ class CommentActivity : BaseModuleActivity()
 
         val commentBean = CommentBean()
         commentBean.comment = inputStr
-        commentBean.star = mAdapter.selectedCount
+        commentBean.star = mAdapter.getSelectedCount()
 
         // ioToMain delivers the callbacks on the main thread, which the observer's toast, finish
         // and loading calls rely on.
         HttpClient.getInstance().create(CourseApi::class.java)
             .postComment(courseId, commentBean)
             .compose(RxSchedulers.ioToMain())
-            .subscribe(CommentSubmitObserver(TAG))
+            .subscribe(CommentSubmitObserver(tag))
     }
 
     //Inner Class--------------------------------------------------------------

@@ -102,7 +102,7 @@ class CourseDetailActivity : BaseModuleMvpActivity<CourseDetailContract.P>(), Co
         // Throws if the activity is launched without "KEY_ID". createIntent fills it from
         // bean.courseId.
         val id = intent.getStringExtra("KEY_ID")!!
-        mPresenter.clearCourseCache(id)
+        this.presenter.clearCourseCache(id)
         viewModel.loadCourseDetail(id)
         viewModel.loadCourseVideo(id)
     }
@@ -308,7 +308,7 @@ class CourseDetailActivity : BaseModuleMvpActivity<CourseDetailContract.P>(), Co
     private fun saveProgress() {
         // Called from onStop after stopPlayer, so it reports the section and position left after
         // stopping.
-        vodPresenter?.let { viewModel.reportProgress(it.section, it.currentPosition) }
+        vodPresenter?.let { viewModel.reportProgress(it.section, it.getCurrentPosition()) }
     }
 
     private fun enterDownloadMode() {
@@ -490,15 +490,15 @@ class CourseDetailActivity : BaseModuleMvpActivity<CourseDetailContract.P>(), Co
      */
     @Suppress("UNUSED_PARAMETER")
     private fun onDownloadModeClick(view: View) {
-        if (SessionManager.checkLogin(this)) enterDownloadMode()
+        if (SessionManager.ensureLogin(this)) enterDownloadMode()
     }
 
     @Suppress("UNUSED_PARAMETER")
     private fun onFavoriteClick(bean: CourseDetailBean, view: View) {
-        if (SessionManager.checkLogin(this)) {
+        if (SessionManager.ensureLogin(this)) {
             // Chooses add or cancel from the hasFavorite value of the bean bound in
             // showCourseDetail.
-            if (bean.hasFavorite) mPresenter.cancelFavorite(bean.id) else mPresenter.addFavorite(bean.id)
+            if (bean.hasFavorite) presenter.cancelFavorite(bean.id) else presenter.addFavorite(bean.id)
         }
     }
 
@@ -506,7 +506,7 @@ class CourseDetailActivity : BaseModuleMvpActivity<CourseDetailContract.P>(), Co
      * 分享
      */
     @Suppress("UNUSED_PARAMETER")
-    private fun onShareClick(bean: CourseDetailBean, view: View) = mPresenter?.loadShareInfo(bean.id)
+    private fun onShareClick(bean: CourseDetailBean, view: View) = presenter?.loadShareInfo(bean.id)
 
     /**
      * 购买/开始学习
@@ -517,13 +517,13 @@ class CourseDetailActivity : BaseModuleMvpActivity<CourseDetailContract.P>(), Co
     ) {
         // For both free and paid courses, a bought course only shows a toast; otherwise buyCourse
         // is called.
-        if (SessionManager.checkLogin(this)) {
+        if (SessionManager.ensureLogin(this)) {
             if (bean.isFree) {
                 if (bean.hasBuy) showToast(DensityUtils.getString(R.string.has_buy_or_selected))
-                else mPresenter.buyCourse(bean)
+                else presenter.buyCourse(bean)
             } else {
                 if (bean.hasBuy) showToast(DensityUtils.getString(R.string.has_buy_or_selected))
-                else mPresenter.buyCourse(bean)
+                else presenter.buyCourse(bean)
             }
         }
     }
@@ -554,9 +554,9 @@ class CourseDetailActivity : BaseModuleMvpActivity<CourseDetailContract.P>(), Co
     fun loginStateChange(event: LoginStateEvent) {
         // Only a successful login triggers a reload, through both the presenter and the view
         // model.
-        if (event.isSuccess) {
+        if (event.isLoggedIn()) {
             val id = intent.getStringExtra("KEY_ID")!!
-            mPresenter?.loadCourseDetail(id)
+            presenter?.loadCourseDetail(id)
             viewModel.loadCourseDetail(id)
         }
     }
@@ -566,8 +566,8 @@ class CourseDetailActivity : BaseModuleMvpActivity<CourseDetailContract.P>(), Co
      */
     @Subscribe
     fun paySuccess(event: SwitchState) {
-        if (event.isOpen) {
-            mPresenter?.loadCourseDetail(intent.getStringExtra("KEY_ID")!!)
+        if (event.isEnabled) {
+            presenter?.loadCourseDetail(intent.getStringExtra("KEY_ID")!!)
         }
     }
 
@@ -576,7 +576,7 @@ class CourseDetailActivity : BaseModuleMvpActivity<CourseDetailContract.P>(), Co
      */
     @Subscribe
     fun refreshData(event: CourseRefreshEvent) {
-        mPresenter?.loadCourseDetail(intent.getStringExtra("KEY_ID")!!)
+        presenter?.loadCourseDetail(intent.getStringExtra("KEY_ID")!!)
     }
 
     /**

@@ -16,8 +16,8 @@ class CourseListActivity : BaseModuleActivity()
     {
         initTitleBar(getString(ResourceIdsSecondary.main_course_list))
 
-        titleBar?.setRightIcon(this, DrawableRes.ic_search)
-        titleBar?.rightButton?.setOnClickListener { onSearchClick() }
+        getTitleBar()?.setRightIcon(this, DrawableRes.ic_search)
+        getTitleBar()?.ivRight?.setOnClickListener { onSearchClick() }
 
         val fragmentManager = supportFragmentManager
 

@@ -24,10 +24,10 @@ class CourseViewModel(app: Application) : BaseViewModel(app) {
 
     val courseDetailLiveData: RespLiveData<CourseDetailBean> by lazy { RespLiveData() }
     val hasBuyLiveData: MutableLiveData<Boolean?> by lazy { MutableLiveData() }
-    val followStateLiveData: MutableLiveData<Boolean?> by lazy { MutableLiveData() }
+    val followStateLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData() }
 
-    val courseMenuLiveData: MutableLiveData<CourseMenuBean?> by lazy { MutableLiveData() }
-    val recommendListLiveData: MutableLiveData<List<CourseDetailBean>?> by lazy { MutableLiveData() }
+    val courseMenuLiveData: MutableLiveData<CourseMenuBean> by lazy { MutableLiveData() }
+    val recommendListLiveData: MutableLiveData<List<CourseDetailBean>> by lazy { MutableLiveData() }
     private val courseApi: UserApi by lazy { ServiceLocator.get(UserApi::class.java) }
     val lastSectionLiveData: MutableLiveData<LastSectionBean?> by lazy { MutableLiveData() }
 
@@ -126,9 +126,9 @@ class CourseViewModel(app: Application) : BaseViewModel(app) {
                 // 第二个参数使用默认值
                 val reqBean = VideoProgressReqBean(
                     bean.course_id,
-                    file_id = bean.video!!.file_id,
-                    progress = progress,
-                    section_id = bean.id
+                    fileId = bean.video!!.file_id,
+                    timestamp = progress,
+                    sectionId = bean.id
                 )
                 courseApi.postVideoPlayTime(reqBean)
             }

@@ -37,6 +37,8 @@ class DownloadDataActivity : BaseModuleActivity() {
     //是否正在下载
     private var downloading = false
 
+    override fun getLayoutId(): Int = R.layout.main_activity_download_data
+
     override fun initView() {
         initTitleBar(getString(R.string.main_download_data))
     }
@@ -47,7 +49,7 @@ class DownloadDataActivity : BaseModuleActivity() {
         mCourseId = intent.getStringExtra("KEY_ID")!!
         //文件大小和下载量
         findViewById<TextView>(R.id.tv_size).text =
-            StringUtils.getString(R.string.download_format, FileUtil.formatSize(mDataBean.length), mDataBean.dl_cnt)
+            StringUtils.getString(R.string.download_format, FileUtil.formatSize(mDataBean.length.toLong()), mDataBean.dl_cnt)
 
         findViewById<TextView>(R.id.tv_file_name).text = mDataBean.filename
 

@@ -33,6 +33,8 @@ class InterestLabelActivity : BaseModuleActivity() {
     //分类实体列表
     private var typeList: MutableList<CourseTypeBean>? = null
 
+    override fun getLayoutId(): Int = R.layout.main_activity_interest
+
     override fun initView() {
         initTitleBar("")
         // Type 1 hides the tip and submit button, because tapping a category opens its course list

@@ -16,7 +16,7 @@ class MyCommentActivity : BaseModuleActivity() {
         initTitleBar(getString(R.string.main_my_comment))
 
         // titleBar may be null, so the colour is applied only when it exists.
-        titleBar?.setContainerColor(DensityUtils.getColor(R.color.main_title_bar_bg))
+        getTitleBar()?.setContainerColor(DensityUtils.getColor(R.color.main_title_bar_bg))
 
         findViewById<RecyclerView>(R.id.recycler_view).run {
             layoutManager = LinearLayoutManager(this@MyCommentActivity)

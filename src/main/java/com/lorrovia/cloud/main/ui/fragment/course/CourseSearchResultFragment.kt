@@ -158,7 +158,7 @@ class CourseSearchResultFragment : BaseMvpFragment<CourseDetailContract.P>(), Co
             }
         }.apply {
             setOnItemClickListener { _, itemBean, _ ->
-                itemBean.block(itemBean)
+                itemBean.onItemClick(itemBean)
             }
         }
         view!!.findViewById<RecyclerView>(R.id.rvMenu).apply {
@@ -301,7 +301,7 @@ class CourseSearchResultFragment : BaseMvpFragment<CourseDetailContract.P>(), Co
             sortPopView!!.findViewById<RecyclerView>(R.id.recyclerView).apply {
                 layoutManager = LinearLayoutManager(mActivity)
                 adapter = object : BaseRecyclerAdapter<Int>(
-                    mActivity, CourseSortOrder.getSortOptions(), R.layout.main_item_course_sort
+                    mActivity, CourseSortOrder.sortOptions, R.layout.main_item_course_sort
                 ) {
                     override fun bindItem(holder: BaseViewHolder, item: Int, i: Int) {
                         holder.findView<TextView>(R.id.tvName).apply {
@@ -421,13 +421,13 @@ class CourseSearchResultFragment : BaseMvpFragment<CourseDetailContract.P>(), Co
         super.getCourseDetailError()
     }
 
-    override fun getCourseTypeSuccess(data: List<CourseTypeBean>) {
+    override fun getCourseTypeSuccess(data: MutableList<CourseTypeBean>) {
         // Only stored here. The type popup reads it the first time it is opened.
         mCourseTypeList = data
     }
 
-    override fun getCourseVideoSuccess(bean: CourseMenuBean) {
-        super.getCourseVideoSuccess(bean)
+    override fun showCourseMenu(bean: CourseMenuBean) {
+        super.showCourseMenu(bean)
     }
 
     override fun hideLoading() {

@@ -15,9 +15,9 @@ import io.reactivex.disposables.Disposable
 class CommentListObserver(
     private val fragment: CourseCommentFragment,
     tag: String
-) : PageObserver<List<CommentBean?>?>(tag) {
+) : PageObserver<List<CommentBean>>(tag) {
 
-    override fun onSuccess(data: List<CommentBean?>?) {
+    override fun onSuccess(data: List<CommentBean>?) {
         // Null data leaves both the list and pageNo unchanged.
         data?.let {
             // Page 1 replaces the adapter contents, and later pages append.

@@ -97,7 +97,7 @@ class CourseMenuFragment : Fragment() {
             override fun bindItem(viewHolder: BaseViewHolder, itemBean: CourseDataBean, position: Int) {
                 viewHolder.setText3(ViewIds.dataName, itemBean.filename)
 
-                val text = StringUtils.format(ResourceIdsSecondary.dataItemInfo, FileUtil.formatSize(itemBean.length),
+                val text = StringUtils.format(ResourceIdsSecondary.dataItemInfo, FileUtil.formatSize(itemBean.length.toLong()),
                     itemBean.dl_cnt)
                 viewHolder.setText3(ViewIds.dataInfo, text)
             }
@@ -107,7 +107,7 @@ class CourseMenuFragment : Fragment() {
             // Nothing happens until the user is logged in.
             if (SessionManager.ensureLogin(activity)) {
                 // 获取课程ID
-                val currentCourseId = courseViewModel.currentCourseId
+                val currentCourseId = courseViewModel.getCurrentCourseId()
                 // An empty course id cannot start a download, so the click is ignored.
                 if (currentCourseId.isNullOrEmpty()) {
                     return@setOnItemClickListener
@@ -127,9 +127,9 @@ class CourseMenuFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         // 课程详情变化
         courseViewModel.courseDetailLiveData.observe(viewLifecycleOwner) {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 // A successful result is assumed to carry data. A null one throws here.
-                val data = it.getData()!!
+                val data = it.data!!
                 showData(data)
             }
         }
@@ -186,7 +186,7 @@ class CourseMenuFragment : Fragment() {
                     }
                     downloadCount++
                     try {
-                        val definitionInt = ConfigManager.configBean.definitionInt
+                        val definitionInt = ConfigManager.mConfigBean.downloadQuality
                         // definitionInt picks one of the last three downloadInfo entries. With 5
                         // entries, 0 reads index 2, 1 reads index 3 and 2 reads index 4.
                         val byteSize = when (definitionInt) {
@@ -240,7 +240,7 @@ class CourseMenuFragment : Fragment() {
         if (videoGroupIndex == -1) {
             return
         }
-        val videoSectionsForGroup = courseMenuAdapter!!.getmChildList()[videoGroupIndex]
+        val videoSectionsForGroup = courseMenuAdapter!!.getChildren()[videoGroupIndex]
         // 自动选择到目标小节并播放
         videoSectionsForGroup.forEach sectionLabel@{ sectionBean ->
             if (sectionBean.id == sectionId) {
@@ -258,7 +258,7 @@ class CourseMenuFragment : Fragment() {
         // 目录为空、直接返回
         courseMenuAdapter?.run {
             // 小节分组
-            val sectionGroups = getmChildList()
+            val sectionGroups = getChildren()
             sectionGroups?.forEach groupLabel@{ videoSections ->
                 videoSections.forEach sectionLabel@{ sectionBean ->
                     if (sectionBean.id == sectionId && videoId == sectionBean.video?.file_id) {
@@ -337,7 +337,7 @@ class CourseMenuFragment : Fragment() {
     private fun selectSection(sectionBean: SectionBean) {
         val courseDetailLiveDataValue = courseViewModel.courseDetailLiveData.value
         if (courseDetailLiveDataValue != null) {
-            val courseDetailData = courseDetailLiveDataValue.getData()
+            val courseDetailData = courseDetailLiveDataValue.data
             if (courseDetailData == null) {
                 return
             }
@@ -354,7 +354,7 @@ class CourseMenuFragment : Fragment() {
                 }
             }
             // 标记选中小节
-            courseMenuAdapter?.setSelectedSection(sectionBean)
+            courseMenuAdapter?.selectedSection = sectionBean
             // Every row is rebound so the previously selected section loses its highlight.
             courseMenuAdapter?.notifyDataSetChanged()
             setStudy(sectionBean.id)

@@ -17,7 +17,7 @@ class MyCommentObserver(
     private val isNavigate: Boolean,
     private val fragment: CourseCommentFragment,
     tag: String
-) : BeanObserver<MyCommentBean?>(tag) {
+) : BeanObserver<MyCommentBean>(tag) {
     override fun onSuccess(data: MyCommentBean?) {
         // Null data leaves the button hidden and its label unchanged.
         data ?: return
