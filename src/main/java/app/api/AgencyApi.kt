@@ -20,14 +20,14 @@ interface AgencyApi {
      * @param id 机构ID
      */
     @PUT("/api/v1/user/agency/{id}/unFollow")
-    fun unfollowAgency(@Path("id") id: String): Observable<ResponseBean<Any?>?>
+    fun unfollowAgency(@Path("id") id: String): Observable<ResponseBean<Any?>>
 
     /**
      * 关注机构
      * @param id 机构ID
      */
     @PUT("/api/v1/user/agency/{id}/follow")
-    fun followAgency(@Path("id") id: String): Observable<ResponseBean<Any?>?>
+    fun followAgency(@Path("id") id: String): Observable<ResponseBean<Any?>>
 
     /**
      * 获取已关注的机构列表（分页）
@@ -35,7 +35,7 @@ interface AgencyApi {
      */
     @JvmSuppressWildcards
     @GET("/api/v1/user/agency/follow/list")
-    fun getFollowedAgencies(@QueryMap params: Map<String, String>?): Observable<ResponsePageBean<List<OrgDetailBean?>?>?>
+    fun getFollowedAgencies(@QueryMap params: Map<String, String>?): Observable<ResponsePageBean<List<OrgDetailBean>>>
 
     /**
      * 获取机构开设课程（分页）
@@ -43,12 +43,12 @@ interface AgencyApi {
      * @param params 分页参数
      */
     @GET("/api/v1/user/agency/{id}/course")
-    fun getAgencyCourses(@Path("id") id: String, @QueryMap params: Map<String, String>?): Observable<ResponsePageBean<List<CourseDetailBean?>?>?>
+    fun getAgencyCourses(@Path("id") id: String, @QueryMap params: Map<String, String>?): Observable<ResponsePageBean<MutableList<CourseDetailBean>>>
 
     /**
      * 获取机构详情
      * @param id 机构ID
      */
     @GET("/api/v1/user/agency/{id}")
-    fun getAgencyDetail(@Path("id") id: String): Observable<ResponseBean<OrgDetailBean?>?>
+    fun getAgencyDetail(@Path("id") id: String): Observable<ResponseBean<OrgDetailBean>>
 }

@@ -24,7 +24,7 @@ interface OrderApi {
      * @param payType 支付类型（默认 wechat_app）
      */
     @GET("/api/v1/user/order/{id}/payment")
-    fun getWxPayInfo(@Path("id") id: String, @Query("pay_type") payType: String = "wechat_app"): Observable<ResponseBean<WxPayResultBean?>?>
+    fun getWxPayInfo(@Path("id") id: String, @Query("pay_type") payType: String = "wechat_app"): Observable<ResponseBean<WxPayResultBean>>
 
     /**
      * 获取支付宝支付信息
@@ -32,7 +32,7 @@ interface OrderApi {
      * @param payType 支付类型（默认 alipay_app）
      */
     @GET("/api/v1/user/order/{id}/payment")
-    fun getAliPayInfo(@Path("id") id: String, @Query("pay_type") payType: String = "alipay_app"): Observable<ResponseBean<AliPayResultBean?>?>
+    fun getAliPayInfo(@Path("id") id: String, @Query("pay_type") payType: String = "alipay_app"): Observable<ResponseBean<AliPayResultBean>>
 
     /**
      * 获取订单列表（分页）
@@ -40,26 +40,26 @@ interface OrderApi {
      */
     @JvmSuppressWildcards
     @GET("/api/v1/user/order")
-    fun getOrders(@QueryMap params: Map<String, String>?): Observable<ResponsePageBean<List<OrderDetailBean?>?>?>
+    fun getOrders(@QueryMap params: Map<String, String>?): Observable<ResponsePageBean<MutableList<OrderDetailBean>>>
 
     /**
      * 获取订单详情
      * @param id 订单ID
      */
     @GET("/api/v1/user/order/{id}/detail")
-    fun getOrderDetail(@Path("id") id: String): Observable<ResponseBean<OrderDetailBean?>?>
+    fun getOrderDetail(@Path("id") id: String): Observable<ResponseBean<OrderDetailBean>>
 
     /**
      * 删除订单
      * @param id 订单ID
      */
     @DELETE("/api/v1/user/order/{id}")
-    fun deleteOrder(@Path("id") id: String): Observable<ResponseBean<Any?>?>
+    fun deleteOrder(@Path("id") id: String): Observable<ResponseBean<Any?>>
 
     /**
      * 取消订单
      * @param id 订单ID
      */
     @POST("/api/v1/user/order/{id}/cancel")
-    fun cancelOrder(@Path("id") id: String): Observable<ResponseBean<Any?>?>
+    fun cancelOrder(@Path("id") id: String): Observable<ResponseBean<Any?>>
 }
