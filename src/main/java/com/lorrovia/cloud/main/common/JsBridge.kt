@@ -50,7 +50,7 @@ class JsBridge {
             runCatching {
                 val result = json.getString("url")
                 if (!TextUtils.isEmpty(result)) {
-                    WebActivity.launcher.start(activity, WebViewDataBean(result, ""))
+                    WebActivity.start(activity, WebViewDataBean(result, ""))
                     return true
                 }
             }

@@ -40,12 +40,12 @@ class OrderAdapter(context: Context) :
         setOnItemClickListener { view, item, position ->
             if (item.type == "live") {
                 //跳转直播详情页
-                mContext.startActivity(LiveDetail2Activity.LAUNCHER.createIntent(item.source_id))
+                context.startActivity(LiveDetail2Activity.createIntent(item.source_id))
             } else if (item.type == "course") {
                 //跳转课程详情页
-                ActivityNavigator.startCourseDetail(mContext as Activity, item.source_id)
+                ActivityNavigator.startCourseDetail(context as Activity, item.source_id)
             } else if (item.type == "subject") {
-                SubjectSourceDetailActivity.LAUNCHER.start(item.source_id, mContext as Activity)
+                SubjectSourceDetailActivity.start(item.source_id, context as Activity)
             }
         }
     }
@@ -70,7 +70,7 @@ class OrderAdapter(context: Context) :
             val shopInfo = item.item
             holder.setImageUrl(ViewIds.ivCover, shopInfo.cover_pic, DrawableRes.placeholder_cover)
             holder.setText3(ViewIds.tvName, shopInfo.title)
-            val tv = holder.getView(ViewIds.tvPrice) as TextView
+            val tv = holder.findView(ViewIds.tvPrice) as TextView
             // Always passes false for the free flag, so order prices are shown as amounts.
             TextFormatter.bindAmountText(false, shopInfo.price, tv)
             holder.setText3(ViewIds.tvTime, TextFormatter.formatDateTime(item.createdAt))
@@ -81,12 +81,12 @@ class OrderAdapter(context: Context) :
                 "subject" -> holder.setText3(ViewIds.tvType, "专题课程")
             }
 
-            val tvStatus = holder.getView(ViewIds.tvStatus) as TextView
+            val tvStatus = holder.findView(ViewIds.tvStatus) as TextView
             // Holders are recycled, so the status color and the action button's visibility are
             // reset before the branches below. Each branch then overrides only what differs.
             tvStatus.setTextColor(DensityUtils.getColor(ColorRes.text_normal))
-            val tvCancel = holder.getView(ViewIds.tvCancel) as TextView
-            val tvPay = holder.getView(ViewIds.tvAction) as TextView
+            val tvCancel = holder.findView(ViewIds.tvCancel) as TextView
+            val tvPay = holder.findView(ViewIds.tvAction) as TextView
 
             tvPay.visibility = View.VISIBLE
 

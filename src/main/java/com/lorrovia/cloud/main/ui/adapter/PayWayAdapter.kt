@@ -1,6 +1,7 @@
 package com.lorrovia.cloud.main.ui.adapter
 
 import android.content.Context
+import android.view.View
 import app.resource.DrawableRes
 import app.resource.ResourceIdsPrimary
 import app.resource.ResourceIdsSecondary
@@ -34,7 +35,7 @@ class PayWayAdapter(context: Context) :
 
             //取消上一个选择状态
             if (selectedIndex != -1) {
-                dataList[selectedIndex].isSelect = false
+                items[selectedIndex].isSelect = false
                 refreshItem(selectedIndex)
             }
 
@@ -48,7 +49,7 @@ class PayWayAdapter(context: Context) :
     override fun bindItem(holder: BaseViewHolder, item: PayWayBean, position: Int) {
         holder.setText3(ViewIds.tvName, item.payName)
         holder.setImageResource2(ViewIds.ivIcon, item.icon)
-        holder.getView(ViewIds.ivSelect).isSelected = item.isSelect
+        holder.findView<View>(ViewIds.ivSelect).isSelected = item.isSelect
     }
 
     /**
@@ -56,8 +57,8 @@ class PayWayAdapter(context: Context) :
      * flagged.
      */
     fun getSelectedPosition(): Int {
-        for (i in dataList.indices) {
-            if (dataList[i].isSelect) {
+        for (i in items.indices) {
+            if (items[i].isSelect) {
                 return i
             }
         }

@@ -20,19 +20,19 @@ interface OrderContract {
         fun cancelOrder(orderNo: String, position: Int) {
             HttpClient.getInstance().create(OrderApi::class.java).cancelOrder(orderNo)
                 .compose(RxSchedulers.io())
-                .subscribe(CancelOrderObserver(position, TAG))
+                .subscribe(CancelOrderObserver(position, viewKey))
         }
 
         fun deleteOrder(orderNo: String, position: Int) {
             HttpClient.getInstance().create(OrderApi::class.java).deleteOrder(orderNo)
                 .compose(RxSchedulers.io())
-                .subscribe(DeleteOrderObserver(position, TAG))
+                .subscribe(DeleteOrderObserver(position, viewKey))
         }
 
         fun loadOrderList(queryMap: Map<String, String>) {
             HttpClient.getInstance().create(OrderApi::class.java).getOrders(queryMap)
                 .compose(RxSchedulers.io())
-                .subscribe(OrderListObserver(queryMap, this, TAG))
+                .subscribe(OrderListObserver(queryMap, this, viewKey))
         }
 
         /**

@@ -77,7 +77,7 @@ class MyFavoriteActivity : BaseModuleActivity() {
             )
     }
 
-    inner class FavoriteCallback(tag: String) : PageObserver<List<CourseDetailBean>?>(tag) {
+    inner class FavoriteCallback(tag: String) : PageObserver<List<CourseDetailBean>>(tag) {
 
         override fun onSuccess(t: List<CourseDetailBean>?) {
             showList(t)

@@ -53,8 +53,8 @@ class MyFollowOrgActivity : BaseModuleActivity() {
                     position: Int
                 ) {
                     holder.run {
-                        setText(R.id.tv_name, t.name)
-                        setText(R.id.tv_desc, t.desc_simple)
+                        setText3(R.id.tv_name, t.name)
+                        setText3(R.id.tv_desc, t.desc_simple)
                         setImageUrl(
                             R.id.iv_avatar,
                             t.avatar,
@@ -124,13 +124,13 @@ class MyFollowOrgActivity : BaseModuleActivity() {
             .subscribe(FollowOrgCallback(tag))
     }
 
-    inner class FollowOrgCallback(tag: String) : PageObserver<List<OrgDetailBean>?>(tag) {
+    inner class FollowOrgCallback(tag: String) : PageObserver<List<OrgDetailBean>>(tag) {
 
         override fun onSuccess(t: List<OrgDetailBean>?) {
             showList(t)
         }
 
-        fun showList(list: List<OrgDetailBean?>?) {
+        fun showList(list: List<OrgDetailBean>?) {
             // The empty stub is inflated only for a non-null, empty first page. The ?. skips
             // inflating when the stub is no longer found.
             if (page == 1 && null != list && list.isEmpty()) {

@@ -89,7 +89,7 @@ class PayConfirmActivity : BaseModuleActivity() {
         val recyclerView = findViewById<RecyclerView>(ViewIds.rvPayWay)
         recyclerView.layoutManager = LinearLayoutManager(this)
         val itemDecoration = MyItemDecoration()
-        itemDecoration.drawLastDivider = true
+        itemDecoration.setDrawLastDivider(true)
         recyclerView.addItemDecoration(itemDecoration)
         payAdapter = PayWayAdapter(this)
         recyclerView.adapter = payAdapter
@@ -157,7 +157,7 @@ class PayConfirmActivity : BaseModuleActivity() {
 
     private fun onPayButtonClick() {
         // Position 0 starts WeChat and 1 starts Alipay. Any other selection does nothing.
-        when (payAdapter.selectedPosition) {
+        when (payAdapter.getSelectedPosition()) {
             0 -> requestWechatPayment()
 
             1 -> requestAliPayment()
@@ -183,7 +183,7 @@ class PayConfirmActivity : BaseModuleActivity() {
                     hideLoading()
                 }
 
-                override fun onSuccess(bean: AliPayResultBean) {
+                override fun onSuccess(bean: AliPayResultBean?) {
                     bean?.let {
                         payOrderInfo = it.order
                         AlipayHelper.pay(
@@ -224,7 +224,7 @@ class PayConfirmActivity : BaseModuleActivity() {
                     notifyPayFailure()
                 }
 
-                override fun onSuccess(bean: WxPayResultBean) {
+                override fun onSuccess(bean: WxPayResultBean?) {
                     bean?.let {
                         val wxPayBean = WxPayBean().apply {
                             appId = "YOUR_WX_APP_ID"
@@ -265,10 +265,10 @@ class PayConfirmActivity : BaseModuleActivity() {
                     showLoadingWithMessage(getString(ResourceIdsSecondary.main_pay_checking))
                 }
 
-                override fun onSuccess(orderDetail: OrderDetailBean) {
+                override fun onSuccess(orderDetail: OrderDetailBean?) {
                     // Any status other than the exact string "paid", including null, schedules
                     // another query.
-                    if (orderDetail.status == "paid") {
+                    if (orderDetail?.status == "paid") {
                         showPaySuccessDialog(orderDetail, payWay)
                     } else {
                         handler.postDelayed({
@@ -393,8 +393,8 @@ class PayConfirmActivity : BaseModuleActivity() {
                 ResourceIdsPrimary.item_pay_detail
             ) {
                 override fun bindItem(holder: BaseViewHolder, item: ItemBean, position: Int) {
-                    holder.setText(ViewIds.tvLabel, item.text)
-                    holder.setText(ViewIds.tvValue, item.subtitle)
+                    holder.setText3(ViewIds.tvLabel, item.text)
+                    holder.setText3(ViewIds.tvValue, item.subtitle)
                 }
             }
         dialogRecycler.adapter = dialogAdapter

@@ -165,7 +165,7 @@ class OrganizationHomeActivity : BaseModuleMvpActivity<OrgContract.P>(), OrgDeta
         findViewById<TextView>(R.id.tv_follow).visibility = View.VISIBLE
         // The followed style appears only when the user is also logged in; otherwise the blue
         // follow style is shown.
-        findViewById<TextView>(R.id.tv_follow).text = if (data.isFollow && SessionManager.isLoggedIn()) {
+        findViewById<TextView>(R.id.tv_follow).text = if (data.isFollow && SessionManager.hasToken()) {
             // 已关注
             findViewById<TextView>(R.id.tv_follow).setBackgroundResource(R.drawable.gray_button_bg)
             findViewById<TextView>(R.id.tv_follow).setTextColor(DensityUtils.getColor(R.color.white))

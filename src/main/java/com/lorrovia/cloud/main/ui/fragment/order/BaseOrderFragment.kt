@@ -82,7 +82,7 @@ abstract class BaseOrderFragment : BasePageFragment() ,OrderListView{
                         courseDetailBean.price = bean.item.price
                         // The bean carries only the order item's cover, title and price. It is
                         // always marked as not free because this path leads to payment.
-                        courseDetailBean.free = false
+                        courseDetailBean.isFree = false
                         PayConfirmActivity.start(
                             mActivity, bean.order_no,
                             courseDetailBean
@@ -94,7 +94,7 @@ abstract class BaseOrderFragment : BasePageFragment() ,OrderListView{
                         liveDetailBean.cover_pic = bean.item.cover_pic
                         liveDetailBean.title = bean.item.title
                         liveDetailBean.price = bean.item.price
-                        liveDetailBean.free = false
+                        liveDetailBean.isFree = false
                         PayConfirmActivity.start(
                             mActivity, bean.order_no,
                             liveDetailBean
@@ -129,7 +129,7 @@ abstract class BaseOrderFragment : BasePageFragment() ,OrderListView{
         swipeRefreshLayout.isRefreshing = false
     }
 
-    override fun showOrderList(data: MutableList<OrderDetailBean>) {
+    override fun showOrderList(data: List<OrderDetailBean>) {
         // pageNo becomes whatever page number PageUtils reports for this result.
         pageNo = PageUtils.applyPageResult(pageNo, mAdapter, data)
         // If pageNo lands on 2 and the first item's id fails isValidId, the step is undone, so the

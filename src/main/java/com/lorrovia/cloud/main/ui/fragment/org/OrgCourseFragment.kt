@@ -61,7 +61,7 @@ class OrgCourseFragment : BaseModulePageFragment() {
 
     private fun setCourseList(list: MutableList<CourseDetailBean>?) {
         if (mCourseAdapter == null) {
-            mCourseAdapter = CourseAdapter(mActivity, list)
+            mCourseAdapter = CourseAdapter(mActivity, list.orEmpty())
         }
         coursePage = PageUtils.applyPageResult(coursePage, mCourseAdapter!!, list)
         // The adapter is only swapped when the tab changed, so appending to the same list keeps
@@ -74,7 +74,7 @@ class OrgCourseFragment : BaseModulePageFragment() {
 
     private fun setNewsList(list: MutableList<CourseDetailBean>?) {
         if (mNewsAdapter == null) {
-            mNewsAdapter = CourseAdapter(mActivity, list)
+            mNewsAdapter = CourseAdapter(mActivity, list.orEmpty())
         }
         newsPage = PageUtils.applyPageResult(newsPage, mNewsAdapter!!, list)
         if (courseRecyclerView.adapter != mNewsAdapter) {
@@ -159,7 +159,7 @@ class OrgCourseFragment : BaseModulePageFragment() {
     }
 
     private inner class CourseObserver(tag: String) :
-        PageObserver<MutableList<CourseDetailBean>?>(tag) {
+        PageObserver<MutableList<CourseDetailBean>>(tag) {
         /**
          * The spinner is shown on subscribe and hidden in onComplete.
          */
