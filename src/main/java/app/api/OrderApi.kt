@@ -24,7 +24,7 @@ interface OrderApi {
      * @param payType 支付类型（默认 wechat_app）
      */
     @GET("/api/v1/user/order/{id}/payment")
-    fun getWxPayInfo(@Path("id") id: String, @Query("pay_type") payType: String = "wechat_app"): Observable<ResponseBean<WxPayResultBean?>?>
+    fun getWxPayInfo(@Path("id") id: String, @Query("pay_type") payType: String = "wechat_app"): Observable<ResponseBean<WxPayResultBean>>
 
     /**
      * 获取支付宝支付信息
@@ -32,7 +32,7 @@ interface OrderApi {
      * @param payType 支付类型（默认 alipay_app）
      */
     @GET("/api/v1/user/order/{id}/payment")
-    fun getAliPayInfo(@Path("id") id: String, @Query("pay_type") payType: String = "alipay_app"): Observable<ResponseBean<AliPayResultBean?>?>
+    fun getAliPayInfo(@Path("id") id: String, @Query("pay_type") payType: String = "alipay_app"): Observable<ResponseBean<AliPayResultBean>>
 
     /**
      * 获取订单列表（分页）
