@@ -6,7 +6,7 @@ public class BaseDanmaku {
     public CharSequence text;
     public int textColor;
     public int textShadowColor;
-    public int textSize;
+    public float textSize;
     public int padding;
     public int priority;
     public boolean isLive;
