@@ -9,6 +9,7 @@ import com.lorrovia.cloud.main.bean.LiveQuestionBean
 import com.lorrovia.cloud.module_service.http.RespLiveData
 import com.lorrovia.cloud.module_service.http.toResult
 import com.dranorix.lib.ui.mvvm.BaseViewModel
+import com.lorrovia.cloud.module_service.ext.launchOnMain
 
 class LiveDetailAnswerViewModel(app:Application) : BaseViewModel(app) {
     val questionsLiveData by lazy {
@@ -25,10 +26,10 @@ class LiveDetailAnswerViewModel(app:Application) : BaseViewModel(app) {
     /**
      * Page 1 replaces the question list; any later page is appended to what is already posted.
      */
-    fun loadAnswerList(pageNo:Int, liveId:String) = launchOnMain {
+    fun loadAnswerList(pageNo:Int, liveId:String) = launchOnMain({
         api.getLiveQuestions(
             liveId,
-            PageUtils.pageParams(pageNo = pageNo)
+            PageUtils.pageParams(page = pageNo)
         ).toResult().apply {
             if (hasData()) {
                 data!!.let {
@@ -59,9 +60,9 @@ class LiveDetailAnswerViewModel(app:Application) : BaseViewModel(app) {
                 questionsLiveData.postFailure(error!!)
             }
         }
-    }
+    })
 
-    fun loadAnswerDetail(liveId: String, id: String) = launchOnMain {
+    fun loadAnswerDetail(liveId: String, id: String) = launchOnMain({
         api.getLiveQuestionComments(liveId, id).toResult().apply {
             if (hasData()) {
                 data!!.let {
@@ -72,12 +73,12 @@ class LiveDetailAnswerViewModel(app:Application) : BaseViewModel(app) {
                 commentsLiveData.postFailure(error!!)
             }
         }
-    }
+    })
 
     /**
      * Results go to cb rather than LiveData: true when data arrives, false on error.
      */
-    fun sendAnswer(liveId: String, id: String, content: String,cb:(Boolean)->Unit) = launchOniO {
+    fun sendAnswer(liveId: String, id: String, content: String,cb:(Boolean)->Unit) = launchOniO({
         api.postLiveQuestionAnswer(liveId, id, hashMapOf("comment" to content)).toResult().apply {
             if (hasData()){
                 data!!
@@ -88,12 +89,12 @@ class LiveDetailAnswerViewModel(app:Application) : BaseViewModel(app) {
                 cb.invoke(false)
             }
         }
-    }
+    })
 
     /**
      * cb runs only when data arrives; an error produces no callback at all.
      */
-    fun sendQuestion(content: String,liveId: String, cb: (LiveQuestionBean) -> Unit) = launchOniO {
+    fun sendQuestion(content: String,liveId: String, cb: (LiveQuestionBean) -> Unit) = launchOniO({
         api.postLiveQuestion(liveId,hashMapOf("question" to content)).toResult().apply {
             if (hasData()){
                 data!!.let {
@@ -101,5 +102,5 @@ class LiveDetailAnswerViewModel(app:Application) : BaseViewModel(app) {
                 }
             }
         }
-    }
+    })
 }

@@ -13,7 +13,7 @@ class LiveGiftViewModel(app:Application):BaseViewModel(app) {
         ServiceLocator.get(LiveApi::class.java)
     }
 
-    fun sendGift(liveId:String,money:Double,cb:(Boolean,OrderBean?)->Unit) = launchOniO {
+    fun sendGift(liveId:String,money:Double,cb:(Boolean,OrderBean?)->Unit) = launchOniO({
         // The amount is sent as money times 100 in Double text form, e.g. 12.5 becomes "1250.0".
         api.buyLiveRewardV1(liveId, hashMapOf("total_amount" to (money*100).toString())).toResult().apply {
             if (hasData()){
@@ -25,5 +25,5 @@ class LiveGiftViewModel(app:Application):BaseViewModel(app) {
                 cb.invoke(false,null)
             }
         }
-    }
+    })
 }

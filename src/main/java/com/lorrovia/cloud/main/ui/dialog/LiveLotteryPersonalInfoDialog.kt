@@ -69,7 +69,7 @@ class LiveLotteryPersonalInfoDialog : DialogFragment() {
         val normalBg = GradientDrawable()
         normalBg.setColor(Color.WHITE)
         // only the top corners are rounded
-        val radius = DensityUtils.dp2px(20f)
+        val radius = DensityUtils.dp2px(20f).toFloat()
         // The radii are x,y pairs in the order top-left, top-right, bottom-right, bottom-left.
         normalBg.cornerRadii = floatArrayOf(
                 radius, radius,
@@ -81,7 +81,7 @@ class LiveLotteryPersonalInfoDialog : DialogFragment() {
         // The same instance is set on four views, so any later change to editBg shows on all of
         // them.
         val editBg = GradientDrawable()
-        editBg.cornerRadius = DensityUtils.dp2px(20f)
+        editBg.cornerRadius = DensityUtils.dp2px(20f).toFloat()
         editBg.setColor(Color.parseColor("#EEEEEE"))
         requireView().findViewById<EditText>(ViewIds.etName).background = editBg
         requireView().findViewById<EditText>(ViewIds.etPhone).background = editBg
@@ -90,7 +90,7 @@ class LiveLotteryPersonalInfoDialog : DialogFragment() {
 
         requireView().findViewById<TextView>(ViewIds.tvAddress).setOnClickListener {
             DialogHelper.showAddressDialog(requireActivity(), object : AddressPickerDialog.OnAddressSelectedListener {
-                override fun onAddressSelected(province: AddressBean, city: CityBean, county: DistrictBean?) {
+                override fun onAddressSelected(province: AddressBean, city: CityBean, county: DistrictBean) {
                     // The picker can answer before the user-info observer has filled mAddressBean,
                     // so it is created here if needed.
                     if (mAddressBean == null) {
@@ -115,7 +115,7 @@ class LiveLotteryPersonalInfoDialog : DialogFragment() {
         }
 
         val submitBg = GradientDrawable()
-        submitBg.cornerRadius = DensityUtils.dp2px(20f)
+        submitBg.cornerRadius = DensityUtils.dp2px(20f).toFloat()
         submitBg.colors = intArrayOf(Color.parseColor("#F7D9A6"), Color.parseColor("#F6B25D"))
         submitBg.orientation = GradientDrawable.Orientation.LEFT_RIGHT
         requireView().findViewById<TextView>(ViewIds.tvSubmit).background = submitBg

@@ -82,7 +82,7 @@ class LiveLotteryResultDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         val drawable = GradientDrawable()
         drawable.setColor(Color.WHITE)
-        drawable.cornerRadius = DensityUtils.dp2px(5f)
+        drawable.cornerRadius = DensityUtils.dp2px(5f).toFloat()
         requireView().findViewById<View>(ViewIds.layoutContent).background = drawable
         requireView().findViewById<ImageView>(ViewIds.ivClose).setOnClickListener {
             dismiss()

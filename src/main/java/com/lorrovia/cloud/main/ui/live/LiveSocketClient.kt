@@ -258,7 +258,7 @@ class LiveSocketClient {
         }
         currSocket.on("send_comm_rst") {
             try {
-                val rst = fromJson(
+                val rst = GsonHelper.fromJson<ResponseBean<*>>(
                     it.firstOrNull()!!.toString(),
                     ResponseBean::class.java
                 )
@@ -268,7 +268,7 @@ class LiveSocketClient {
         }
         currSocket.on("login_rst") {
             try {
-                val rst = fromJson(
+                val rst = GsonHelper.fromJson<ResponseBean<*>>(
                     it.firstOrNull()!!.toString(),
                     ResponseBean::class.java
                 )
@@ -280,7 +280,7 @@ class LiveSocketClient {
             try {
                 if (it != null && it!!.isNotEmpty()) {
                     try {
-                        val rst = fromJson(
+                        val rst = GsonHelper.fromJson<ResponseBean<*>>(
                             it.firstOrNull()!!.toString(),
                             ResponseBean::class.java
                         )

@@ -91,7 +91,7 @@ class LiveCommunicateViewModel(app: Application) : BaseViewModel(app) {
     }
 
     fun insertAndNotify(messages: List<LiveCommunicateBean>) {
-        launchOnMain { insertMessages(messages) }
+        launchOnMain({ insertMessages(messages) })
     }
 
     override fun onCleared() {
@@ -112,14 +112,14 @@ class LiveCommunicateViewModel(app: Application) : BaseViewModel(app) {
     fun reJoin(liveId: String) {
         reJoining = true
         communicateHelper.disconnect()
-        launchOnMain {
+        launchOnMain({
             // Waits 1000 ms after disconnect before joining again.
             delay(1000)
             communicateHelper.joinLive(liveId)
-        }
+        })
     }
 
     fun sendComment(comment: String) {
-        communicateHelper.sendMessage(comment)
+        communicateHelper.sendComment(comment)
     }
 }

@@ -37,7 +37,7 @@ class LiveGiftItemView(
 
   private fun slideIn() {
     // Cancelling the earlier run keeps a rebind from running two animations on the same view.
-    slideInAnimator?.let { cancelAnimator(it) }
+    slideInAnimator?.let { it.cancelAnimator() }
     // The banner starts off-screen to the left by its own measured width, for example from -600 to
     // 0 for a 600 px view. This is why bind waits for layout.
     val animator = ObjectAnimator.ofFloat(this, "translationX", getMeasuredWidth() * -1f, 0f)
@@ -57,7 +57,7 @@ class LiveGiftItemView(
   }
 
   private fun fadeOut() {
-    fadeOutAnimator?.let { cancelAnimator(it) }
+    fadeOutAnimator?.let { it.cancelAnimator() }
     // The banner moves up by its own height while alpha goes from 1 to 0.
     val animatorX = ObjectAnimator.ofFloat(this, "translationY", 0f, getMeasuredHeight() * -1f)
     val animatorY = ObjectAnimator.ofFloat(this, "alpha", 1f, 0f)
@@ -95,7 +95,7 @@ class LiveGiftItemView(
 
     SvgaLoader.loadUrlIntoView(payload.giftUrl, WeakReference(effectView))
     // slideIn reads the measured width, which is 0 before layout.
-    whenLaidOut(this) {
+    whenLaidOut {
       slideIn()
     }
   }
@@ -103,8 +103,8 @@ class LiveGiftItemView(
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
     // This stops the animations from running on a view that has left the window.
-    fadeOutAnimator?.let { cancelAnimator(it) }
-    slideInAnimator?.let { cancelAnimator(it) }
+    fadeOutAnimator?.let { it.cancelAnimator() }
+    slideInAnimator?.let { it.cancelAnimator() }
   }
 
   fun setDelegate(delegate: GiftItemDelegate) {

@@ -140,7 +140,7 @@ class LiveGiftDialog : DialogFragment() {
                     mLoadingDialog = DialogHelper.showLoading(requireActivity())
                     // "KEY_ID" must be in the arguments; `it` is the chosen pay way, passed on to
                     // pick the payment channel.
-                    mViewModel.createOrder(
+                    mViewModel.sendGift(
                         requireArguments().getString("KEY_ID")!!,
                         money,
                         PayOrderCallback(this@LiveGiftDialog, it)
@@ -158,7 +158,7 @@ class LiveGiftDialog : DialogFragment() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun wechatPayResult(event: ToggleEvent) {
-        if (event.isEnabled)
+        if (event.isEnabled())
             paySuccess()
         else
             payFailed()
@@ -212,7 +212,7 @@ class LiveGiftDialog : DialogFragment() {
 
     fun aliPay(orderBean: OrderBean) {
         HttpClient.getInstance().create(OrderApi::class.java)
-            .aliPayInfo(orderBean.order_no)
+            .getAliPayInfo(orderBean.order_no)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(object : BeanObserver<AliPayResultBean>("PAY") {
                 override fun onSuccess(bean: AliPayResultBean?) {
@@ -239,7 +239,7 @@ class LiveGiftDialog : DialogFragment() {
 
     fun wxPay(orderBean: OrderBean) {
         HttpClient.getInstance().create(OrderApi::class.java)
-            .wxPayInfo(orderBean.order_no)
+            .getWxPayInfo(orderBean.order_no)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(object : BeanObserver<WxPayResultBean>("PAY") {
                 override fun onSuccess(bean: WxPayResultBean?) {

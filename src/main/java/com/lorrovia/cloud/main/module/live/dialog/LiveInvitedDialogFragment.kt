@@ -72,7 +72,7 @@ class LiveInvitedDialogFragment : DialogFragment() {
                     if (it == SwipyRefreshLayoutDirection.TOP) {
                         pageNo = 1
                     }
-                    mViewModel.getInvitorRank(page = pageNo)
+                    mViewModel.getInvitorRank(pageNo = pageNo)
                 }
             }
 
@@ -80,7 +80,7 @@ class LiveInvitedDialogFragment : DialogFragment() {
         requireView().findViewById<RecyclerView>(ViewIds.rvRank).apply {
             mAdapter = InvitedRankAdapter(requireContext())
                 .apply {
-                    setItemClickListener { view, item ->
+                    itemClickListener = { view, item ->
                         showGiftDetail(view, item)
                     }
                 }
@@ -202,7 +202,7 @@ class LiveInvitedDialogFragment : DialogFragment() {
         super.onCreate(savedInstanceState)
         // Requested before the view exists. The observer added in onViewCreated still gets the
         // latest value, because LiveData passes its current value to new observers.
-        mViewModel.getInvitorRank(page = pageNo)
+        mViewModel.getInvitorRank(pageNo = pageNo)
     }
 
     /**

@@ -18,15 +18,15 @@ class MyInvitedViewModel(app: Application) : BaseViewModel(app) {
     fun getInvitedList(liveId: String) {
         // hasData and hasError are checked separately, so both may post. If neither holds, nothing
         // is posted and observers keep the previous value.
-        launch {
+        bNoLoading({
             ServiceLocator.get(LiveApi::class.java).getLiveInvites(liveId).toResult().apply {
-                if (hasData) {
+                if (hasData()) {
                     winningRecords.postSuccess((data as BasePagerBean).data as List<WinningRecordBean>)
                 }
-                if (hasError) {
+                if (hasError()) {
                     winningRecords.postFailure(error!!)
                 }
             }
-        }
+        })
     }
 }

@@ -56,7 +56,7 @@ class MyInvitorDialog : DialogFragment() {
         val liveId = requireArguments().getString("KEY_ID", "")
         // Loading in onCreate rather than onViewCreated runs it once per fragment instance, not
         // each time the view is rebuilt.
-        mViewModel.loadInvitedList(liveId)
+        mViewModel.getInvitedList(liveId)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -72,7 +72,7 @@ class MyInvitorDialog : DialogFragment() {
         }
 
         mViewModel.winningRecords.observe(viewLifecycleOwner, {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 mAdapter.setItems(it.data)
             }
             // Runs on failure too, so a failed load keeps earlier items and shows the empty

@@ -25,8 +25,8 @@ class PayWayDialog(
     private lateinit var mPayAdapter: PayWayAdapter
     private fun onPayClick(view: View) {
         // selectedPosition must be a valid index into dataList, or the lookup throws.
-        val payMethod = mPayAdapter.selectedPosition
-        cb.invoke(mPayAdapter.dataList[payMethod])
+        val payMethod = mPayAdapter.getSelectedPosition()
+        cb.invoke(mPayAdapter.items[payMethod])
         cancel()
     }
 
@@ -36,7 +36,7 @@ class PayWayDialog(
         findViewById<RecyclerView>(ViewIds.rvPayWay).apply {
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(MyItemDecoration().apply {
-                isDrawLastDivider = true
+                setDrawLastDivider(true)
             })
             // The pay button listener is set only after this, so mPayAdapter is always initialised
             // when onPayClick runs.

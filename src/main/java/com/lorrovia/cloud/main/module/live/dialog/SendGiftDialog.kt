@@ -77,20 +77,20 @@ class SendGiftDialog : DialogFragment() {
         viewPage2.adapter = mAdapter
 
         mVieWModel.giftListLiveData.observe(viewLifecycleOwner, {
-            mAdapter.setGifts(it)
+            mAdapter.gifts = it.toMutableList()
             mAdapter.notifyDataSetChanged()
         })
 
         requireView().findViewById<TextView>(R.id.tvSend).setOnClickListener {
-            if (SessionManager.checkLogin(requireActivity())) {
-                val gift = mAdapter.selectedGift
+            if (SessionManager.ensureLogin(requireActivity())) {
+                val gift = mAdapter.getSelectedGift()
                 // With no gift selected, tapping send does nothing.
                 if (gift != null) {
-                    onSubmit(it, gift.giftId, TextFormatter.formatPrice(gift.amount))
+                    onSubmit(it, gift.giftId, TextFormatter.formatMoney(gift.amount))
                 }
             }
         }
-        mVieWModel.loadGiftContentList()
+        mVieWModel.getGiftContentList()
     }
 
     @Keep
@@ -188,7 +188,7 @@ class SendGiftDialog : DialogFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun wechatPayResult(event: ToggleEvent) {
         // enabled true means the WeChat payment succeeded.
-        if (event.enabled) {
+        if (event.isEnabled()) {
             paySuccess()
         } else {
             payFailed()

@@ -14,7 +14,7 @@ class SendGiftViewModel : ViewModel() {
     private val apiService by lazy { ServiceLocator.get(LiveApi::class.java) }
     val giftListLiveData by lazy { MutableLiveData<List<GiftContentBean>>() }
     fun getGiftContentList() {
-        launchOnIo {
+        launchOnIo({
             val response = apiService.getGifts().toResult()
             if (response.hasData()) {
                 val giftList = response.data!!
@@ -29,7 +29,7 @@ class SendGiftViewModel : ViewModel() {
             if (response.hasError()) {
                 response.error!!
             }
-        }
+        })
     }
 
     /**
@@ -37,7 +37,7 @@ class SendGiftViewModel : ViewModel() {
      * calls cb.
      */
     fun sendGift(liveId: String, giftId: String, cb: (Boolean, OrderBean?) -> Unit) {
-        launchOnMain {
+        launchOnMain({
             val params = hashMapOf("gift_id" to giftId)
             val response = apiService.buyLiveRewardV2(liveId, params).toResult()
             if (response.hasData()) {
@@ -47,6 +47,6 @@ class SendGiftViewModel : ViewModel() {
                 response.error!!
                 cb.invoke(false, null)
             }
-        }
+        })
     }
 }

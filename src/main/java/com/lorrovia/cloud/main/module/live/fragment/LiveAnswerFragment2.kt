@@ -112,10 +112,10 @@ class LiveAnswerFragment2 : Fragment() {
         // dialog.
         tvInput.setOnClickListener {
             val builder = InputDialog.Builder()
-            builder.setHint(tvInput.hint.toString())
-            builder.setText(tvInput.text.toString())
-            builder.setTitle(tvSend.text.toString())
-            builder.setListener(object : InputDialog.InputListener {
+            builder.hint = tvInput.hint.toString()
+            builder.text = tvInput.text.toString()
+            builder.title = tvSend.text.toString()
+            builder.listener = object : InputDialog.InputListener {
                 override fun onConfirm(content: String, inputDialog: InputDialog) {
                     tvInput.text = content
                     inputDialog.cancel()
@@ -129,7 +129,7 @@ class LiveAnswerFragment2 : Fragment() {
                     tvInput.text = content
                     inputDialog.cancel()
                 }
-            })
+            }
             // The dialog is kept in a field so that onPause can close it.
             inputDialog = builder.build(requireActivity())
             inputDialog!!.show()
@@ -171,7 +171,7 @@ class LiveAnswerFragment2 : Fragment() {
         KeyboardUtils.hideKeyboard(requireActivity(), tvInput)
         // After the post callback fires, the list reloads from page 1 so the new question is
         // shown.
-        mAnswerViewModel.postQuestion(content, mViewModel.liveId) {
+        mAnswerViewModel.sendQuestion(content, mViewModel.liveId) {
             this@LiveAnswerFragment2.pageNo = 1
             mAnswerViewModel.loadAnswerList(this@LiveAnswerFragment2.pageNo, mViewModel.liveId)
         }
@@ -180,7 +180,7 @@ class LiveAnswerFragment2 : Fragment() {
     private fun initObserver() {
         mAnswerViewModel.questionsLiveData.observe(viewLifecycleOwner) {
             requireView().findViewById<SwipyRefreshLayout>(ViewIds.refreshLayout).isRefreshing = false
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 // An empty first page adds one placeholder, and only when the adapter holds
                 // nothing, so repeated empty loads never stack placeholders.
                 if (pageNo == 1 && it.data.isNullOrEmpty()) {

@@ -41,7 +41,7 @@ class LiveBoundsFragment : Fragment() {
                 holder.getView<RecyclerView>(ViewIds.recyclerView).run {
                     // A fresh inner adapter is attached on every bind, so a recycled row always
                     // shows this record's winners.
-                    this.adapter = InnerUserListAdapter(this.context, bean.lotteryUsers)
+                    this.adapter = InnerUserListAdapter(this.context, bean.lotteryUsers.toMutableList())
                 }
                 holder.getView<View>(ViewIds.tvDesc).visibility =
                     if (!TextUtils.isEmpty(bean.title)) View.VISIBLE else View.GONE
@@ -80,7 +80,7 @@ class LiveBoundsFragment : Fragment() {
         view.findViewById<RecyclerView>(ViewIds.recyclerView).adapter = mAdapter
         mViewModel.winningLiveData.observe(viewLifecycleOwner) {
             refreshLayout.isRefreshing = false
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 // Only a success replaces the rows. The empty view below depends on data alone, so
                 // it also shows for a result carrying no data.
                 mAdapter.setItems(it.data!!)

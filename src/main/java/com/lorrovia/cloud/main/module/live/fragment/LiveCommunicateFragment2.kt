@@ -218,10 +218,10 @@ class LiveCommunicateFragment2 : Fragment() {
             // The dialog opens with tvInput's current text, and both callbacks write the typed
             // text back, so a cancelled draft is kept.
             inputDialog = InputDialog.Builder().apply {
-                setHint2(requireView().findViewById<TextView>(R.id.tvInput).hint.toString())
-                setText2(requireView().findViewById<TextView>(R.id.tvInput).text.toString())
-                setTitle(getString(R.string.main_send))
-                setListener(object : InputDialog.InputListener {
+                hint = requireView().findViewById<TextView>(R.id.tvInput).hint.toString()
+                text = requireView().findViewById<TextView>(R.id.tvInput).text.toString()
+                title = getString(R.string.main_send)
+                listener = object : InputDialog.InputListener {
                     override fun onConfirm(content: String, inputDialog: InputDialog) {
                         // tvInput is set before sendText() runs, because sendText() reads the
                         // message from that view.
@@ -235,7 +235,7 @@ class LiveCommunicateFragment2 : Fragment() {
                         inputDialog.cancel()
                     }
 
-                })
+                }
             }.build(requireActivity())
             // The dialog is kept in inputDialog so that onPause can cancel it.
             inputDialog!!.show()

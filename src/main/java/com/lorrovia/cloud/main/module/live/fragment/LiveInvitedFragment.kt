@@ -83,7 +83,7 @@ class LiveInvitedFragment : Fragment() {
         }
         val mRecyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerResult)
         mAdapter = InvitedRankAdapter(requireContext()).apply {
-            setItemClickListener { view, bean ->
+            itemClickListener = { view, bean ->
                 showGiftDetail(view, bean)
             }
         }
