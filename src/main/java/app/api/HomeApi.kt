@@ -40,7 +40,7 @@ interface HomeApi {
      * @param id 模块ID
      */
     @GET("/api/v1/user/recomm/{id}")
-    fun getHomeModule(@Path("id") id: String?): Observable<ResponseBean<HomeModuleBean?>?>
+    fun getHomeModule(@Path("id") id: String?): Observable<ResponseBean<HomeModuleBean>>
 
     /**
      * 上传文件（可批量）
@@ -49,7 +49,7 @@ interface HomeApi {
     @Multipart
     @POST("/api/v1/upload/full")
     @Streaming
-    fun uploadFiles(@Part files: MutableList<MultipartBody.Part?>?): Observable<ResponseBean<String?>?>
+    fun uploadFiles(@Part files: MutableList<MultipartBody.Part?>?): Observable<ResponseBean<String>>
 
     /**
      * 提交用户偏好/兴趣选择

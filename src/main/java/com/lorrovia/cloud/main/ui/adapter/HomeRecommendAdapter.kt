@@ -30,19 +30,19 @@ class HomeRecommendAdapter(activity: Activity, dataList: List<HomeModuleBean>) :
         // scrolling.
         rv.isNestedScrollingEnabled = false
         if (item.type == "live") {
-            val courses = item.liveDataList
+            val courses = item.getLiveDataList()
             if (courses != null) {
-                val layoutManager = LinearLayoutManager(mContext)
+                val layoutManager = LinearLayoutManager(context)
                 rv.layoutManager = layoutManager
 
-                val adapter = LiveAdapter(mContext, courses)
+                val adapter = LiveAdapter(context, courses)
                 // Set before the adapter is attached, because LiveAdapter reads the padding only
                 // when it binds rows.
                 adapter.setPadding(gap)
                 rv.adapter = adapter
             }
         } else if (item.type == "subject") { //专题课程
-            val courses = item.subjectList
+            val courses = item.getSubjectList()
             // An empty subject list is skipped like null, so no adapter is attached for it.
             if (courses != null && courses.isNotEmpty()) {
                 // The trim below works on a copy, so the bean's list stays as received.
@@ -51,27 +51,27 @@ class HomeRecommendAdapter(activity: Activity, dataList: List<HomeModuleBean>) :
 
                 val adapter = SubjectAdapter(courses2)
                 rv.adapter = adapter
-                rv.layoutManager = LinearLayoutManager(mContext)
+                rv.layoutManager = LinearLayoutManager(context)
             }
         } else { //课程列表
-            val courses = item.courseDataList
+            val courses = item.getCourseDataList()
             if (courses != null) {
                 val courses2 = courses.toMutableList()
                 ListUtils.dropTrailingOdd(courses2)
 
-                val adapter = HomeCourseAdapter(mContext, courses2)
+                val adapter = HomeCourseAdapter(context, courses2)
                 rv.adapter = adapter
-                rv.layoutManager = GridLayoutManager(mContext, 2)
+                rv.layoutManager = GridLayoutManager(context, 2)
             }
         }
 
-        // The whole module is passed under "KEY_DATA". mContext must be an Activity or the cast
+        // The whole module is passed under "KEY_DATA". context must be an Activity or the cast
         // throws.
         holder.getView(ViewIds.tvMore).setOnClickListener {
             val intent = Intent(
-                mContext, HomeMoreRecommendActivity::class.java
+                context, HomeMoreRecommendActivity::class.java
             ).putExtra("KEY_DATA", item)
-            (mContext as Activity).startActivity(intent)
+            (context as Activity).startActivity(intent)
         }
     }
 }

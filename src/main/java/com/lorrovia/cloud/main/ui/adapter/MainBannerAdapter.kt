@@ -18,7 +18,7 @@ import com.dranorix.lib.view.recyclerview.BaseViewHolder
 /**
  * count and the two 10dp values are passed straight to BannerAdapter.
  */
-class MainBannerAdapter(activity: Activity, dataList: MutableList<BannerBean>, count: Int) :
+class MainBannerAdapter(activity: Activity, dataList: List<BannerBean>, count: Int) :
     BannerAdapter<BannerBean>(
         activity, dataList, ResourceIdsPrimary.item_main_banner, count, DensityUtils.dp(10f), DensityUtils.dp(10f)
     ) {
@@ -28,17 +28,17 @@ class MainBannerAdapter(activity: Activity, dataList: MutableList<BannerBean>, c
 
     init {
         // course, live and subject treat value as the target's id. Any other type, null included,
-        // opens WebActivity with value and title. The subject branch needs mContext to be an
+        // opens WebActivity with value and title. The subject branch needs context to be an
         // AppCompatActivity, or the cast throws.
         setOnItemClickListener { holder, item, pos ->
             if (item.type == "course") {
-                ActivityNavigator.startCourseDetail(mContext as Activity, item.value)
+                ActivityNavigator.startCourseDetail(context as Activity, item.value)
             } else if (item.type == "live") {
-                mContext.startActivity(LiveDetail2Activity.LAUNCHER.createIntent(item.value))
+                context.startActivity(LiveDetail2Activity.Launcher.createIntent(item.value))
             } else if (item.type == "subject") {
-                SubjectSourceDetailActivity.LAUNCHER.start(item.value, mContext as AppCompatActivity)
+                SubjectSourceDetailActivity.Launcher.start(item.value, context as AppCompatActivity)
             } else {
-                WebActivity.launcher.start(mContext as Activity, WebViewDataBean(item.value, item.title))
+                WebActivity.start(context as Activity, WebViewDataBean(item.value, item.title))
             }
         }
     }

@@ -25,7 +25,7 @@ class BannerCallback(
             // requireView() throws IllegalStateException if the response arrives after the
             // fragment's view is destroyed.
             owner.requireView().findViewById<BannerView>(com.lorrovia.cloud.main.R.id.bannerView).indicateView.setDotSize(-1, -1)
-            owner.requireView().findViewById<BannerView>(com.lorrovia.cloud.main.R.id.bannerView).indicateView.setDotSpacing(DensityUtils.dp(2f), DensityUtils.dp(2f))
+            owner.requireView().findViewById<BannerView>(com.lorrovia.cloud.main.R.id.bannerView).indicateView.setDotPadding(DensityUtils.dp(2f))
             owner.requireView().findViewById<BannerView>(com.lorrovia.cloud.main.R.id.bannerView).indicateView.layoutParams = (owner.requireView().findViewById<BannerView>(com.lorrovia.cloud.main.R.id.bannerView).indicateView.layoutParams as FrameLayout.LayoutParams).apply {
                 bottomMargin = DensityUtils.dp(10f)
             }

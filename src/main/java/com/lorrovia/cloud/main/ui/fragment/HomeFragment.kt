@@ -92,11 +92,11 @@ class HomeFragment : BaseModulePageFragment() {
             findViewById<BannerView>(ViewIds.bannerView)!!.visibility = View.GONE
             return
         }
-        findViewById<BannerView>(ViewIds.bannerView)!!.indicateView.setIndicatorColor(
+        findViewById<BannerView>(ViewIds.bannerView)!!.indicateView.setColors(
             -1,
             -1
         )
-        findViewById<BannerView>(ViewIds.bannerView)!!.indicateView.setIndicatorSize(
+        findViewById<BannerView>(ViewIds.bannerView)!!.indicateView.setDotSize(
             DensityUtils.dp2px(2f),
             DensityUtils.dp2px(12f)
         )
@@ -158,7 +158,7 @@ class HomeFragment : BaseModulePageFragment() {
                 // The click listener is attached only after the slide-in ends, so a tap
                 // mid-animation does nothing.
                 findViewById<LinearLayout>(ViewIds.llSection)?.setOnClickListener {
-                    requireActivity().startActivity(CourseDetailActivity.newIntent(b))
+                    requireActivity().startActivity(CourseDetailActivity.createIntent(b))
                 }
             }
 
@@ -235,7 +235,7 @@ class HomeFragment : BaseModulePageFragment() {
                 if (findViewById<View>(ViewIds.vsError) == null) {
                     findViewById<FrameLayout>(ViewIds.flError)!!.visibility = View.GONE
                 }
-                it.getData()?.let { data ->
+                it.data?.let { data ->
                     initBanner(data.scroll)
                     initRecommendData(data.modules)
                     // Personal recommendations are requested only after home data loads
@@ -248,7 +248,7 @@ class HomeFragment : BaseModulePageFragment() {
         })
         mViewModel.getInterestLabels().observe(this, Observer {
             if (it.isSuccess) {
-                val data = it.getData()
+                val data = it.data
                 if (data != null) {
                     // Views are detached here before being re-added below, because adding a pooled
                     // view that still has a parent would throw.
@@ -273,7 +273,7 @@ class HomeFragment : BaseModulePageFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun loginStateChange(event: LoginStateEvent) {
-        if (event.isLoggedIn) {
+        if (event.isLoggedIn()) {
             getInterestRecommend()
         } else {
             // The personal layout exists only once its stub has been inflated, so on logout it is

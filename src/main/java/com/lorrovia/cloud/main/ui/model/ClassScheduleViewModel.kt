@@ -32,7 +32,7 @@ class ClassScheduleViewModel(app: Application) : BaseViewModel(app), PageScrollW
     val scheduleList: MutableLiveData<List<CourseScheduleBean>>
         get() = scheduleListLazy.value
 
-    override fun loadMore() {
+    override fun onLoadMore() {
         if (hasMore) {
             loadScheduleList(false)
         }

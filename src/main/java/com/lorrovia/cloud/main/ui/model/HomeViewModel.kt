@@ -97,7 +97,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
         launchOniO {
             // Results go only to the shared interest label LiveData; nothing is returned to the
             // caller.
-            ServiceLocator.get(HomeDataApi::class.java).getInterestLabels().request().apply {
+            request(ServiceLocator.get(HomeDataApi::class.java).getInterestLabels()).apply {
                 if (hasData()) {
                     interestLabelLiveData.value.postSuccess(data!!)
                 }
