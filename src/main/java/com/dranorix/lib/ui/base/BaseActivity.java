@@ -100,6 +100,11 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
     }
 
     @Override
+    public void showLoading() {
+
+    }
+
+    @Override
     public void hideLoading() {
         DialogUtils.dismissDialog(loadingDialog);
     }

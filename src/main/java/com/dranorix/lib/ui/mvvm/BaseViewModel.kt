@@ -39,6 +39,9 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
     fun launchOniO(block: suspend CoroutineScope.() -> Unit, onError: ((Throwable) -> Unit)? = null): Job =
         launch(Dispatchers.IO, block, onError)
 
+    /** The same, called with the block as a trailing lambda. */
+    fun launchOniO(block: suspend CoroutineScope.() -> Unit): Job = launchOniO(block, null)
+
     /** Runs block on the main thread with the loading state shown meanwhile. */
     fun bLoading(block: suspend CoroutineScope.() -> Unit, onError: ((Throwable) -> Unit)? = null): Job =
         launch(Dispatchers.Main, block, onError, true)

@@ -48,6 +48,19 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return (T) view;
     }
 
+    public View getView(@IdRes int id) {
+        return findView(id);
+    }
+
+    public BaseViewHolder setText(@IdRes int id, CharSequence text) {
+        ((TextView) findView(id)).setText(text);
+        return this;
+    }
+
+    public BaseViewHolder setImageResource(@IdRes int id, int imgResId) {
+        return setImageResource2(id, imgResId);
+    }
+
     public BaseViewHolder setOnClickListener2(@IdRes int id, View.OnClickListener listener) {
         findView(id).setOnClickListener(listener);
         return this;

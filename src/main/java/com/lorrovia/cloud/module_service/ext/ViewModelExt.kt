@@ -33,6 +33,9 @@ fun ViewModel.launchOnIo(block: suspend CoroutineScope.() -> Unit, onError: ((Th
 fun ViewModel.launchOnMain(block: suspend CoroutineScope.() -> Unit, onError: ((Throwable) -> Unit)? = null): Job =
     launchOn(Dispatchers.Main, block, onError)
 
+/** The same, called with the block as a trailing lambda. */
+fun ViewModel.launchOnMain(block: suspend CoroutineScope.() -> Unit): Job = launchOnMain(block, null)
+
 fun ViewModel.launchOnIoWithDefaults(
     block: suspend CoroutineScope.() -> Unit,
     onError: (Throwable) -> Unit = {},
