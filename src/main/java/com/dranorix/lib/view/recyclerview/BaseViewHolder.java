@@ -48,7 +48,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return (T) view;
     }
 
-    public View getView(@IdRes int id) {
+    public <T extends View> T getView(@IdRes int id) {
         return findView(id);
     }
 

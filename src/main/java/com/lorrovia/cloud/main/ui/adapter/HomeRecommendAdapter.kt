@@ -2,6 +2,7 @@ package com.lorrovia.cloud.main.ui.adapter
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -67,7 +68,7 @@ class HomeRecommendAdapter(activity: Activity, dataList: List<HomeModuleBean>) :
 
         // The whole module is passed under "KEY_DATA". context must be an Activity or the cast
         // throws.
-        holder.getView(ViewIds.tvMore).setOnClickListener {
+        holder.getView<View>(ViewIds.tvMore).setOnClickListener {
             val intent = Intent(
                 context, HomeMoreRecommendActivity::class.java
             ).putExtra("KEY_DATA", item)
