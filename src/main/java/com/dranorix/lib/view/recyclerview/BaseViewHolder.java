@@ -62,6 +62,10 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return setVisibility2(id, visibility);
     }
 
+    public BaseViewHolder setImageResource(@IdRes int id, int imgResId) {
+        return setImageResource2(id, imgResId);
+    }
+
     public BaseViewHolder setOnClickListener2(@IdRes int id, View.OnClickListener listener) {
         findView(id).setOnClickListener(listener);
         return this;
