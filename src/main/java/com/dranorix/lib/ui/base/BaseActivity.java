@@ -12,6 +12,7 @@ import app.lifecycle.DisposableManager;
 import app.util.DialogUtils;
 import app.util.LogUtil;
 import app.util.ToastUtils;
+import com.lorrovia.cloud.module_service.dialog.DialogHelper;
 
 /**
  * Base activity: subclasses supply the layout and init hooks. Lifecycle steps are logged, and
@@ -97,6 +98,11 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
     @Override
     public void showToast(String message) {
         ToastUtils.show(message);
+    }
+
+    @Override
+    public void showLoading() {
+        loadingDialog = DialogHelper.INSTANCE.showLoading(this);
     }
 
     @Override

@@ -18,7 +18,7 @@ class RegisterCodeViewModel : ViewModel() {
     private suspend fun refreshToken(callback: (ret: Boolean) -> Unit) {
         val api = ServiceLocator.get(UserApi::class.java)
         val results =
-            toResult(api.refreshToken(hashMapOf("token" to SessionManager.getToken())))
+            api.refreshToken(hashMapOf("token" to SessionManager.getToken())).toResult()
         if (results.hasData()) {
                 val token = results.data!!
                 SessionManager.saveToken(token)
@@ -36,7 +36,7 @@ class RegisterCodeViewModel : ViewModel() {
             val api2 = ServiceLocator.get(UserApi2::class.java)
             // An error here reports false immediately. Success is reported only after the token
             // refresh.
-            val results = toResult(api2.activateAccount(hashMapOf("registration_code" to code)))
+            val results = api2.activateAccount(hashMapOf("registration_code" to code)).toResult()
             if (results.hasData()) {
                     results.data!!
                     // an activated account needs a fresh token before it is reported as done

@@ -18,16 +18,16 @@ import com.dranorix.lib.view.recyclerview.BaseRecyclerAdapter
  * are read.
  */
 abstract class BaseListWithButtonActivity : BaseModuleActivity() {
-    protected lateinit var mAdapter: BaseRecyclerAdapter<ItemBean>
+    protected lateinit var adapter: BaseRecyclerAdapter<ItemBean>
 
-    protected lateinit var mItemList: MutableList<ItemBean>
-    protected abstract val toolbarTitle: String
+    protected lateinit var itemList: List<ItemBean>
+    protected abstract fun getToolbarTitle(): String
     protected abstract fun onActionButtonClick()
     protected abstract fun loadItems()
     override fun initView() {
         val toolbarColor: Int = DensityUtils.getColor(R.color.bg_container)
         StatusBarUtil.setStatusBarColor2(this, toolbarColor)
-        initTitleBar(toolbarTitle)
+        initTitleBar(getToolbarTitle())
         getTitleBar()?.setContainerColor(toolbarColor)
 
         val btAdd: TextView = findViewById<TextView>(R.id.bt_add)
@@ -36,13 +36,12 @@ abstract class BaseListWithButtonActivity : BaseModuleActivity() {
 
         val recyclerView: RecyclerView = findViewById<RecyclerView>(R.id.recycler_view)
         recyclerView.setLayoutManager(LinearLayoutManager(this))
-        recyclerView.addItemDecoration(MyItemDecoration(0, 1, null))
+        recyclerView.addItemDecoration(MyItemDecoration())
 
         // Runs last, so a subclass can fill the list once the layout manager and divider are in
         // place.
         loadItems()
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_flight_mode
+    override fun getLayoutId(): Int = R.layout.activity_flight_mode
 }

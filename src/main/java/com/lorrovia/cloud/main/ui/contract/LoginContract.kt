@@ -33,14 +33,14 @@ interface LoginContract {
 
         fun loadUserInfo() {
             HttpClient.getInstance().create(UserApi2::class.java).getUserInfo().compose(RxSchedulers.io())
-                .subscribe(LoginObserver(TAG))
+                .subscribe(LoginObserver(viewKey))
         }
 
         fun sendVerifyCode(phone: String) {
             phoneNum = phone
             HttpClient.getInstance().create(UserApi2::class.java).sendVerificationCode(phone)
                 .compose(RxSchedulers.io())
-                .subscribe(PhoneVerifyObserver(TAG))
+                .subscribe(PhoneVerifyObserver(viewKey))
         }
 
         fun requestTicket() {
@@ -58,7 +58,7 @@ interface LoginContract {
 
         fun loginWithWx(code: String) {
             HttpClient.getInstance().create(UserApi2::class.java).loginWithWx(WxLoginBean(code))
-                .compose(RxSchedulers.io()).subscribe(WxLoginObserver(TAG))
+                .compose(RxSchedulers.io()).subscribe(WxLoginObserver(viewKey))
         }
 
         fun loginWithPhone(verifyCode: String) {
@@ -69,13 +69,13 @@ interface LoginContract {
                 )
             )
                 .compose(RxSchedulers.io())
-                .subscribe(PhoneLoginObserver(TAG))
+                .subscribe(PhoneLoginObserver(viewKey))
         }
 
         /**
          * 微信登录返回Observer
          */
-        inner class WxLoginObserver(key: String?) : BeanObserver<TokenBean>(key) {
+        inner class WxLoginObserver(key: String) : BeanObserver<TokenBean>(key) {
 
             /**
              * The token is saved before loadUserInfo so the session holds it when the user-info
@@ -96,7 +96,7 @@ interface LoginContract {
         /**
          * 获取验证码返回Observer
          */
-        inner class PhoneVerifyObserver(key: String?) : BeanObserver<PhoneVerifyBean>(key) {
+        inner class PhoneVerifyObserver(key: String) : BeanObserver<PhoneVerifyBean>(key) {
             /**
              * The view is notified only when the body is non-null; failures show the error as a
              * toast.
@@ -107,7 +107,7 @@ interface LoginContract {
                 }
             }
 
-            override fun onFailed(error: String) {
+            override fun onFailed(error: String?) {
                 super.onFailed(error)
                 getView()?.showToast(error)
             }
@@ -116,7 +116,7 @@ interface LoginContract {
         /**
          * 用户信息 Observer
          */
-        inner class LoginObserver(key: String?) : BeanObserver<UserInfoBean>(key) {
+        inner class LoginObserver(key: String) : BeanObserver<UserInfoBean>(key) {
             /**
              * Runs last in both login chains, and its onComplete clears the loading shown earlier.
              * A null body is routed to onFailed so the user sees the toast.
@@ -136,7 +136,7 @@ interface LoginContract {
                 getView()?.hideLoading()
             }
 
-            override fun onFailed(error: String) {
+            override fun onFailed(error: String?) {
                 super.onFailed(error)
                 getView()?.showToast(error)
             }
@@ -145,7 +145,7 @@ interface LoginContract {
         /**
          * 手机号登录返回Observer
          */
-        inner class PhoneLoginObserver(key: String?) : BeanObserver<TokenBean>(key) {
+        inner class PhoneLoginObserver(key: String) : BeanObserver<TokenBean>(key) {
 
             /**
              * Unlike the WeChat path, loading is not hidden on success; it stays until
@@ -163,7 +163,7 @@ interface LoginContract {
                 getView()?.showLoading()
             }
 
-            override fun onFailed(error: String) {
+            override fun onFailed(error: String?) {
                 super.onFailed(error)
                 getView()?.showToast(error)
                 getView()?.hideLoading()

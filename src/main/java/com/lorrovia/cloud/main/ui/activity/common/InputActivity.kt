@@ -25,7 +25,7 @@ class InputActivity : BaseModuleActivity()
 
         // value is the page title and must be non-null. The other fields may keep their defaults.
         initTitleBar(mInputPageDataBean.value!!)
-        titleBar?.setContainerColor(DensityUtils.getColor(ColorRes.title_bar_background))
+        getTitleBar()?.setContainerColor(DensityUtils.getColor(ColorRes.title_bar_background))
 
         val etInput = findViewById<EditText>(ViewIds.et_content)
 

@@ -134,8 +134,8 @@ class LoginGuideActivity : BaseModuleMvpActivity<LoginContract.P>(), ActionView 
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	fun wxLoginResult(event: ResultEvent) {
-		if (event.isSuccess) {
-			presenter.loginWithWx(event.resultCode)
+		if (event.isSuccess()) {
+			presenter.loginWithWx(event.getResultCode())
 		} else {
 			hideLoading()
 			showToast(getString(R.string.main_wx_login_failed))

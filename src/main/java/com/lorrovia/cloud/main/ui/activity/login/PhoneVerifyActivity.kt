@@ -117,8 +117,8 @@ class PhoneVerifyActivity : BaseModuleMvpActivity<LoginContract.P>(), ActionView
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	fun wxLoginFailed(event: ResultEvent) {
-		if (event.isSuccess) {
-			presenter.loginWithWx(event.resultCode)
+		if (event.isSuccess()) {
+			presenter.loginWithWx(event.getResultCode())
 		} else {
 			hideLoading()
 			showToast(getString(R.string.main_wx_login_failed))

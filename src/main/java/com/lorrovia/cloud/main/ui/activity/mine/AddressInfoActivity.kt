@@ -184,7 +184,7 @@ class AddressInfoActivity: BaseListWithButtonActivity() {
           DialogHelper.showAddressDialog(this,
                 object : AddressPickerDialog.OnAddressSelectedListener {
                   override fun onAddressSelected(province: AddressBean, cityEntity: CityBean,
-                      districtEntity: DistrictBean?) {
+                      districtEntity: DistrictBean) {
                     mAddressBean.province = province.label
                     mAddressBean.city = cityEntity.label
                     // The area code comes from the district when it has a non-empty value.

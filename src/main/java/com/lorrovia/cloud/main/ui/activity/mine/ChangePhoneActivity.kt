@@ -111,7 +111,7 @@ class ChangePhoneActivity: BaseModuleActivity() {
     initTitleBar(getString(R.string.main_change_phone))
     StatusBarUtil.setStatusBarColor2(this,
         DensityUtils.getColor(R.color.main_title_bg))
-    titleBar?.let {
+    getTitleBar()?.let {
       it.setContainerColor(DensityUtils.getColor(R.color.main_title_bg))
     }
     findViewById<TextView>(R.id.tv_next).run {

@@ -85,7 +85,7 @@ class SettingActivity : BaseModuleActivity() {
         // A status of -1 is passed to setBackgroundColor, which reads it as 0xFFFFFFFF, opaque
         // white.
         onlyWifiPlayItem.status = -1
-        onlyWifiPlayItem.isChecked = true
+        onlyWifiPlayItem.checked = true
         onlyWifiPlayItem.tag = mConfigBean.isOnlyWifiPlay
 
         val onlyWifiDownloadItem =
@@ -101,7 +101,7 @@ class SettingActivity : BaseModuleActivity() {
                     mAdapter.refreshItem(1)
                 })
         onlyWifiDownloadItem.status = -1
-        onlyWifiDownloadItem.isChecked = true
+        onlyWifiDownloadItem.checked = true
         onlyWifiDownloadItem.tag = mConfigBean.isOnlyWifiDownload
 
         val downloadQualityItem =
@@ -185,11 +185,11 @@ class SettingActivity : BaseModuleActivity() {
                         setBackgroundColor(item.status)
                     }
                 } else {
-                    holder.setText(
+                    holder.setText3(
                         ViewIds.tvTitle,
                         item.text
                     )
-                    holder.setText(
+                    holder.setText3(
                         ViewIds.tvValue,
                         item.subtitle
                     )
@@ -210,19 +210,19 @@ class SettingActivity : BaseModuleActivity() {
                     // A String tag overrides the subtitle in the value slot, so it always wins
                     // over subtitle.
                     if (item.tag is String) {
-                        holder.setText(ViewIds.tvValue, item.tag as String)
+                        holder.setText3(ViewIds.tvValue, item.tag as String)
                     }
-                    if (item.isChecked) {
-                        holder.setVisibility(ViewIds.indicator, View.VISIBLE)
+                    if (item.checked) {
+                        holder.setVisibility2(ViewIds.indicator, View.VISIBLE)
                     } else {
-                        holder.setVisibility(ViewIds.indicator, View.INVISIBLE)
+                        holder.setVisibility2(ViewIds.indicator, View.INVISIBLE)
                     }
                     holder.itemView.setBackgroundColor(item.status)
                 }
             }
         }
         mAdapter.setOnItemClickListener { v, item, position ->
-            item.clickListener.invoke(item)
+            item.onItemClick.invoke(item)
         }
         with(findViewById<RecyclerView>(ViewIds.rvSetting)) {
             layoutManager = LinearLayoutManager(this@SettingActivity)
@@ -232,7 +232,7 @@ class SettingActivity : BaseModuleActivity() {
 
     private fun showQualityMenu() {
         val items = mutableListOf<MenuDialogBean>()
-        ConfigManager.qualityOptions.forEach { quality ->
+        ConfigManager.getQualityOptions().forEach { quality ->
             items.add(
                 MenuDialogBean(
                     text = ConfigManager.getQualityName(quality),
@@ -270,7 +270,7 @@ class SettingActivity : BaseModuleActivity() {
         getTitleBar()?.setContainerColor(statusBarColor)
         // This must run before initItemList, because the item setup reads mConfigBean and it is
         // lateinit.
-        mConfigBean = ConfigManager.getConfigBean()
+        mConfigBean = ConfigManager.mConfigBean
         initItemList()
 
         // Both logout actions are offered only while a session token exists. INVISIBLE keeps their

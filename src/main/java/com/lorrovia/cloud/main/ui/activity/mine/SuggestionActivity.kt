@@ -57,7 +57,7 @@ class SuggestionActivity : BaseModuleActivity() {
     override fun initView() {
         val title = getString(ResourceIdsSecondary.main_suggestion)
         initTitleBar(title)
-        titleBar?.setContainerColor(DensityUtils.toColor(ColorRes.title_bar_container))
+        getTitleBar()?.setContainerColor(DensityUtils.toColor(ColorRes.title_bar_container))
         val rv = findViewById<RecyclerView>(ViewIds.rv_picture)
 
         addPicItemBean = ItemBean("", DrawableRes.icon_add_pic) { }

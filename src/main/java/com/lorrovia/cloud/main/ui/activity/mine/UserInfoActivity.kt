@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.api.UserApi
+import app.api.UserApi2
 import app.event.AddressUpdateEvent
 import app.event.PhoneUpdateEvent
 import app.network.client.HttpClient
@@ -56,24 +56,24 @@ class UserInfoActivity : BaseModuleActivity() {
      * The current nickname tag prefills the input page, or an empty string when there is none.
      */
     private fun initMenuItems() {val avatarInfo:String = getString(ResourceIdsSecondary.mainPortrait);val avatarItem:ItemBean = ItemBean(avatarInfo,0) {showAvatarPicker()};val nickNameInfo:String = getString(ResourceIdsSecondary.mainNickName);val nickNameItem:ItemBean = ItemBean(nickNameInfo,1) {item ->val inputDt:InputPageDataBean = InputPageDataBean();val nickNameInput:String = if (item.tag != null) item.tag.toString() else ""
-            inputDt.setText(nickNameInput);inputDt.setTitle(item.text);val nickNameHint:String = getString(ResourceIdsSecondary.nickNameInputHint);inputDt.setHint(nickNameHint);ActivityNavigator.startInputForResult(this@UserInfoActivity,inputDt,nickNameRequestCode)};val phoneInfo:String = getString(ResourceIdsSecondary.mainPhone);val phoneItem:ItemBean = ItemBean(phoneInfo,1) {val intent:Intent = Intent(this@UserInfoActivity.applicationContext,ChangePhoneActivity::class.java);this@UserInfoActivity.startActivity(intent)};val addressInfo:String = getString(ResourceIdsSecondary.mainExpressAddress);val addressItem:ItemBean = ItemBean(addressInfo,1) {val intent:Intent = Intent(this@UserInfoActivity.applicationContext,AddressInfoActivity::class.java);this@UserInfoActivity.startActivity(intent)}
+            inputDt.text = nickNameInput;inputDt.value = item.text;val nickNameHint:String = getString(ResourceIdsSecondary.nickNameInputHint);inputDt.hint = nickNameHint;ActivityNavigator.startInputForResult(this@UserInfoActivity,inputDt,nickNameRequestCode)};val phoneInfo:String = getString(ResourceIdsSecondary.mainPhone);val phoneItem:ItemBean = ItemBean(phoneInfo,1) {val intent:Intent = Intent(this@UserInfoActivity.applicationContext,ChangePhoneActivity::class.java);this@UserInfoActivity.startActivity(intent)};val addressInfo:String = getString(ResourceIdsSecondary.mainExpressAddress);val addressItem:ItemBean = ItemBean(addressInfo,1) {val intent:Intent = Intent(this@UserInfoActivity.applicationContext,AddressInfoActivity::class.java);this@UserInfoActivity.startActivity(intent)}
         // The list order is fixed. Index 0 is the avatar, 1 the nickname, 2 the phone and 3 the
         // address. initData, onActivityResult and the event handlers write tags by these indices.
         mItemList = mutableListOf<ItemBean>(avatarItem,nickNameItem,phoneItem,addressItem)
         // getItemType returns the ItemBean's second constructor argument, and that value picks the
         // layout from layoutArr. 0 uses the avatar layout with an image; 1 uses the text layout,
         // which sets the value only when a tag exists.
-        val layoutArr:IntArray = intArrayOf(ResourceIdsPrimary.itemUserInfoAvatar, ResourceIdsPrimary.itemUserInfoText);val adapter = object:BaseMultiLayoutRecyclerAdapter<ItemBean>(this , mItemList, layoutArr) {override fun bindLayoutItem(holder:BaseViewHolder, itemBean:ItemBean, position:Int, layoutIndex:Int){holder.setText(ViewIds.tvTitle, itemBean.text);if (layoutIndex == 0){holder.setImageUrl(ViewIds.ivAvatar,itemBean.tag.toString(),DrawableRes.defaultAvatar)}else{if (itemBean.tag != null){holder.setText(ViewIds.tvValue, itemBean.tag.toString())}}}override fun getItemType(position:Int, item:ItemBean):Int{return item.iconId}}
+        val layoutArr:IntArray = intArrayOf(ResourceIdsPrimary.itemUserInfoAvatar, ResourceIdsPrimary.itemUserInfoText);val adapter = object:BaseMultiLayoutRecyclerAdapter<ItemBean>(this , mItemList, layoutArr) {override fun bindLayoutItem(holder:BaseViewHolder, itemBean:ItemBean, position:Int, layoutIndex:Int){holder.setText3(ViewIds.tvTitle, itemBean.text);if (layoutIndex == 0){holder.setImageUrl(ViewIds.ivAvatar,itemBean.tag.toString(),DrawableRes.defaultAvatar)}else{if (itemBean.tag != null){holder.setText3(ViewIds.tvValue, itemBean.tag.toString())}}}override fun getItemType(position:Int, item:ItemBean):Int{return item.iconId}}
         adapter.setOnItemClickListener{_, item, _ -> item.onItemClick(item)}
         mAdapter = adapter
-        val recyclerview:RecyclerView = findViewById(ViewIds.rvUserInfo);recyclerview.layoutManager = LinearLayoutManager(this);recyclerview.addItemDecoration(MyItemDecoration(0, 1,null));recyclerview.adapter = mAdapter;}
+        val recyclerview:RecyclerView = findViewById(ViewIds.rvUserInfo);recyclerview.layoutManager = LinearLayoutManager(this);recyclerview.addItemDecoration(MyItemDecoration());recyclerview.adapter = mAdapter;}
 
     /**
      * Saving stops with a tip when the nickname in userInfo is empty. This holds whatever the list
      * shows.
      */
     private fun saveUserInfo() {if (TextUtils.isEmpty(userInfo.nickName)){val nickHint:String = getString(ResourceIdsSecondary.nickNameEmptyTip);this.showToast(nickHint);return}
-        val userApi:UserApi = HttpClient.getInstance().create(UserApi::class.java)
+        val userApi:UserApi2 = HttpClient.getInstance().create(UserApi2::class.java)
         val ob = userApi.updateUserInfo(userInfo).compose(RxSchedulers.ioToMain());
         val callback:SaveUserInfoCallback = SaveUserInfoCallback(tag);
         ob.subscribe(callback)

@@ -23,8 +23,8 @@ class AboutActivity : BaseModuleActivity() {
     override fun getLayoutId() = ResourceIdsPrimary.activity_about
 
     override fun initView() {
-        getString(ResourceIdsSecondary.main_about).initTitleBar()
-        titleBar?.container?.setBackgroundColor(DensityUtils.color(ColorRes.title_bar_background))
+        initTitleBar(getString(ResourceIdsSecondary.main_about))
+        getTitleBar()?.rlBg?.setBackgroundColor(DensityUtils.color(ColorRes.title_bar_background))
         findViewById<TextView>(ViewIds.tvVersion).text = AppInfoUtil.getVersionName()
         //检查更新
         findViewById<TextView>(ViewIds.tvCheckUpdate).setOnClickListener {

@@ -38,7 +38,7 @@ class AboutDetailActivity: BaseModuleActivity() {
 
     override fun initView() {
         // KEY_DATA is required. Starting this screen without createIntent throws here.
-        intent.getStringExtra("KEY_DATA")!!.initTitleBar()
+        initTitleBar(intent.getStringExtra("KEY_DATA")!!)
         viewModel.infoLiveData.observe(this){
             // The loading view is hidden on failure too. A failed fetch leaves the WebView blank.
             hideLoading()

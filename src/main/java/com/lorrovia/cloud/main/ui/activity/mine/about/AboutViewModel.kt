@@ -14,7 +14,7 @@ class AboutViewModel(app: Application) : BaseViewModel(app) {
     val infoLiveData: RespLiveData<AboutInfoBean> = RespLiveData()
 
     fun fetchAboutInfo() {
-        launch {
+        launchOniO {
             // If the result has neither data nor error, nothing is posted and the detail screen's
             // loading view stays shown.
             ServiceLocator.get(UserApi::class.java).getAgreement().toResult().let {
