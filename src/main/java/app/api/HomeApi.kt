@@ -27,7 +27,7 @@ interface HomeApi {
      * @param suggestion 意见反馈参数
      */
     @POST("/api/v1/user/feeback")
-    fun postFeedback(@Body suggestion: SuggestionParamsBean?): Observable<ResponseBean<Any?>?>
+    fun postFeedback(@Body suggestion: SuggestionParamsBean?): Observable<ResponseBean<Any>>
 
     /**
      * 获取推荐直播（Banner）
@@ -49,7 +49,7 @@ interface HomeApi {
     @Multipart
     @POST("/api/v1/upload/full")
     @Streaming
-    fun uploadFiles(@Part files: MutableList<MultipartBody.Part?>?): Observable<ResponseBean<String?>?>
+    fun uploadFiles(@Part files: MutableList<MultipartBody.Part?>?): Observable<ResponseBean<String>>
 
     /**
      * 提交用户偏好/兴趣选择
@@ -62,5 +62,5 @@ interface HomeApi {
      * 获取协议与用户服务信息
      */
     @GET("/api/v1/agreement")
-    fun getAgreement(): Observable<ResponseBean<UserServiceBean?>?>
+    fun getAgreement(): Observable<ResponseBean<UserServiceBean?>>
 }

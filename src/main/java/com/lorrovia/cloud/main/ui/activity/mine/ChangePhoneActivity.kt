@@ -38,7 +38,7 @@ class ChangePhoneActivity: BaseModuleActivity() {
 
       HttpClient.getInstance().create(UserApi2::class.java)
       .changePhone(ChangePhoneParamsBean(newPhone, newPhoneCode, oldPhoneCode)).compose(RxSchedulers.io())
-      .subscribe(object : BeanObserver<UserInfoBean?>(tag) {
+      .subscribe(object : BeanObserver<UserInfoBean>(tag) {
 
         override fun onSuccess(data: UserInfoBean?) {
           data?.let {

@@ -14,7 +14,7 @@ class AboutViewModel(app: Application) : BaseViewModel(app) {
     val infoLiveData: RespLiveData<AboutInfoBean> = RespLiveData()
 
     fun fetchAboutInfo() {
-        launchOniO {
+        launchOniO({
             // If the result has neither data nor error, nothing is posted and the detail screen's
             // loading view stays shown.
             ServiceLocator.get(UserApi::class.java).getAgreement().toResult().let {
@@ -24,6 +24,6 @@ class AboutViewModel(app: Application) : BaseViewModel(app) {
                     // Two quick postValue calls may reach observers as only the last one.
                     infoLiveData.postValue(ReqResultBean.failed(it.error!!))
             }
-        }
+        })
     }
 }
