@@ -12,7 +12,6 @@ import app.lifecycle.DisposableManager;
 import app.util.DialogUtils;
 import app.util.LogUtil;
 import app.util.ToastUtils;
-import com.lorrovia.cloud.module_service.dialog.DialogHelper;
 
 /**
  * Base activity: subclasses supply the layout and init hooks. Lifecycle steps are logged, and
@@ -102,7 +101,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
 
     @Override
     public void showLoading() {
-        loadingDialog = DialogHelper.INSTANCE.showLoading(this);
+
     }
 
     @Override
