@@ -84,7 +84,7 @@ object CourseDownloadManager {
                 // The size is only overwritten when Tencent info is present; otherwise the stored
                 // size stays.
                 if (it.txDownloadInfo != null) {
-                    bean.resSize = videoDownloadInfo.txDownloadInfo!!.size
+                    bean.resSize = videoDownloadInfo.txDownloadInfo!!.size.toLong()
                 }
                 DownloadResBeanDao.updateRecord(bean)
             }
@@ -299,9 +299,9 @@ object CourseDownloadManager {
         disposable = Observable.just(courseId).map {
             DownloadResBeanDao.queryResByCourseId(
                 courseId,
-                object : Observer<MutableList<DownloadResBean>> {
-                    override fun onNext(t: MutableList<DownloadResBean>) {
-                        downloadResList = t
+                object : Observer<List<DownloadResBean>> {
+                    override fun onNext(t: List<DownloadResBean>) {
+                        downloadResList = t.toMutableList()
                     }
 
                     override fun onError(e: Throwable) {
@@ -444,7 +444,7 @@ object CourseDownloadManager {
         }
 
         class CourseInfoCallback(private val courseId: String) :
-            BeanObserver<CourseDetailBean?>("") {
+            BeanObserver<CourseDetailBean>("") {
             override fun onSuccess(bean: CourseDetailBean?) {
                 bean?.also {
                     val courseInfoBean = CourseInfoBean()
@@ -490,7 +490,7 @@ object CourseDownloadManager {
             downloadResBean.setIsDownloadFinish(false)
             try {
                 val downloadInfo: CourseDownloadInfoBean? =
-                    when (ConfigManager.configBean.quality) {
+                    when (ConfigManager.mConfigBean.downloadQuality) {
                         // The quality setting picks from the end of downloadInfo: 0 takes size -
                         // 3, 1 takes size - 2 and 2 takes the last entry. With four entries,
                         // quality 0 picks index 1. A list shorter than needed throws, and so does
@@ -515,12 +515,12 @@ object CourseDownloadManager {
         }
     }
 
-    class DownloadResListObserver : Observer<MutableList<DownloadResBean>> {
+    class DownloadResListObserver : Observer<List<DownloadResBean>> {
         override fun onSubscribe(d: Disposable) {
         }
 
-        override fun onNext(t: MutableList<DownloadResBean>) {
-            downloadResList = t
+        override fun onNext(t: List<DownloadResBean>) {
+            downloadResList = t.toMutableList()
         }
 
         override fun onError(e: Throwable) {

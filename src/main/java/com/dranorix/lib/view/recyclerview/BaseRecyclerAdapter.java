@@ -34,6 +34,14 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
         return items;
     }
 
+    public List<T> getDataList() {
+        return items;
+    }
+
+    public void setDataList(List<T> items) {
+        this.items = items;
+    }
+
     public void addItem(T item) {
         insertItem(item, items.size());
     }

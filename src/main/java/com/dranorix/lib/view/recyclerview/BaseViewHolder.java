@@ -48,6 +48,19 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return (T) view;
     }
 
+    public <T extends View> T getView(@IdRes int id) {
+        return findView(id);
+    }
+
+    public BaseViewHolder setText(@IdRes int id, CharSequence text) {
+        ((TextView) findView(id)).setText(text);
+        return this;
+    }
+
+    public BaseViewHolder setVisibility(@IdRes int id, int visibility) {
+        return setVisibility2(id, visibility);
+    }
+
     public BaseViewHolder setOnClickListener2(@IdRes int id, View.OnClickListener listener) {
         findView(id).setOnClickListener(listener);
         return this;

@@ -77,9 +77,9 @@ class SectionBean() : Parcelable {
      * Copies id, course_id and chapter_id (as the section id); call after those are set.
      */
     fun initVideoDownloadInfo() {
-        videoDownloadInfo.setVideoId(this.id)
-        videoDownloadInfo.setCourseId(this.course_id)
-        videoDownloadInfo.setSectionId(this.chapter_id)
+        videoDownloadInfo.videoId = this.id
+        videoDownloadInfo.courseId = this.course_id
+        videoDownloadInfo.sectionId = this.chapter_id
     }
 
     fun initFileStatus() {

@@ -36,9 +36,9 @@ class VideoDownloadInfo : DownloadListener {
         isStop = true
         CourseDownloadManager.finishDownload(this)
         val event = DownloadState()
-        event.videoId = videoId
-        event.state = 1
-        event.downloadInfo = this
+        event.path = videoId
+        event.progress = 1
+        event.info = this
         EventBusUtil.post(event)
     }
 
@@ -56,9 +56,9 @@ class VideoDownloadInfo : DownloadListener {
         isStop = true
         CourseDownloadManager.removeVideoInfo(this)
         val event = DownloadState()
-        event.videoId = videoId
-        event.state = 4
-        event.downloadInfo = this
+        event.path = videoId
+        event.progress = 4
+        event.info = this
         EventBusUtil.post(event)
     }
 
@@ -67,9 +67,9 @@ class VideoDownloadInfo : DownloadListener {
         isStop = false
         CourseDownloadManager.addVideoInfo(this)
         val event = DownloadState()
-        event.videoId = videoId
-        event.state = 6
-        event.downloadInfo = this
+        event.path = videoId
+        event.progress = 6
+        event.info = this
         EventBusUtil.post(event)
     }
 
@@ -79,9 +79,9 @@ class VideoDownloadInfo : DownloadListener {
     override fun onStop(info: TXVodDownloadMediaInfo?) {
         stopDownload()
         val event = DownloadState()
-        event.videoId = videoId
-        event.state = 5
-        event.downloadInfo = this
+        event.path = videoId
+        event.progress = 5
+        event.info = this
         EventBusUtil.post(event)
     }
 

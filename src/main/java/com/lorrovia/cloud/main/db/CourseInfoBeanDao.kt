@@ -56,7 +56,7 @@ object CourseInfoBeanDao {
         // response body produces neither success nor error.
         Observable.just(courseId)
             .subscribeOn(Schedulers.io())
-            .map {
+            .map<Unit> {
                 val courseInfo = getCourseInfoById(courseId)
                 if (courseInfo == null) {
                     HttpClient.getInstance().create(CourseApi::class.java)
@@ -107,7 +107,7 @@ object CourseInfoBeanDao {
     /**
      * Loads every cached course info row in one query.
      */
-    fun getAllCourse(): List<CourseInfoBean?> {
+    fun getAllCourse(): List<CourseInfoBean> {
         return DbManager.session.courseInfoBeanDao
             .queryBuilder()
             .build()

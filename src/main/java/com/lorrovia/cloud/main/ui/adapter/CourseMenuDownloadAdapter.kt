@@ -36,7 +36,7 @@ import java.util.concurrent.ConcurrentHashMap
 class CourseMenuDownloadAdapter(context: Context) :
     BaseMultiLayoutRecyclerAdapter<Any>(
         context, ArrayList(),
-        R.layout.main_item_download_chapter, R.layout.main_item_download_section
+        intArrayOf(R.layout.main_item_download_chapter, R.layout.main_item_download_section)
     ) {
 
     /**
@@ -133,8 +133,8 @@ class CourseMenuDownloadAdapter(context: Context) :
         } else {
             tvStatus.visibility = View.INVISIBLE
             progress.visibility = View.VISIBLE
-            progress.isStart = !bean.videoDownloadInfo.isStop
-            progress.progress = bean.videoDownloadInfo.progress
+            progress.setStart(!bean.videoDownloadInfo.isStop)
+            progress.progress = bean.videoDownloadInfo.getProgress()
             progress.setOnClickListener {
                 // Stopping needs the Tencent download info that onSuccess attaches.
                 if (!bean.videoDownloadInfo.isStop && bean.videoDownloadInfo.txDownloadInfo != null) {

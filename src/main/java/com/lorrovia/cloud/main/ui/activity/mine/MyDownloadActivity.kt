@@ -28,16 +28,16 @@ class MyDownloadActivity : BaseModuleActivity() {
 
     override fun initView() {
         initTitleBar(getString(R.string.main_my_download))
-        titleBar!!.showSubtitle(
+        getTitleBar()!!.showSubtitle(
             this,
             getString(R.string.main_manage)
         )
         // Stays hidden until initData reports a non-empty list, so there is nothing to manage
         // before data arrives.
-        titleBar!!.subtitleView!!.visibility = View.INVISIBLE
+        getTitleBar()!!.subtitleView!!.visibility = View.INVISIBLE
 
-        titleBar!!.subtitleView!!.setOnClickListener { onManageClick(it) }
-        titleBar!!.backButton.setOnClickListener { onBackClick(it) }
+        getTitleBar()!!.subtitleView!!.setOnClickListener { onManageClick(it) }
+        getTitleBar()!!.ivBack.setOnClickListener { onBackClick(it) }
         // Reuses a fragment already registered under the class-name tag, so a recreated activity
         // does not add a second list.
         supportFragmentManager.findFragmentByTag(CourseFragment::class.java.name).run {
@@ -70,9 +70,9 @@ class MyDownloadActivity : BaseModuleActivity() {
     private fun toggleManagerMode() {
         managerMode = !managerMode
         if (managerMode) {
-            titleBar!!.subtitleView!!.setText(R.string.main_cancel)
+            getTitleBar()!!.subtitleView!!.setText(R.string.main_cancel)
         } else {
-            titleBar!!.subtitleView!!.setText(R.string.main_manage)
+            getTitleBar()!!.subtitleView!!.setText(R.string.main_manage)
         }
 
         // courseDetailFragment is only assigned once showCourseDetail has run, and detailShown
@@ -91,7 +91,7 @@ class MyDownloadActivity : BaseModuleActivity() {
         if (managerMode) {
             toggleManagerMode()
         } else if (detailShown) {
-            titleBar!!.subtitleView!!.setText(R.string.main_manage)
+            getTitleBar()!!.subtitleView!!.setText(R.string.main_manage)
             managerMode = false
             supportFragmentManager.beginTransaction().run {
                 remove(courseDetailFragment)
@@ -128,11 +128,11 @@ class MyDownloadActivity : BaseModuleActivity() {
                 override fun onNext(t: MutableList<LocalDownloadDataBean>) {
                     if (t.isEmpty()) {
                         // An empty list leaves nothing to manage, so the manage button is hidden.
-                        titleBar?.subtitleView?.visibility = View.INVISIBLE
+                        getTitleBar()?.subtitleView?.visibility = View.INVISIBLE
                         // placeholder item so the list shows its empty state
                         t.add(LocalDownloadDataBean())
                     } else {
-                        titleBar?.subtitleView?.visibility = View.VISIBLE
+                        getTitleBar()?.subtitleView?.visibility = View.VISIBLE
                     }
                     dataList = t
                     courseFragment.setData(dataList)

@@ -73,7 +73,7 @@ class CourseDetailFragment : BaseModuleFragment() {
         }
 
         // Polling starts only when the manager still holds download info for this course.
-        val videoInfoMap = CourseDownloadManager.getVideoInfoMap()[mCourseId]
+        val videoInfoMap = CourseDownloadManager.videoInfoMap[mCourseId]
         if (videoInfoMap != null && !videoInfoMap.isEmpty()) {
             startRefresh()
         }
@@ -158,7 +158,7 @@ class CourseDetailFragment : BaseModuleFragment() {
                                 )
                             )
                         }
-                        downloadProgressView.progress = downloadResBean.videoDownloadInfo.progress
+                        downloadProgressView.progress = downloadResBean.videoDownloadInfo.getProgress()
                         val downloadInfo =
                             CourseDownloadManager.getVideoInfo(mCourseId, downloadResBean.resId)
                         // A live entry in the manager means the download is running. Without one
@@ -175,7 +175,7 @@ class CourseDetailFragment : BaseModuleFragment() {
                                 getString(R.string.main_paused)
                             )
                         }
-                        downloadProgressView.start = start
+                        downloadProgressView.setStart(start)
                     } else {
                         holder.setText(R.id.tv_res_size, formatSize(downloadResBean.resSize))
                     }
@@ -203,7 +203,7 @@ class CourseDetailFragment : BaseModuleFragment() {
                         // A stopped download is restarted and polling resumes. A running one is
                         // stopped.
                         if (bean.videoDownloadInfo.isStop) {
-                            CourseDownloadManager.restartDownload(bean, null)
+                            CourseDownloadManager.startDownloadRes(bean, null)
                             showToast(getString(R.string.main_start_download))
                             startRefresh()
                         } else {
@@ -352,7 +352,7 @@ class CourseDetailFragment : BaseModuleFragment() {
             for (bean in mCourseAdapter.dataList) {
                 if (bean is DownloadResBean) {
                     if (bean.isSelect) {
-                        CourseDownloadManager.restartDownload(bean, null)
+                        CourseDownloadManager.startDownloadRes(bean, null)
                     }
                 }
             }
@@ -403,7 +403,7 @@ class CourseDetailFragment : BaseModuleFragment() {
     }
 
     internal fun deleteVideo() {
-        val removeList = ArrayList<Any>()
+        val removeList = ArrayList<DownloadResBean>()
         for (bean in mCourseAdapter.dataList) {
             if (bean is DownloadResBean) {
                 if (bean.isSelect) {
@@ -424,7 +424,7 @@ class CourseDetailFragment : BaseModuleFragment() {
         // Read after the videos are removed, so this is the last index of the shrunk list, the one
         // the walk below iterates.
         val lastIndex = mCourseAdapter.itemCount - 1
-        val removeSectionList = ArrayList<Any>()
+        val removeSectionList = ArrayList<SectionInfoBean>()
         // Example: after removal [S1, S2, V, S3] drops S1 (followed by S2) and S3 (last item),
         // leaving [S2, V]. Since lastPos is set on every item, it is -1 only on the first one.
         mCourseAdapter.dataList.forEachIndexed { i, b ->

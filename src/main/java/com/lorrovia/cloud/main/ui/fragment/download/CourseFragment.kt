@@ -49,7 +49,7 @@ class CourseFragment : BaseModuleFragment() {
         rvList.layoutManager = LinearLayoutManager(mActivity)
         val dataList = mutableListOf<LocalDownloadDataBean>()
         mAdapter = object : BaseMultiLayoutRecyclerAdapter<LocalDownloadDataBean>(mActivity, dataList,
-                ResourceIdsPrimary.itemCourse, ResourceIdsPrimary.itemCourseTip) {
+                intArrayOf(ResourceIdsPrimary.itemCourse, ResourceIdsPrimary.itemCourseTip)) {
             // 0: course item, 1: tip item without course info
             override fun getItemType(position: Int, item: LocalDownloadDataBean): Int {
                 return if (item.courseInfoBean != null) 0 else 1
@@ -67,7 +67,7 @@ class CourseFragment : BaseModuleFragment() {
                         // assertion holds for this branch.
                         item.courseInfoBean!!.let {
                             holder.setImageUrl(ViewIds.ivCover, it.coverPic,DrawableRes.coverPlaceholder)
-                            val chapterCount = CourseDownloadManager.getDownloadingCount(it.courseId)
+                            val chapterCount = CourseDownloadManager.getVideoCount(it.courseId)
                             val vCountStr = StringUtils.format(ResourceIdsSecondary.videoCount, it.courseVideoCount)
 
                             // While chapters are downloading, the title shows the downloading
@@ -90,7 +90,7 @@ class CourseFragment : BaseModuleFragment() {
 
                             if (isOnManager) {
                                 holder.setVisibility(ViewIds.ivSelect, View.VISIBLE)
-                                holder.findView(ViewIds.ivSelect).isSelected = item.isSelect
+                                holder.findView<View>(ViewIds.ivSelect).isSelected = item.isSelect
                             } else {
                                 holder.setVisibility(ViewIds.ivSelect, View.GONE)
                             }
@@ -111,7 +111,7 @@ class CourseFragment : BaseModuleFragment() {
                     item.isSelect = !item.isSelect
                     // The tapped row's view is updated directly instead of rebinding the whole
                     // list.
-                    holder.findView(ViewIds.ivSelect).isSelected = item.isSelect
+                    holder.findView<View>(ViewIds.ivSelect).isSelected = item.isSelect
                     changeBottomStatus()
                 } else {
                     (mActivity as MyDownloadActivity).showCourseDetail(item)
