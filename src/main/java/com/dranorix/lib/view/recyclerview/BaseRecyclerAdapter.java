@@ -38,6 +38,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
         return items;
     }
 
+    public void setDataList(List<T> items) {
+        this.items = items;
+    }
+
     public void addItem(T item) {
         insertItem(item, items.size());
     }
