@@ -41,6 +41,7 @@ object SessionManager {
     private var currentToken: TokenBean? = null
 
     /** 用户信息的LiveData，供UI层观察 */
+    @get:JvmName("userInfoLiveDataHolder")
     private val userInfoLiveData: MutableLiveData<UserInfoBean> by lazy {
         MutableLiveData()
     }

@@ -109,11 +109,6 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
         DialogUtils.dismissDialog(loadingDialog);
     }
 
-    @Override
-    public void showLoading() {
-
-    }
-
     /**
      * Runs at most once per instance; onReleased is called only after released is set.
      */

@@ -28,7 +28,7 @@ interface CourseDetailContract {
                 .subscribe(
                     CourseListObserver(
                         this,
-                        viewKey
+                        TAG
                     )
                 )
         }
@@ -67,7 +67,7 @@ interface CourseDetailContract {
             HttpClient.getInstance().create(CourseApi::class.java).addFavorite(courseId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(
-                    AddFavoriteObserver(this, viewKey)
+                    AddFavoriteObserver(this, TAG)
                 )
         }
 
@@ -75,14 +75,14 @@ interface CourseDetailContract {
             HttpClient.getInstance().create(CourseApi::class.java).removeFavorite(courseId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(
-                    CancelFavoriteObserver(this, viewKey)
+                    CancelFavoriteObserver(this, TAG)
                 )
         }
 
         fun loadCourseTypes() {
             HttpClient.getInstance().create(CourseApi::class.java).getCourseTypes()
                 .compose(RxSchedulers.applySchedulers()).subscribe(
-                    CourseTypeObserver(this, viewKey)
+                    CourseTypeObserver(this, TAG)
                 )
         }
 
@@ -90,7 +90,7 @@ interface CourseDetailContract {
             HttpClient.getInstance().create(CourseApi::class.java).buyCourse(bean.id)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(
-                    BuyCourseObserver(this, viewKey)
+                    BuyCourseObserver(this, TAG)
                 )
         }
 
@@ -103,7 +103,7 @@ interface CourseDetailContract {
                 .subscribe(
                     CourseDetailObserver(
                         this,
-                        viewKey
+                        TAG
                     )
                 )
         }
@@ -114,7 +114,7 @@ interface CourseDetailContract {
                 .subscribe(
                     ShareInfoObserver(
                         this,
-                        viewKey
+                        TAG
                     )
                 )
         }

@@ -33,14 +33,14 @@ interface LoginContract {
 
         fun loadUserInfo() {
             HttpClient.getInstance().create(UserApi2::class.java).getUserInfo().compose(RxSchedulers.io())
-                .subscribe(LoginObserver(viewKey))
+                .subscribe(LoginObserver(TAG))
         }
 
         fun sendVerifyCode(phone: String) {
             phoneNum = phone
             HttpClient.getInstance().create(UserApi2::class.java).sendVerificationCode(phone)
                 .compose(RxSchedulers.io())
-                .subscribe(PhoneVerifyObserver(viewKey))
+                .subscribe(PhoneVerifyObserver(TAG))
         }
 
         fun requestTicket() {
@@ -58,7 +58,7 @@ interface LoginContract {
 
         fun loginWithWx(code: String) {
             HttpClient.getInstance().create(UserApi2::class.java).loginWithWx(WxLoginBean(code))
-                .compose(RxSchedulers.io()).subscribe(WxLoginObserver(viewKey))
+                .compose(RxSchedulers.io()).subscribe(WxLoginObserver(TAG))
         }
 
         fun loginWithPhone(verifyCode: String) {
@@ -69,7 +69,7 @@ interface LoginContract {
                 )
             )
                 .compose(RxSchedulers.io())
-                .subscribe(PhoneLoginObserver(viewKey))
+                .subscribe(PhoneLoginObserver(TAG))
         }
 
         /**

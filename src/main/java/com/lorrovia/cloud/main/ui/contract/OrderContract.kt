@@ -20,19 +20,19 @@ interface OrderContract {
         fun cancelOrder(orderNo: String, position: Int) {
             HttpClient.getInstance().create(OrderApi::class.java).cancelOrder(orderNo)
                 .compose(RxSchedulers.io())
-                .subscribe(CancelOrderObserver(position, viewKey))
+                .subscribe(CancelOrderObserver(position, TAG))
         }
 
         fun deleteOrder(orderNo: String, position: Int) {
             HttpClient.getInstance().create(OrderApi::class.java).deleteOrder(orderNo)
                 .compose(RxSchedulers.io())
-                .subscribe(DeleteOrderObserver(position, viewKey))
+                .subscribe(DeleteOrderObserver(position, TAG))
         }
 
         fun loadOrderList(queryMap: Map<String, String>) {
             HttpClient.getInstance().create(OrderApi::class.java).getOrders(queryMap)
                 .compose(RxSchedulers.io())
-                .subscribe(OrderListObserver(queryMap, this, viewKey))
+                .subscribe(OrderListObserver(queryMap, this, TAG))
         }
 
         /**

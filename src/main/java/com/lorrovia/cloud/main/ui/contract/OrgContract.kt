@@ -14,7 +14,7 @@ interface OrgContract {
 
         fun refreshOrg(orgId: String) {
             HttpClient.getInstance().create(AgencyApi::class.java).followAgency(orgId)
-                .compose(RxSchedulers.io()).subscribe(OrgRefreshObserver(viewKey))
+                .compose(RxSchedulers.io()).subscribe(OrgRefreshObserver(TAG))
         }
 
         fun loadOrgDetail(orgId: String) {
@@ -22,12 +22,12 @@ interface OrgContract {
             // changed.
             if (orgId.isEmpty()) return
             HttpClient.getInstance().create(AgencyApi::class.java).getAgencyDetail(orgId)
-                .compose(RxSchedulers.io()).subscribe(OrgDetailObserver(viewKey))
+                .compose(RxSchedulers.io()).subscribe(OrgDetailObserver(TAG))
         }
 
         fun loadOrgStatus(orgId: String) {
             HttpClient.getInstance().create(AgencyApi::class.java).unfollowAgency(orgId)
-                .compose(RxSchedulers.io()).subscribe(OrgStatusObserver(viewKey))
+                .compose(RxSchedulers.io()).subscribe(OrgStatusObserver(TAG))
         }
 
         /**

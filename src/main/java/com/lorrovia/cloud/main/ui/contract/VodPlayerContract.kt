@@ -104,7 +104,7 @@ interface VodPlayerContract {
                 exper.toString(),
                 object : Observer<VideoBaseInfoBean> {
                     override fun onSubscribe(d: Disposable) {
-                        DisposableManager.getInstance().addDisposable(d, viewKey)
+                        DisposableManager.getInstance().addDisposable(d, TAG)
                         getView()?.showContent()
                         mVodController.setControllerState(2)
                     }
