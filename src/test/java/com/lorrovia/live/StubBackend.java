@@ -34,6 +34,17 @@ public final class StubBackend {
         return url;
     }
 
+    /** Logs the phone in at the stub with the SMS code it printed; returns the token answer's data (JSON). */
+    public static String login(String phone) throws Exception {
+        String body = "{\"phone\":\"" + phone + "\",\"code\":\"" + smsCode(phone) + "\",\"from\":\"android\"}";
+        String answer = java.net.http.HttpClient.newHttpClient().send(
+                HttpRequest.newBuilder(URI.create(url + "api/v1/login"))
+                        .header("Content-Type", "application/json")
+                        .POST(HttpRequest.BodyPublishers.ofString(body)).build(),
+                HttpResponse.BodyHandlers.ofString()).body();
+        return com.google.gson.JsonParser.parseString(answer).getAsJsonObject().get("data").toString();
+    }
+
     /** Asks the stub to send an SMS code to the phone and returns the code it printed in its log. */
     public static String smsCode(String phone) throws Exception {
         PrintStream out = System.out;
