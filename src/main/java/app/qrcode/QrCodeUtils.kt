@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.Rect
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import com.google.zxing.qrcode.QRCodeWriter
 
 object QrCodeUtils {
@@ -14,7 +15,7 @@ object QrCodeUtils {
      * in the middle at a fifth of the width.
      */
     fun createQrCode(text: String, width: Int, height: Int, logo: Bitmap?): Bitmap {
-        val hints = mapOf(EncodeHintType.CHARACTER_SET to "UTF-8", EncodeHintType.MARGIN to 1)
+        val hints = mapOf(EncodeHintType.CHARACTER_SET to "UTF-8", EncodeHintType.MARGIN to 1, EncodeHintType.ERROR_CORRECTION to ErrorCorrectionLevel.H)
         val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, width, height, hints)
         val pixels = IntArray(width * height) { i ->
             if (matrix.get(i % width, i / width)) Color.BLACK else Color.WHITE

@@ -82,7 +82,7 @@ interface VodPlayerContract {
         }
 
         fun pausePlayer() {
-            mVodController.resume()
+            mVodController.pause()
         }
 
         fun seekTo(time: Int) {

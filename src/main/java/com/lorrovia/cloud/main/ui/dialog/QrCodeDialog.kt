@@ -11,6 +11,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import java.io.File
 import app.qrcode.QrCodeUtils
 import app.resource.ColorRes
 import app.resource.ResourceIdSingle
@@ -18,7 +19,10 @@ import app.resource.ResourceIdsPrimary
 import app.resource.ResourceIdsSecondary
 import app.resource.ResourceIdsTertiary
 import app.resource.ViewIds
+import app.storage.FileStorage
 import app.util.DensityUtils
+import app.util.ImageUtil
+import app.util.ToastUtils
 import com.lorrovia.cloud.main.bean.LiveNotifyQrCodeBean
 import com.lorrovia.cloud.module_service.dialog.DialogHelper
 import com.hjq.permissions.OnPermissionCallback
@@ -74,6 +78,10 @@ class QrCodeDialog(val activity: Activity):Dialog(activity,ResourceIdsTertiary.d
             }
             }
             override fun onGranted(granted: MutableList<String>?, all: Boolean) {
+                val file = File(FileStorage.getCacheDirectory(), "${System.currentTimeMillis()}.jpeg")
+                ImageUtil.saveBitmap(file, qrBitmap!!)
+                ImageUtil.saveImageToGallery(activity, file)
+                ToastUtils.show(DensityUtils.getString(ResourceIdsSecondary.saveSuccessTip))
             }
         })
     }

@@ -48,7 +48,7 @@ class LiveFragment : BasePageFragment(), LiveListView {
      * rewrites "status" before each request.
      */
     private val queryMap: HashMap<String, String> by lazy {
-        PageUtils.defaultPageParams()
+        PageUtils.defaultPageParams().apply { this["status"] = "hot" }
     }
 
     private var mPresenter: LiveContract.P? = null

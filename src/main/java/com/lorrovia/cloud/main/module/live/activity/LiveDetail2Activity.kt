@@ -795,7 +795,7 @@ override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) 
     super.onActivityResult(requestCode, resultCode, data)
     // Request 32 counts as a purchase only when KEY_DATA is true.
     if (requestCode == 32) {
-        if (data != null && data.getBooleanExtra("KEY_DATA", false)) {
+        if (data != null && data.getBooleanExtra("order_info", false)) {
             buySuccess()
         }
     }
@@ -871,8 +871,8 @@ override fun onPause() {
             .pause()
     }
     // Both players are paused before super.onPause, whichever of them exists.
-    vodPlayerPresenter?.onPause()
-    livePlayerPresenter?.onPause()
+    vodPlayerPresenter?.pausePlayer()
+    livePlayerPresenter?.pausePlayer()
     super.onPause()
 }
 

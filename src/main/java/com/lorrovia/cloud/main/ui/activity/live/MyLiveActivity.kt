@@ -44,7 +44,7 @@ class MyLiveActivity : BaseModuleActivity() {
 					if (page == 1 && t != null && t.isEmpty()) {
 						this@MyLiveActivity.findViewById<ViewStub>(R.id.empty_tip)?.inflate()
 					}
-					PageUtils.applyPageResultWithEmptyView(page, mAdapter, t, this@MyLiveActivity.findViewById<FrameLayout>(R.id.empty))
+					page = PageUtils.applyPageResultWithEmptyView(page, mAdapter, t, this@MyLiveActivity.findViewById<FrameLayout>(R.id.empty))
 				}
 
 				override fun onComplete() {

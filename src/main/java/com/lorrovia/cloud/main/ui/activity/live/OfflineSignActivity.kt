@@ -49,17 +49,17 @@ class OfflineSignActivity : BaseModuleActivity() {
 			showToast(getString(R.string.main_offline_sign_company_empty))
 			return
 		}
-		val position = findViewById<EditText>(R.id.et_phone).text.toString()
-		if (TextUtils.isEmpty(position)) {
+		val phone = findViewById<EditText>(R.id.et_phone).text.toString()
+		if (TextUtils.isEmpty(phone)) {
 			showToast(getString(R.string.main_offline_sign_phone_empty))
 			return
 		}
-		val name = findViewById<EditText>(R.id.et_phone).text.toString()
+		val name = findViewById<EditText>(R.id.et_name).text.toString()
 		if (TextUtils.isEmpty(name)) {
 			showToast(getString(R.string.main_offline_sign_name_empty))
 			return
 		}
-		val body = OfflineSignBean(keyId, company, position, name)
+		val body = OfflineSignBean(keyId, name, phone, company)
 		HttpClient.getInstance().create(LiveSignApi::class.java)
 			.postOfflineSign(body)
 			.compose(RxSchedulers.applySchedulers())
