@@ -40,6 +40,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
 import com.lorrovia.cloud.main.ui.dialog.QrCodeDialog
+import com.lorrovia.cloud.main.module.live.dialog.ShareDialog
 import java.net.URI
 import java.net.http.HttpClient
 import java.net.http.HttpRequest
@@ -164,6 +165,17 @@ class LiveRoomTest {
         val px = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
         val link = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(qr.width, qr.height, px)))).text
         assertEquals(base + "notify/live/1", link)
+    }
+
+    @Test
+    fun sharingOpensTheWebShareOrTheInvitePoster() {
+        val plain = open("1")
+        plain.get().findViewById<View>(R.id.iv_share).performClick()
+        waitFor("share dialog") { ShadowDialog.getLatestDialog() is ShareDialog }
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(app.resource.ViewIds.tvShareSession).isShown)
+        val fission = open("2")
+        fission.get().findViewById<View>(R.id.iv_share).performClick()
+        assertEquals(PostCardActivity::class.java.name, shadowOf(fission.get()).nextStartedActivity.component!!.className)
     }
 
     @Test
