@@ -63,7 +63,8 @@ public class BannerView extends FrameLayout {
     }
 
     public void initDots(int realCount, int currentItem) {
-        // New dots are appended to this view's list, and that same list is handed to IndicateView.
+        // The list is refilled, and that same list is handed to IndicateView.
+        dots.clear();
         for (int i = 0; i < realCount; i++) {
             Dot dot = new Dot();
             dots.add(dot);
