@@ -1,12 +1,15 @@
 package com.lorrovia.live
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import androidx.fragment.app.DialogFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lorrovia.cloud.main.ui.activity.HomeActivity
 import com.lorrovia.live.dialog.PrivacyAlertDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -15,9 +18,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** J1: the start, the privacy consent on the first start, HomeActivity with its four tabs. */
+/** J1: the start, the privacy consent on the first start, HomeActivity with its four tabs (J2). */
 @RunWith(RobolectricTestRunner::class)
 class LaunchActivityTest {
     @Before
@@ -37,7 +41,18 @@ class LaunchActivityTest {
         val home = shadowOf(first).nextStartedActivity
         assertEquals(HomeActivity::class.java.name, home.component!!.className)
         val homeActivity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
-        assertEquals(4, homeActivity.findViewById<BottomNavigationView>(R.id.bottomNav).menu.size())
+        val nav = homeActivity.findViewById<BottomNavigationView>(R.id.bottomNav)
+        val pager = homeActivity.findViewById<ViewPager>(R.id.homeViewPager)
+        assertEquals(4, nav.menu.size())
+        // J2: the bottom navigation and the pages stay in step both ways; back asks before leaving.
+        nav.selectedItemId = R.id.navMine
+        assertEquals(3, pager.currentItem)
+        pager.currentItem = 1
+        assertEquals(R.id.navLive, nav.selectedItemId)
+        homeActivity.onBackPressed()
+        assertFalse(homeActivity.isFinishing)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSubmit).performClick()
+        assertTrue(homeActivity.isFinishing)
 
         val second = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))

@@ -5,12 +5,21 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.lorrovia.live.dialog.PrivacyAlertDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -19,14 +28,17 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Starts the app outside of a test run: main() hands {@link Host} to JUnit, whose
  * RobolectricTestRunner builds the sandbox (SDK from robolectric.properties, manifest and
- * resources from test_config.properties); Host then starts the manifest's launcher Activity
- * and prints what its first screen shows.
+ * resources from test_config.properties); Host starts the stub backend in-process, then the
+ * manifest's launcher Activity, agrees to the privacy dialog of a first start, and prints the
+ * view tree of each screen (the launch screen, the dialog, HomeActivity and each of its tabs),
+ * saving a PNG of each under target/screenshots.
  *
  * <p>mvn -q test-compile exec:exec@run-app
  */
@@ -44,21 +56,67 @@ public final class RunApp {
     public static class Host {
         @Test
         public void launch() throws Exception {
+            System.out.println("Stub backend: " + StubBackend.start());
             Context context = RuntimeEnvironment.getApplication();
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             Class<? extends Activity> launcher =
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(launcher, intent).setup().get();
-            ShadowLooper.idleMainLooper();
+            settle();
+            show(activity, launcher.getName(), "launch");
 
+            // The first start shows the privacy dialog; agreeing opens HomeActivity.
+            DialogFragment privacy = (DialogFragment) ((FragmentActivity) activity).getSupportFragmentManager()
+                    .findFragmentByTag(PrivacyAlertDialog.class.getName());
+            if (privacy != null) {
+                System.out.println("Dialog " + PrivacyAlertDialog.class.getName() + ":");
+                print(privacy.getDialog().getWindow().getDecorView(), "  ");
+                privacy.requireView().findViewById(R.id.agreeButton).performClick();
+                System.out.println("Clicked #agreeButton");
+            } else {
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            }
+            Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+            Activity home = Robolectric.buildActivity(
+                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            settle();
+            show(home, next.getComponent().getClassName(), "home");
+
+            // Each tab of the bottom navigation, its page's view tree.
+            BottomNavigationView nav = home.findViewById(R.id.bottomNav);
+            ViewPager pager = home.findViewById(R.id.homeViewPager);
+            FragmentManager fm = ((FragmentActivity) home).getSupportFragmentManager();
+            for (int i = 0; i < nav.getMenu().size(); i++) {
+                nav.setSelectedItemId(nav.getMenu().getItem(i).getItemId());
+                settle();
+                Fragment page = fm.findFragmentByTag("android:switcher:" + pager.getId() + ":" + pager.getCurrentItem());
+                System.out.println("Tab \"" + nav.getMenu().getItem(i).getTitle() + "\": " + page.getClass().getName());
+                print(page.requireView(), "  ");
+                save(home, "tab" + i);
+            }
+        }
+
+        /** Runs the main looper while the app's network calls come back. */
+        private static void settle() throws InterruptedException {
+            for (int i = 0; i < 20; i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(100);
+            }
+        }
+
+        private static void show(Activity activity, String name, String png) throws Exception {
             View decor = activity.getWindow().getDecorView();
-            System.out.println("Started " + launcher.getName() + " (" + activity.getTitle() + "), screen "
+            System.out.println("Started " + name + " (" + activity.getTitle() + "), screen "
                     + decor.getWidth() + "x" + decor.getHeight() + ":");
             print(activity.findViewById(android.R.id.content), "  ");
+            save(activity, png);
+        }
 
+        private static void save(Activity activity, String name) throws Exception {
+            View decor = activity.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
             decor.draw(new Canvas(bitmap));
-            File png = new File("target/screenshots/run_app.png");
+            File png = new File("target/screenshots/" + name + ".png");
             png.getParentFile().mkdirs();
             try (OutputStream out = new FileOutputStream(png)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

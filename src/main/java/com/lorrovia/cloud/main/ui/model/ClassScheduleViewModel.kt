@@ -83,6 +83,8 @@ class ClassScheduleViewModel(app: Application) : BaseViewModel(app), PageScrollW
 
                 if (hasError()) {
                     val exception = error!!
+                    // Posts the list as it is, so the refresh spinner stops on an error too.
+                    scheduleList.postValue(scheduleList.value)
                 }
             }
         }
