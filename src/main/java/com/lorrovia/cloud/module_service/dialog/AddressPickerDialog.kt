@@ -73,16 +73,6 @@ class AddressPickerDialog(context: Context) : BottomDialog(context), View.OnClic
         districtWheel.viewAdapter = DistrictWheelAdapter(districtWheel.context, districtList, 0)
         districtWheel.visibleItems = 5
         districtWheel.currentItem = 0
-        districtWheel.addScrollingListener(object : OnWheelScrollListener {
-            override fun onScrollingFinished(wheel: WheelView) {
-                if (districtList.isNotEmpty()) {
-                    // The district is taken only when scrolling finishes; the empty-list guard
-                    // keeps the index lookup from throwing.
-                    selectedDistrict = districtList[wheel.currentItem]
-                }
-            }
-            override fun onScrollingStarted(wheel: WheelView) {}
-        })
     }
 
     //设置监听回调
@@ -131,6 +121,16 @@ class AddressPickerDialog(context: Context) : BottomDialog(context), View.OnClic
             selectedCity = cityList.get(wheel.currentItem)
             updateDistricts()
         }
+        districtWheel.addScrollingListener(object : OnWheelScrollListener {
+            override fun onScrollingFinished(wheel: WheelView) {
+                if (districtList.isNotEmpty()) {
+                    // The district is taken only when scrolling finishes; the empty-list guard
+                    // keeps the index lookup from throwing.
+                    selectedDistrict = districtList[wheel.currentItem]
+                }
+            }
+            override fun onScrollingStarted(wheel: WheelView) {}
+        })
         // Runs after both changing listeners are registered.
         loadAddressData()
     }

@@ -103,7 +103,7 @@ interface LoginContract {
              */
             override fun onSuccess(t: PhoneVerifyBean?) {
                 t?.run {
-                    getView()?.onCancelClick()
+                    getView()?.showToast(DensityUtils.getString(R.string.main_send_code_success))
                 }
             }
 

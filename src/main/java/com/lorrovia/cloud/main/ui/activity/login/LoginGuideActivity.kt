@@ -45,7 +45,7 @@ class LoginGuideActivity : BaseModuleMvpActivity<LoginContract.P>(), ActionView 
 		findViewById<TextView>(R.id.tv_close).setOnClickListener { v -> onCloseClick(v) }
 		findViewById<TextView>(R.id.tv_login).setOnClickListener { v -> onLoginClick(v) }
 		findViewById<TextView>(R.id.tv_agree1).setOnClickListener { v -> onAgreeClick(v) }
-		EventBusUtil.unregister(this)
+		EventBusUtil.register(this)
 
 		val fullString = getString(R.string.main_login_agreement)
 		val builder = SpannableString(fullString)
@@ -163,6 +163,6 @@ class LoginGuideActivity : BaseModuleMvpActivity<LoginContract.P>(), ActionView 
 	}
 
 	override fun onReleased() {
-		EventBusUtil.post(this)
+		EventBusUtil.unregister(this)
 	}
 }

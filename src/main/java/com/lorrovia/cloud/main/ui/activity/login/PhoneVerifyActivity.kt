@@ -92,7 +92,7 @@ class PhoneVerifyActivity : BaseModuleMvpActivity<LoginContract.P>(), ActionView
 		findViewById<CountDownTimerView>(R.id.count_down).setOnClickListener { v -> onSendCodeClick(v) }
 		findViewById<ImageView>(R.id.iv_start).setOnClickListener { v -> onStartClick(v) }
 
-		EventBusUtil.unregister(this)
+		EventBusUtil.register(this)
 	}
 
 	private fun onStartClick(v: View) {
@@ -140,7 +140,7 @@ class PhoneVerifyActivity : BaseModuleMvpActivity<LoginContract.P>(), ActionView
 		super.onReleased()
 		// The countdown is cancelled on release so it stops ticking once the screen is gone.
 		findViewById<CountDownTimerView>(R.id.count_down).cancelTimer()
-		EventBusUtil.post(this)
+		EventBusUtil.unregister(this)
 	}
 
 	private fun onBackClick(v: View) {

@@ -133,7 +133,7 @@ class AddressInfoActivity: BaseListWithButtonActivity() {
   override fun initData() {
     // Indexes 0 to 3 of itemList, so loadItems must have built the four items before this runs.
     mAddressBean = if (SessionManager.getUserInfo()!!.address != null) {
-      SessionManager.getUserInfo()!!.address!!.also {
+      SessionManager.getUserInfo()!!.address!!.copy().also {
         itemList[0].tag = it.name
         itemList[1].tag = it.mobile
         // Shown as "province-city-district". With no district, the text ends in a bare "-".
@@ -245,7 +245,7 @@ class AddressInfoActivity: BaseListWithButtonActivity() {
       // read its tag, title and hint.
       it.setOnItemClickListener { _, itemBean, _ -> itemBean.onItemClick(itemBean) }
     }
-    findViewById<RecyclerView>(R.id.rv_list).adapter = adapter
+    findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
   }
 
 }

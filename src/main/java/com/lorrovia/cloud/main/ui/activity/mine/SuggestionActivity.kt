@@ -76,12 +76,12 @@ class SuggestionActivity : BaseModuleActivity() {
                     } else {
                         val path = itemBean.tag as String
                         holder.setImageFile(ViewIds.iv_picture, File(path), DrawableRes.default_picture)
-                        holder.itemView.setOnClickListener { previewPicture(position) }
+                        holder.itemView.setOnClickListener { previewPicture(holder.adapterPosition) }
                         holder.setVisibility2(ViewIds.iv_delete, View.VISIBLE)
                         holder.setOnClickListener2(ViewIds.iv_delete) { // 移除
                             val pathTemp = itemBean.tag as String
                             selectedPaths.remove(pathTemp)
-                            mAdapter.removeItem(position)
+                            mAdapter.removeItem(holder.adapterPosition)
                             // The add tile was removed when the limit was reached, so it comes
                             // back as soon as the count drops to one below the limit.
                             if (selectedPaths.size == maxPicCount - 1) {
@@ -101,7 +101,7 @@ class SuggestionActivity : BaseModuleActivity() {
     }
 
     private fun pickPictures() {
-        if (selectedPaths.size > maxPicCount) {
+        if (selectedPaths.size >= maxPicCount) {
             showToast(getString(ResourceIdsSecondary.suggestion_picture_limit))
             return
         }
@@ -120,7 +120,7 @@ class SuggestionActivity : BaseModuleActivity() {
                     // The compressed file is used when compress(true) produced one; otherwise the
                     // original path is kept.
                     val picPath = if (it.isCompressed) it.compressPath else it.path
-                    selectedPaths.add(picPath)
+                    selectedPaths.add(0, picPath)
                     val itemBean = ItemBean("", 0){}
                     itemBean.tag=picPath
                     // New pictures go in at index 0 so the add tile always stays last in the grid.
@@ -161,6 +161,7 @@ class SuggestionActivity : BaseModuleActivity() {
         for (picPath in selectedPaths) {
             observables.add(PageUtils.uploadFile(picPath))
         }
+        uploadedUrls.clear()
         showLoading() //显示等待条
         Observable.merge(observables).subscribeOn(Schedulers.io()).subscribe(SubmitUploadCallback(this, text, tag))
     }
