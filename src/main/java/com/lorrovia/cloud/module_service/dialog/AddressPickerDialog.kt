@@ -185,7 +185,7 @@ class AddressPickerDialog(context: Context) : BottomDialog(context), View.OnClic
             for (i in 0 until count) {
                 var itemText = itemsLayout.getChildAt(i)
                 var textView: TextView = itemText.findViewById(R.id.tvText)
-                val currentItemTextSize = if (textView.tag as Int == index) {
+                val currentItemTextSize = if (itemText.tag as Int == index) {
                     selectedTextSize
                 } else {
                     normalTextSize
@@ -211,7 +211,7 @@ class AddressPickerDialog(context: Context) : BottomDialog(context), View.OnClic
             for (i in 0 until count) {
                 var itemText = itemsLayout.getChildAt(i)
                 var textView: TextView = itemText.findViewById(R.id.tvText)
-                val currentItemTextSize = if (textView.tag as Int == index) {
+                val currentItemTextSize = if (itemText.tag as Int == index) {
                     selectedTextSize
                 } else {
                     normalTextSize
