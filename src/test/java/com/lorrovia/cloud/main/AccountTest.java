@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +28,8 @@ import com.lorrovia.cloud.main.ui.activity.mine.ChangePhoneActivity;
 import com.lorrovia.cloud.main.ui.activity.mine.SettingActivity;
 import com.lorrovia.cloud.main.ui.activity.mine.SuggestionActivity;
 import com.lorrovia.cloud.main.ui.activity.mine.UserInfoActivity;
+import com.lorrovia.cloud.main.ui.activity.mine.about.AboutActivity;
+import com.lorrovia.cloud.main.ui.activity.mine.about.AboutDetailActivity;
 import com.lorrovia.cloud.main.ui.subject.BindPhoneActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -204,6 +207,24 @@ public class AccountTest {
         assertEquals("张三", SessionManager.INSTANCE.getUserInfo().getAddress().getName());
         ShadowLooper.idleMainLooper();
         assertEquals(area, rowValue(info, R.id.rvUserInfo, 3));
+
+        address = Robolectric.buildActivity(AddressInfoActivity.class).setup().get(); // edit, then leave unsaved
+        input(address, R.id.recycler_view, 0, "李四");
+        assertEquals("张三", SessionManager.INSTANCE.getUserInfo().getAddress().getName());
+    }
+
+    @Test
+    public void aboutPagesAndCustomerService() throws Exception {
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        row(setting, R.id.rvSetting, 6).performClick();
+        AboutActivity about = next(setting, AboutActivity.class);
+        click(about, R.id.tvPrivacy);
+        AboutDetailActivity detail = next(about, AboutDetailActivity.class);
+        WebView web = detail.findViewById(R.id.webView);
+        waitFor(() -> shadowOf(web).getLastLoadData() != null);
+        assertTrue(shadowOf(web).getLastLoadData().data.contains("隐私政策"));
+        click(about, R.id.tvContactService); // the kf answer arrives, but no WeChat client here
+        waitForToast("请先安装微信后再联系客服");
     }
 
     @Test
