@@ -2,6 +2,7 @@ package com.lorrovia.cloud.main.bean
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.lorrovia.cloud.main.ui.subject.bean.Ladders
 import com.lorrovia.cloud.main.ui.subject.bean.SubjectDetailBean
 import kotlinx.parcelize.Parcelize
 
@@ -37,7 +38,9 @@ data class HomeItemBean(
     @SerializedName("crowdfunding_deadline")
     var deadline: String? = null,
     @SerializedName("start_class_time")
-    var startClassTime: String? = null
+    var startClassTime: String? = null,
+    @SerializedName("ladder_price")
+    var ladder: Ladders? = null
 ) : Parcelable {
 
     fun toCourseDetailBean() = CourseDetailBean(
@@ -69,5 +72,5 @@ data class HomeItemBean(
         currentProgress = currentProgress,
         deadline = deadline,
         startClassTime = startClassTime
-    )
+    ).also { it.ladder = ladder }
 }

@@ -36,12 +36,13 @@ data class HomeModuleBean(
 
 
     /**
-     * These caches are outside the constructor, so they are not parcelled, copied or compared.
+     * These caches are outside the constructor, so they are not parcelled, copied or compared;
+     * transient, so Gson neither reads nor reflects them.
      * Once built, they are not rebuilt if items or type change later.
      */
-    private var _courseDataList: MutableList<CourseDetailBean>? = null
-    private var _liveDataList: MutableList<LiveDetailBean>? = null
-    private var _subjectList: MutableList<SubjectDetailBean>? = null
+    @Transient private var _courseDataList: MutableList<CourseDetailBean>? = null
+    @Transient private var _liveDataList: MutableList<LiveDetailBean>? = null
+    @Transient private var _subjectList: MutableList<SubjectDetailBean>? = null
 
     /**
      * Returns null unless type is "course". The list is built from items on the first call and

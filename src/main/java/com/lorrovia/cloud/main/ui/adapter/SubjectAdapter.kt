@@ -63,9 +63,9 @@ class SubjectAdapter(private var dataList: List<SubjectDetailBean>) :
                                         break
                                     }
                                     val ladder = TimeUtils.parseDate(item.ladder)
-                                    val getTime = System.currentTimeMillis() - ladder.time
-                                    // A negative difference means the tier date is still ahead.
-                                    isRecoverPricing = getTime < 0
+                                    val getTime = ladder.time - System.currentTimeMillis()
+                                    // A positive difference means the tier date is still ahead.
+                                    isRecoverPricing = getTime > 0
                                     valueText = "还剩" + (getTime / (24 * 60 * 60 * 1000) + 1) + "天，恢复￥" + item.price
                                 }
                             }else if (infoLadder.type=="buy_count"){
@@ -73,10 +73,10 @@ class SubjectAdapter(private var dataList: List<SubjectDetailBean>) :
                                     if (isRecoverPricing){
                                         break
                                     }
-                                    // A null current count counts as zero; the tier is active once
-                                    // the count passes the tier threshold.
+                                    // A null current count counts as zero; the tier is active until
+                                    // the count reaches the tier threshold.
                                     val remaining = item.ladder.toInt() - (bean.currentSupportCount ?: 0)
-                                    isRecoverPricing = remaining < 0
+                                    isRecoverPricing = remaining > 0
                                     valueText = "还剩" + remaining + "个名额，恢复￥" + item.price
                                 }
                             }

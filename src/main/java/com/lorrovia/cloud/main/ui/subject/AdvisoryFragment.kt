@@ -115,7 +115,7 @@ class AdvisoryFragment : Fragment() {
         // already true when this returns.
         if (dialog?.isAdded == true) return
         dialog = AdvisoryInputDialog().apply {
-            showNow(childFragmentManager, AdvisoryInputDialog::class.java.name)
+            showNow(this@AdvisoryFragment.childFragmentManager, AdvisoryInputDialog::class.java.name)
         }
     }
 

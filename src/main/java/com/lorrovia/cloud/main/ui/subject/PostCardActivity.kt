@@ -22,7 +22,6 @@ import com.dranorix.lib.view.custom.RoundedImageView
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
@@ -97,7 +96,7 @@ class PostCardActivity : BaseModuleActivity2() {
         val dialog = OptionsDialog(this)
         dialog.setListener(object : OptionsDialog.OptionsListener {
             override fun onOptionA() {
-                scope.launch(Dispatchers.IO) {
+                scope.launch {
                     val bigM = ImageUtil.view2Bitmap(findViewById<ConstraintLayout>(R.id.clPostcard))
                     // scene 0: chat session
                     WxShareHelper.shareImage(bigM, 0)

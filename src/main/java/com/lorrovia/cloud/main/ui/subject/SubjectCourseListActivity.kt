@@ -91,7 +91,7 @@ class SubjectCourseListActivity : AppCompatActivity() {
             }
         }
 
-        bindingDelegate.tvCourseTotal.text = "共 ${dataList.size} 课时 " + "已购买${buyCount}课时"
+        bindingDelegate.tvCourseTotal.text = "共 ${dataList.sumOf { it.size }} 课时 " + "已购买${buyCount}课时"
 
     }
 

@@ -181,6 +181,7 @@ class SubjectCourseSelectActivity : AppCompatActivity(){
                 }
             }
             menuAdapter.notifyDataSetChanged()
+            updateSummary()
         }
 
         bindingDelegate.tvSubmit.apply {

@@ -2,12 +2,10 @@ package com.lorrovia.cloud.main.ui.subject
 
 import com.lorrovia.cloud.main.ui.subject.bean.SubjectDetailBean
 
-class SubjectDetailProvider {
+/**
+ * Hands a subject's detail, with its current class selection, on to the pay screen's refreshSelect.
+ */
+class SubjectDetailProvider(private val detail: SubjectDetailBean) {
 
-    /**
-     * Every call throws NullPointerException, so no SubjectDetailBean is returned.
-     */
-    fun getSubjectDetail(): SubjectDetailBean {
-        throw NullPointerException()
-    }
+    fun getSubjectDetail(): SubjectDetailBean = detail
 }

@@ -204,9 +204,8 @@ class SubjectPayConfirmActivity : AppCompatActivity() {
      */
     private fun setResultData() {
         val intent = Intent()
-        // paySuccess travels under the same "KEY_DATA" key that the launch intent uses for the
-        // detail bean.
-        intent.putExtra("KEY_DATA", paySuccess)
+        // paySuccess travels under "RESULT", the key the detail screen reads.
+        intent.putExtra("RESULT", paySuccess)
         setResult(Activity.RESULT_OK, intent)
     }
 
@@ -316,9 +315,8 @@ class SubjectPayConfirmActivity : AppCompatActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshSelect(event: SubjectDetailProvider) {
-        intent!!
-        val value = event.getSubjectDetail()
-        throw NullPointerException()
+        intent!!.putExtra("KEY_DATA", event.getSubjectDetail())
+        updatePriceDisplay()
     }
 
     /**

@@ -136,12 +136,11 @@ class SubjectSourceDetailActivity : AppCompatActivity() {
                                 0f, 0f, radius, radius, radius, radius, 0f, 0f
                             )
                         }
-                        // Login comes first, then the phone. A non-null but empty phone goes to
-                        // binding. A null phone passes through to the confirm page with the
-                        // current detail bean.
+                        // Login comes first, then the phone. A missing or empty phone goes to
+                        // binding; otherwise the confirm page opens with the current detail bean.
                         binding.tvSupportNow.setSingleOnClickListener { _ ->
                             if (SessionManager.ensureLogin(this@SubjectSourceDetailActivity)) {
-                                if (SessionManager.getUserInfo()?.phone?.isEmpty() == true) {
+                                if (SessionManager.getUserInfo()?.phone.isNullOrEmpty()) {
                                     startActivity(
                                         Intent(
                                             applicationContext, BindPhoneActivity::class.java
@@ -555,12 +554,12 @@ class SubjectSourceDetailActivity : AppCompatActivity() {
                     }
                 }
             }
+            // Four titles cover the largest page count, so titles[position] stays in range for
+            // both 3 and 4 pages. Attached once per adapter.
+            val titles = arrayOf("课程介绍", "课程目录", "购前咨询", "邀请榜")
+            TabLayoutMediator(binding.tabSubject, binding.vpContent) { tab, position ->
+                tab.text = titles[position]
+            }.attach()
         }
-        // Four titles cover the largest page count, so titles[position] stays in range for both 3
-        // and 4 pages.
-        val titles = arrayOf("课程介绍", "课程目录", "购前咨询", "邀请榜")
-        TabLayoutMediator(binding.tabSubject, binding.vpContent) { tab, position ->
-            tab.text = titles[position]
-        }.attach()
     }
 }

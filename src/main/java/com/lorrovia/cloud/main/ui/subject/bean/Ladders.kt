@@ -1,12 +1,15 @@
 package com.lorrovia.cloud.main.ui.subject.bean
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
 
 import java.util.ArrayList
 
 /**
  * The JSON key "ladders" fills item, so the list's name differs from its key.
  */
+@Parcelize
 data class Ladders(
     @SerializedName("enable")
     val enable: Boolean,
@@ -14,4 +17,4 @@ data class Ladders(
     val type: String,
     @SerializedName("ladders")
     val item: ArrayList<LadderItem>
-)
+) : Parcelable

@@ -29,24 +29,21 @@ data class SubjectAnswerBean(
     var userId: Int = 0
 ) {
     /**
-     * areItemsTheSame uses data-class equality across every constructor field, and deletedAt is
-     * among them.
+     * Items are the same by id; contents by data-class equality across every constructor field.
      */
     class Diff : DiffUtil.ItemCallback<SubjectAnswerBean>() {
         override fun areItemsTheSame(
             oldItem: SubjectAnswerBean,
             newItem: SubjectAnswerBean
         ): Boolean {
-           return oldItem==newItem
+           return oldItem.id == newItem.id
         }
 
         override fun areContentsTheSame(
             oldItem: SubjectAnswerBean,
             newItem: SubjectAnswerBean
         ): Boolean {
-            // Compares only id, so two beans with equal ids count as equal contents whatever their
-            // other fields hold.
-            return oldItem.id  == newItem.id
+            return oldItem == newItem
         }
     }
 }

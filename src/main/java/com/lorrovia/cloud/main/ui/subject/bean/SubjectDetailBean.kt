@@ -98,10 +98,8 @@ data class SubjectDetailBean(
      * 小时
      */
     fun countdownTimeHour(): String {
-        return if (startClassTime == null) ""
+        return if (deadline == null) ""
         else {
-            // The remaining time is measured to deadline, even though the null check above is on
-            // startClassTime.
             val differ = TimeUtils.toMillis(deadline) - System.currentTimeMillis()
             return if (differ > 0L)
                 DateFormatter.instance.formatCountdown(differ) else ""
@@ -176,7 +174,7 @@ data class SubjectDetailBean(
     fun isInProcess(): Boolean = subjectStatus == STATUS_PROGRESSING
 
     //是否成功
-    fun isFinish(): Boolean = subjectStatus == "finished"
+    fun isFinish(): Boolean = subjectStatus == STATUS_FINISH
 
     //数据是否失效
     fun isSubjectInvalid(): Boolean {
@@ -202,8 +200,8 @@ data class SubjectDetailBean(
 
     override fun describeContents(): Int = 0
     // Every field is written in exactly the order createFromParcel reads it back, so adding,
-    // removing or reordering a write here needs the same change in CREATOR. ladder is declared
-    // outside the constructor, so it is not written and comes back null.
+    // removing or reordering a write here needs the same change in CREATOR. ladder, declared
+    // outside the constructor, goes last and is set after the constructor.
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(image)
         out.writeString(title)
@@ -282,6 +280,7 @@ data class SubjectDetailBean(
         out.writeString(contactCode)
         out.writeString(sourceStatus)
         out.writeInt((if (crowdfundingLimit) 1 else 0))
+        out.writeParcelable(ladder, flags)
     }
 
     companion object {
@@ -319,7 +318,7 @@ data class SubjectDetailBean(
                     `in`.readString(),
                     `in`.readString(),
                     `in`.readInt() != 0
-                )
+                ).apply { ladder = `in`.readParcelable(Ladders::class.java.classLoader) }
             }
 
             override fun newArray(size: Int): Array<SubjectDetailBean?> {

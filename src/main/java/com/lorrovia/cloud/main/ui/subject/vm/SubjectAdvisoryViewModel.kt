@@ -71,7 +71,7 @@ class SubjectAdvisoryViewModel : ViewModel(), PageScrollWatcher.LoadMoreListener
                     // one.
                     hasMore = !pager.data.isNullOrEmpty()
                     if (hasMore) pageIndex++
-                    hasMoreLive.postValue(pager.data!!.size > maxSize)
+                    hasMoreLive.postValue(hasMore)
                 }
                 if (hasError()) error!!
             }
@@ -109,9 +109,9 @@ class SubjectAdvisoryViewModel : ViewModel(), PageScrollWatcher.LoadMoreListener
             api.postAnswer(sessionId, hashMapOf("question" to content)).toResult().apply {
                 if (hasData()) {
                     data!!
-                    // This only starts the reload and returns at once. cb does not wait for it,
-                    // and the reload is skipped if a load is already active.
-                    loadQuestions()
+                    // This only starts the reload from page 1 and returns at once; cb does not wait
+                    // for it.
+                    refresh()
                     cb(true)
                 }
                 if (hasError()) {
