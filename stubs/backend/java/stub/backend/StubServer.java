@@ -766,11 +766,17 @@ public final class StubServer {
             return new JsonObject();
         });
         // files: placeholder videos, live streams, images and uploads
-        on("GET", "/getplayinfo/v2/{appId}/{fileId}", r -> new Raw(200, "application/json", GSON.toJson(obj("videoSharpnessList", arr(List.of(
-                obj("templateName", "SD", "url", base + "/files/video/" + r.p[1] + ".mp4"),
-                obj("templateName", "HD", "url", base + "/files/video/" + r.p[1] + ".mp4")))))
-                .getBytes(StandardCharsets.UTF_8)));
-        on("GET", "/files/video/{name}", r -> new Raw(200, "video/mp4", bytes(r.p[0], VIDEO_BYTES)));
+        // exper (trial seconds) > 0 gives a trial copy: the player stand-in plays 1 KiB a second.
+        on("GET", "/getplayinfo/v2/{appId}/{fileId}", r -> {
+            String url = base + "/files/video/" + r.p[1] + ".mp4" + (Integer.parseInt(r.q("exper", "0")) > 0 ? "?exper=" + r.q("exper", "0") : "");
+            return new Raw(200, "application/json", GSON.toJson(obj("videoSharpnessList", arr(List.of(
+                    obj("templateName", "SD", "url", url), obj("templateName", "HD", "url", url)))))
+                    .getBytes(StandardCharsets.UTF_8));
+        });
+        on("GET", "/files/video/{name}", r -> {
+            int exper = Integer.parseInt(r.q("exper", "0"));
+            return new Raw(200, "video/mp4", bytes(r.p[0], exper > 0 ? Math.min(VIDEO_BYTES, exper * 1024) : VIDEO_BYTES));
+        });
         on("GET", "/files/live/{name}", r -> new Raw(200, "video/x-flv", bytes(r.p[0], VIDEO_BYTES)));
         on("GET", "/files/img/{name}", r -> new Raw(200, "image/png", png(r.p[0])));
         on("GET", "/files/upload/{name}", r -> {

@@ -211,7 +211,7 @@ object CourseDownloadManager {
             videoInfoMap.remove(courseId)
             DownloadResBeanDao.deleteRecords(DownloadResBeanDao.queryResByCourseId(it))
             CourseInfoBeanDao.deleteCourseById(courseId)
-            SectionInfoDao.deleteSectionBySectionId(courseId)
+            SectionInfoDao.deleteSectionByCourseId(courseId)
             CourseDataDao.deleteRecordsByCourseId(courseId)
         }.observeOn(Schedulers.io()).subscribe()
     }

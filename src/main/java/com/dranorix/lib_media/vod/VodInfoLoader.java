@@ -22,7 +22,7 @@ public class VodInfoLoader {
         // The sign is the lowercase MD5 of appKey, appId, fileId, t, exper and us joined in that
         // order.
         String sign = Md5Util.md5(rawSign).toLowerCase();
-        String jsonUrl = " https://playvideo.qcloud.com/getplayinfo/v2/" + appId + "/" + fileId + "?sign=" + sign + "&t=" + t + "&exper=" + exper + "&us=" + us;
+        String jsonUrl = HttpClient.getInstance().getBaseUrl() + "getplayinfo/v2/" + appId + "/" + fileId + "?sign=" + sign + "&t=" + t + "&exper=" + exper + "&us=" + us;
         Observable<VideoBaseInfoBean> observable = HttpClient.getInstance()
                 .create(VodInfoService.class).getPlayInfo(jsonUrl);
         observable.compose(RxSchedulers.applySchedulers()).subscribe(observer);

@@ -24,7 +24,7 @@ class VideoDownloadInfo : DownloadListener {
     fun getProgress(): Float {
         txDownloadInfo?.let {
             val progress = it.progress
-            if (progress >= 1.0f) {
+            if (progress >= 1.0f && !isStop) {
                 onComplete(it)
             }
             return progress
