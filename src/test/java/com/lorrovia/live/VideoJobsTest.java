@@ -1,0 +1,225 @@
+package com.lorrovia.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.viewpager.widget.ViewPager;
+import app.session.SessionManager;
+import com.lorrovia.cloud.main.bean.TokenBean;
+import com.lorrovia.cloud.main.db.CourseInfoBeanDao;
+import com.lorrovia.cloud.main.db.DownloadResBeanDao;
+import com.lorrovia.cloud.main.db.SectionInfoDao;
+import com.lorrovia.cloud.main.db.bean.DownloadResBean;
+import com.lorrovia.cloud.main.ui.activity.LocalVideoPlayerActivity;
+import com.lorrovia.cloud.main.ui.activity.course.CourseDetailActivity;
+import com.lorrovia.cloud.main.ui.activity.mine.MyDownloadActivity;
+import com.lorrovia.cloud.main.ui.contract.VodPlayerContract;
+import java.io.File;
+import java.net.URI;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Course player, offline downloads and my downloads, run through their screens against the stub backend. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp") // every row of a course menu on screen
+public class VideoJobsTest {
+    private String base;
+    private String token;
+
+    @Before
+    public void logIn() throws Exception {
+        base = StubBackend.start();
+        String code = StubBackend.smsCode("13800000000");
+        Matcher m = Pattern.compile("\"token\"\\s*:\\s*\"([^\"]+)\"")
+                .matcher(http("POST", "api/v1/login", "{\"phone\":\"13800000000\",\"code\":\"" + code + "\"}"));
+        assertTrue(m.find());
+        token = m.group(1);
+        SessionManager.INSTANCE.saveToken(new TokenBean(token, 7200));
+    }
+
+    @Test
+    public void playingASectionReportsProgressAndTheStudyLogReachesTheStub() throws Exception {
+        http("POST", "api/v1/user/course/buy/1", "{}"); // the free course is joined
+        ActivityController<CourseDetailActivity> screen = openCourse("1");
+        CourseDetailActivity activity = screen.get();
+        activity.findViewById(R.id.iv_start).performClick();
+        View goOn = activity.findViewById(R.id.play_lay); // asked first when not on Wi-Fi
+        if (goOn != null) goOn.performClick();
+        VodPlayerContract.P player = CourseDetailActivity.Launcher.getPlayer(activity);
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        assertEquals(3, player.getCurrentPosition());
+        assertNotNull(viewWithText(activity.getWindow().getDecorView(), "00:03"));
+        waitFor("the study log", () -> http("GET", "api/v1/user/latestSection", null).contains("111"));
+        screen.pause().stop();
+        waitFor("the play time", () -> http("GET", "api/v1/user/videoPlayTime?course_id=1&file_id=f111", null)
+                .contains("\"timestamp\":3"));
+    }
+
+    @Test
+    public void onlyTrialSectionsOfAnUnboughtCoursePlayAndOnlyUpToTheirLimit() throws Exception {
+        CourseDetailActivity activity = openCourse("2").get();
+        VodPlayerContract.P player = CourseDetailActivity.Launcher.getPlayer(activity);
+
+        click(activity, "网络请求"); // not a trial section
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(0, player.getCurrentPosition());
+
+        click(activity, "工程结构"); // a 10 s trial
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals(10, player.getCurrentPosition());
+    }
+
+    @Test
+    public void aDownloadedSectionShowsInMyDownloadsPlaysOfflineAndIsDeletedWithItsCourse() throws Exception {
+        http("POST", "api/v1/user/course/buy/1", "{}");
+        CourseDetailActivity course = openCourse("1").get();
+        waitFor("the menu", () -> course.findViewById(R.id.download_tv).hasOnClickListeners());
+        course.findViewById(R.id.download_tv).performClick();
+        ShadowLooper.idleMainLooper();
+        View download = null;
+        for (View name : viewsWithText(course.getWindow().getDecorView(), "变量与类型")) {
+            for (View row = name; download == null && row.getParent() instanceof View; row = (View) row.getParent()) {
+                download = row.findViewById(R.id.tvStatus);
+            }
+        }
+        download.performClick();
+        waitFor("the download", () -> {
+            DownloadResBean res = DownloadResBeanDao.INSTANCE.queryResById("111");
+            return res != null && res.getIsDownloadFinish() && CourseInfoBeanDao.INSTANCE.getCourseInfoById("1") != null;
+        });
+        File file = new File(DownloadResBeanDao.INSTANCE.queryResById("111").getPath());
+        assertEquals(16 * 1024, file.length());
+        assertNotNull(SectionInfoDao.INSTANCE.getSectionBySectionId("11"));
+
+        MyDownloadActivity downloads = Robolectric.buildActivity(MyDownloadActivity.class).setup().get();
+        waitFor("my downloads", () -> viewWithText(downloads.getWindow().getDecorView(), "Kotlin 入门") != null);
+        click(downloads, "Kotlin 入门");
+        ShadowLooper.idleMainLooper();
+        click(downloads, "变量与类型");
+        Intent play = shadowOf(downloads).getNextStartedActivity();
+        assertEquals(LocalVideoPlayerActivity.class.getName(), play.getComponent().getClassName());
+        LocalVideoPlayerActivity local = Robolectric.buildActivity(LocalVideoPlayerActivity.class, play).setup().get();
+        playUntil(() -> viewWithText(local.getWindow().getDecorView(), "00:01") != null);
+
+        downloads.onBackPressed(); // back to the course list
+        ShadowLooper.idleMainLooper();
+        viewWithText(downloads.getWindow().getDecorView(), downloads.getString(R.string.main_manage)).performClick();
+        click(downloads, "Kotlin 入门");
+        downloads.findViewById(R.id.tvDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSubmit).performClick();
+        waitFor("the deletion", () -> DownloadResBeanDao.INSTANCE.queryResById("111") == null
+                && SectionInfoDao.INSTANCE.getSectionBySectionId("11") == null);
+        assertNull(CourseInfoBeanDao.INSTANCE.getCourseInfoById("1"));
+        assertFalse(file.exists());
+    }
+
+    private ActivityController<CourseDetailActivity> openCourse(String id) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class).putExtra("KEY_ID", id);
+        ActivityController<CourseDetailActivity> screen = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup();
+        waitFor("the course", () -> ((ViewPager) screen.get().findViewById(R.id.content_vp)).getAdapter() != null
+                && (viewWithText(screen.get().getWindow().getDecorView(), "变量与类型") != null
+                || viewWithText(screen.get().getWindow().getDecorView(), "网络请求") != null));
+        return screen;
+    }
+
+    /** Lets the player's stand-in open its stream (a thread of its own) while the clock runs on. */
+    private static void playUntil(BooleanSupplier played) throws InterruptedException {
+        for (int i = 0; i < 500 && !played.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        assertTrue("the player reported no progress", played.getAsBoolean());
+    }
+
+    private interface Check {
+        boolean holds() throws Exception;
+    }
+
+    private static void waitFor(String what, Check check) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            ShadowLooper.idleMainLooper();
+            if (check.holds()) return;
+            Thread.sleep(20);
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    private static void click(Activity activity, String text) {
+        View row = rowOf(activity, text);
+        row.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The clickable row holding the text. */
+    private static View rowOf(Activity activity, String text) {
+        for (View view : viewsWithText(activity.getWindow().getDecorView(), text)) {
+            for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
+                if (row.hasOnClickListeners()) return row;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    private static View viewWithText(View root, String text) {
+        List<View> found = viewsWithText(root, text);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static List<View> viewsWithText(View view, String text) {
+        List<View> found = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return found;
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(viewsWithText(((ViewGroup) view).getChildAt(i), text));
+            }
+        }
+        return found;
+    }
+
+    /** Lets the play-info requests and the player stand-in's stream opening finish, the clock standing still. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    private String http(String method, String path, String body) throws Exception {
+        HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(base + path))
+                .method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body))
+                .header("Content-Type", "application/json");
+        if (token != null) request.header("Authorization", token);
+        return java.net.http.HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString()).body();
+    }
+}
