@@ -40,9 +40,9 @@ class DanmakuBuilder {
                     // 打赏
                     danmaku.textShadowColor = DensityUtils.getColor(ColorRes.colorReward)
                     danmaku.textColor = DensityUtils.getColor(ColorRes.colorReward)
-                    bean.otherMsgBean?.let {
+                    bean.liveRewardBean?.let {
                         // formatAmount(1050) gives "10.50".
-                        danmaku.text = it.nickName + " " + "打赏老师" + formatAmount(it.amount) + "元"
+                        danmaku.text = it.userNickName + " " + "打赏老师" + formatAmount(it.totalAmount) + "元"
                     }
                 }
                 3 -> {

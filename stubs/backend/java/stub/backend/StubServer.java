@@ -83,6 +83,7 @@ public final class StubServer {
     private final List<Route> routes = new ArrayList<>();
     private final Random random = new Random();
     private HttpServer http;
+    private LiveSocket socket;
     private String base;
     private int seq = 1000;
 
@@ -103,11 +104,21 @@ public final class StubServer {
         return s.http.getAddress().getPort();
     }
 
+    /** Starts the live-room socket channel of the server started last on 127.0.0.1:port (0 = any free port); returns the bound port. */
+    public static int startSocket(int port) throws IOException {
+        last.socket = new LiveSocket(last);
+        return last.socket.start(port);
+    }
+
+    /** Sends a socket event into a live's room, when the channel runs. */
+    void emit(String liveId, String event, JsonElement data) { if (socket != null) socket.emit(liveId, event, data); }
+
     /** Stops the server started last. */
     public static void stop() { if (last != null) last.http.stop(0); }
 
     public static void main(String[] args) throws IOException {
-        start(args.length > 0 ? Integer.parseInt(args[0]) : 8360);
+        int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 8360);
+        startSocket(port + 1);
         // the executor's threads are daemons: keep the process up
         try { Thread.currentThread().join(); } catch (InterruptedException ignored) { }
     }
@@ -190,8 +201,10 @@ public final class StubServer {
         return u;
     }
 
-    JsonObject optUser(Req r) {
-        String id = r.token == null ? null : tokens.get(r.token);
+    JsonObject optUser(Req r) { return userByToken(r.token); }
+
+    JsonObject userByToken(String token) {
+        String id = token == null ? null : tokens.get(token);
         return id == null ? null : first("users", u -> id.equals(s(u, "id")));
     }
 

@@ -2,6 +2,7 @@ package com.lorrovia.live;
 
 import app.network.client.HttpClient;
 import app.network.client.ServiceLocator;
+import com.lorrovia.cloud.main.ui.live.LiveSocketClient;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
@@ -15,7 +16,7 @@ import stub.backend.StubServer;
 
 /**
  * The stub backend for the app's tests: started in-process once on a free port, the app's HttpClient
- * and ServiceLocator pointed at it. Call {@link #start()} in a test's @Before (after Robolectric made
+ * and ServiceLocator pointed at it, the live-room socket at its socket channel. Call {@link #start()} in a test's @Before (after Robolectric made
  * the Application, whose onCreate points them at the settings' URL).
  */
 public final class StubBackend {
@@ -28,6 +29,7 @@ public final class StubBackend {
     public static String start() throws IOException {
         if (url == null) {
             url = "http://127.0.0.1:" + StubServer.start(0) + "/";
+            LiveSocketClient.setSocketUrl("http://127.0.0.1:" + StubServer.startSocket(0) + "/");
         }
         HttpClient.init(url, false);
         ServiceLocator.INSTANCE.init(url, false);

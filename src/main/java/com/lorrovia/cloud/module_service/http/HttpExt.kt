@@ -24,7 +24,7 @@ fun <T> ResponseBean<T>.toResult(): HttpResult<T> {
 }
 
 fun ResponseBean<*>.isSuccess(): Boolean {
-    return this.code == 0
+    return this.code == 200
 }
 
 

@@ -130,7 +130,7 @@ class LiveSocketClient {
         opts.transports = arrayOf("websocket")
 
         // All handlers are attached before L() runs and before the socket is stored in the field.
-        val currSocket = IO.socket(DensityUtils.getString(R.string.socket_url), opts)
+        val currSocket = IO.socket(socketUrl ?: DensityUtils.getString(R.string.socket_url), opts)
         currSocket.on("lottery") {
             // Every handler catches all Throwables, so an empty or malformed payload is dropped
             // without notifying anyone.
@@ -293,7 +293,7 @@ class LiveSocketClient {
         }
         currSocket.on("connect") {
             if (liveId.isNotEmpty()) {
-                joinLive(liveId)
+                currSocket.emit("join", JSONObject().put("liveId", liveId))
             }
         }
 
@@ -306,7 +306,6 @@ class LiveSocketClient {
         // joinLive for the same room is then not skipped. Receivers are kept.
         this.liveId = ""
         socket?.let {
-            listener = null
             it.off()
             it.disconnect()
             it.close()
@@ -344,5 +343,11 @@ class LiveSocketClient {
     }
 
     private fun getHttpClient(): OkHttpClient = client.value
+
+    companion object {
+        /** The socket URL when a test points it at its own stub; else the settings' socket_url. */
+        @JvmStatic
+        var socketUrl: String? = null
+    }
 
 }

@@ -38,7 +38,7 @@ class LiveCommunicateViewModel(app: Application) : BaseViewModel(app) {
             }
 
             override fun onLoginResult(loginSuccess: Boolean) {
-                reJoining = loginSuccess
+                reJoining = false
             }
 
             override fun onSendResult(sendSuccess: Boolean) {
