@@ -597,7 +597,10 @@ public final class StubServer {
         on("PUT", me + "/agency/{id}/follow", r -> {
             JsonObject u = user(r);
             find("agencies", r.p[0]);
-            if (!has("follows", u, "agency_id", r.p[0])) insert("follows", obj("user_id", uid(u), "agency_id", r.p[0], "liveId", s(r.body(), "liveId")));
+            if (!has("follows", u, "agency_id", r.p[0])) {
+                insert("follows", obj("user_id", uid(u), "agency_id", r.p[0], "liveId", s(r.body(), "liveId")));
+                emit(s(r.body(), "liveId"), "follow", obj("user_nick_name", s(u, "nick_name"), "total_amount", 0));
+            }
             return agencyView(r.p[0], u);
         });
         on("PUT", me + "/agency/{id}/unFollow", r -> {
@@ -675,6 +678,14 @@ public final class StubServer {
         });
         on("POST", "/api/v2/user/liveReward/buy/{id}", r -> {
             JsonObject l = find("lives", r.p[0]), g = find("gifts", s(r.body(), "gift_id"));
+            if (i(g, "price") <= 0) {
+                // a free gift is given at once: stored for the rank and shown to the room
+                JsonObject u = user(r);
+                insert("rewards", obj("live_id", s(l, "id"), "user_id", uid(u), "amount", 0, "gift_id", s(g, "id")));
+                emit(s(l, "id"), "reward", obj("gift_name", s(g, "name"), "gift_url", s(g, "url"), "gift_id", s(g, "id"), "gift_content", "送出 " + s(g, "name"),
+                        "total_amount", 0, "user_avatar", s(u, "avatar"), "user_id", i(u, "id"), "user_nick_name", s(u, "nick_name")));
+                return obj("need_pay", false, "order_no", "");
+            }
             return order(user(r), "reward", s(l, "id"), s(g, "name"), i(g, "price"), obj("title", s(g, "name"), "price", i(g, "price"), "cover_pic", s(g, "image")), s(l, "owner_id"), null);
         });
 

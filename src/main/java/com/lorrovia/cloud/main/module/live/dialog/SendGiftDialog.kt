@@ -99,8 +99,8 @@ class SendGiftDialog : DialogFragment() {
             try {
                 // Relies on formatPrice giving exactly this text for zero; a free gift skips
                 // payment and just closes the dialog.
-                if (amount == "0.00元") {
-                    paySuccess()
+                if (amount == "0.00") {
+                    mVieWModel.sendGift(liveId, giftId) { _, _ -> paySuccess() }
                     return
                 }
             } catch (ignore: Throwable) {
@@ -219,6 +219,5 @@ class SendGiftDialog : DialogFragment() {
         // Pending "PAY" requests call requireActivity(), which throws once the fragment is
         // detached.
         DisposableManager.getInstance().cancel("PAY")
-        super.onDestroyView()
     }
 }
