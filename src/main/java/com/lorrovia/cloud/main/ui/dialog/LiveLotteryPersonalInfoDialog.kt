@@ -161,6 +161,9 @@ class LiveLotteryPersonalInfoDialog : DialogFragment() {
             ToastUtils.show("请填写详细地址")
             return
         }
+        mAddressBean?.mobile = phone
+        mAddressBean?.name = name
+        mAddressBean?.detail = detail
         // Checks run in the order phone, name, detail. The first failure shows a toast and stops.
         DialogHelper.showConfirmDialog(requireActivity(), "", "确认填写信息无误？") {
             loadingDialog = DialogHelper.showLoading(requireActivity())

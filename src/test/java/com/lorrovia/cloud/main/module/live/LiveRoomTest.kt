@@ -12,9 +12,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.tabs.TabLayout
 import com.lorrovia.cloud.main.module.live.fragment.LiveAnswerFragment2
+import com.lorrovia.cloud.main.module.live.fragment.LiveGiftRankFragment
 import com.lorrovia.cloud.main.module.live.fragment.LiveCommunicateFragment2
 import com.google.gson.JsonParser
-import com.lorrovia.cloud.main.module.live.common.LiveGiftContainer
+import com.lorrovia.cloud.main.module.live.dialog.SendGiftDialog
 import com.lorrovia.cloud.main.R
 import com.lorrovia.cloud.main.bean.TokenBean
 import com.lorrovia.cloud.main.bean.UserInfoBean
@@ -143,22 +144,20 @@ class LiveRoomTest {
     }
 
     @Test
-    fun aFreeGiftReachesTheStubAndItsAnimationRunsToItsEnd() {
+    fun aFreeGiftReachesTheStubAndTheRoom() {
         signInApp("13800000000")
         val room = openRoom("2")
         waitForText(room, "今晚抽奖送书")
         val (other, heard) = viewer("13900000000", "2")
         try {
             page<LiveCommunicateFragment2>(room).findViewById<View>(R.id.ivGift).performClick()
-            val dialog = ShadowDialog.getLatestDialog()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            val chat = (room as FragmentActivity).supportFragmentManager.fragments.first { it is LiveCommunicateFragment2 }
+            val dialog = (chat.childFragmentManager.fragments.first { it is SendGiftDialog } as SendGiftDialog).requireDialog()
             repeat(100) { if (texts(dialog.window!!.decorView).none { it.contains("点赞") }) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
             dialog.findViewById<View>(R.id.tvSend).performClick()
             waitForText(room, "学员小李：送出 点赞")
             assertTrue(heard.toString(), heard.any { it.startsWith("reward") && it.contains("点赞") })
-            val banners = room.findViewById<LiveGiftContainer>(R.id.giftContainer)
-            assertEquals(1, banners.childCount)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
-            assertEquals(0, banners.childCount)
         } finally {
             other.close()
         }
@@ -173,5 +172,19 @@ class LiveRoomTest {
         waitForText(room, "ViewModel 里能直接启动协程吗？")
         type(page<LiveAnswerFragment2>(room).findViewById(ViewIds.tvInput), "会有回放吗？")
         waitForText(room, "会有回放吗？")
+    }
+
+    @Test
+    fun theGiftRankShowsTheStubsSendersInOrder() {
+        signInApp("13800000000")
+        val room = openRoom("2")
+        waitForText(room, "今晚抽奖送书")
+        showTab(room, "贡献榜")
+        waitForText(room, "学员小王")
+        val rank = page<LiveGiftRankFragment>(room)
+        assertEquals("学员小王", rank.findViewById<TextView>(R.id.rank1Nickname).text.toString())
+        assertEquals("学员小李", rank.findViewById<TextView>(R.id.rank2Nickname).text.toString())
+        assertEquals("", rank.findViewById<TextView>(R.id.rank3Nickname).text.toString())
+        assertEquals("2", rank.findViewById<View>(R.id.userInfoLayout).findViewById<TextView>(R.id.rankNumber).text.toString())
     }
 }

@@ -128,7 +128,7 @@ class LiveInvitedDialogFragment : DialogFragment() {
             requireView().findViewById<SwipyRefreshLayout>(ViewIds.refreshLayout).isRefreshing = false
             if (result.isSuccess) {
                 (result.data!!.data as List<LiveInvitorRankBean>).let {
-                    mAdapter.setItems(it)
+                    if (pageNo == 1) mAdapter.setItems(it) else mAdapter.addItems(it)
                     // A count of one or less is treated as empty. The decrement cancels the
                     // increment below, so the same page is asked for again: page 3 empty leaves
                     // pageNo at 3, page 1 with ten rows moves it to 2.

@@ -115,9 +115,9 @@ class LiveGiftRankFragment : Fragment() {
         // visibility.
         if (SessionManager.hasToken()) {
             SessionManager.getUserInfo()?.let {
-                requireView().findViewById<ImageView>(R.id.userAvatar)
+                requireView().findViewById<View>(R.id.userInfoLayout).findViewById<ImageView>(R.id.userAvatar)
                     .loadUrlWithPlaceholder(it.avatar, R.drawable.ic_default_user)
-                requireView().findViewById<TextView>(R.id.userNickname).text = it.nickName
+                requireView().findViewById<View>(R.id.userInfoLayout).findViewById<TextView>(R.id.userNickname).text = it.nickName
 
                 requireView().findViewById<ConstraintLayout>(R.id.userInfoLayout).isVisible = true
             }
@@ -155,10 +155,10 @@ class LiveGiftRankFragment : Fragment() {
                 // only made visible when mine is present.
                 result.data!!.mine?.let { mine ->
                     if (mine.userSort > 0) {
-                        requireView().findViewById<TextView>(R.id.rankNumber).text =
+                        requireView().findViewById<View>(R.id.userInfoLayout).findViewById<TextView>(R.id.rankNumber).text =
                             mine.userSort.toString()
                     } else {
-                        requireView().findViewById<TextView>(R.id.rankNumber).text = "-"
+                        requireView().findViewById<View>(R.id.userInfoLayout).findViewById<TextView>(R.id.rankNumber).text = "-"
                     }
 
                     requireView().findViewById<TextView>(R.id.priceText).text = String.format(
@@ -169,7 +169,7 @@ class LiveGiftRankFragment : Fragment() {
                 }
                 // With no mine data the rank shows "-" and priceText keeps its earlier visibility.
                 if (result.data!!.mine == null) {
-                    requireView().findViewById<TextView>(R.id.rankNumber).text = "-"
+                    requireView().findViewById<View>(R.id.userInfoLayout).findViewById<TextView>(R.id.rankNumber).text = "-"
                 }
 
 
@@ -222,7 +222,7 @@ class LiveGiftRankFragment : Fragment() {
                     requireView().findViewById<TextView>(R.id.rank1Nickname).text =
                         topUserBean.user?.nickName
                     requireView().findViewById<ImageView>(R.id.rank1Avatar)
-                        .loadUrlWithPlaceholder(topUserBean.user!!.avatar, R.drawable.ic_default_avatar)
+                        .loadUrlWithPlaceholder(topUserBean.user?.avatar, R.drawable.ic_default_avatar)
                 }
 
                 1 -> {
@@ -234,7 +234,7 @@ class LiveGiftRankFragment : Fragment() {
                     requireView().findViewById<TextView>(R.id.rank2Nickname).text =
                         topUserBean.user?.nickName
                     requireView().findViewById<ImageView>(R.id.rank2Avatar)
-                        .loadUrlWithPlaceholder(topUserBean.user!!.avatar, R.drawable.ic_default_avatar)
+                        .loadUrlWithPlaceholder(topUserBean.user?.avatar, R.drawable.ic_default_avatar)
                 }
 
                 2 -> {
@@ -246,7 +246,7 @@ class LiveGiftRankFragment : Fragment() {
                     requireView().findViewById<TextView>(R.id.rank3Nickname).text =
                         topUserBean.user?.nickName
                     requireView().findViewById<ImageView>(R.id.rank3Avatar)
-                        .loadUrlWithPlaceholder(topUserBean.user!!.avatar, R.drawable.ic_default_avatar)
+                        .loadUrlWithPlaceholder(topUserBean.user?.avatar, R.drawable.ic_default_avatar)
                 }
             }
 

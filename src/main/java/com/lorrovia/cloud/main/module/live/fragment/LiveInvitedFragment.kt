@@ -122,7 +122,7 @@ class LiveInvitedFragment : Fragment() {
             requireView().findViewById<SwipyRefreshLayout>(R.id.swipy_layout).isRefreshing = false
             if (it.isSuccess) {
                 val rankBeans = (it.data as LiveInvitedRankRespBean).data!!
-                mAdapter.setItems(rankBeans)
+                if (pageNo == 1) mAdapter.setItems(rankBeans) else mAdapter.addItems(rankBeans)
                 // An item count of 0 or 1 counts as empty here.
                 if (mAdapter.itemCount <= 1) {
                     requireView().findViewById<FrameLayout>(R.id.flEmptyView).visibility =
