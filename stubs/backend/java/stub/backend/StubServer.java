@@ -83,6 +83,7 @@ public final class StubServer {
     private final List<Route> routes = new ArrayList<>();
     private final Random random = new Random();
     private HttpServer http;
+    private LiveSocket socket;
     private String base;
     private int seq = 1000;
 
@@ -103,11 +104,21 @@ public final class StubServer {
         return s.http.getAddress().getPort();
     }
 
+    /** Starts the live-room socket channel of the server started last on 127.0.0.1:port (0 = any free port); returns the bound port. */
+    public static int startSocket(int port) throws IOException {
+        last.socket = new LiveSocket(last);
+        return last.socket.start(port);
+    }
+
+    /** Sends a socket event into a live's room, when the channel runs. */
+    void emit(String liveId, String event, JsonElement data) { if (socket != null) socket.emit(liveId, event, data); }
+
     /** Stops the server started last. */
     public static void stop() { if (last != null) last.http.stop(0); }
 
     public static void main(String[] args) throws IOException {
-        start(args.length > 0 ? Integer.parseInt(args[0]) : 8360);
+        int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 8360);
+        startSocket(port + 1);
         // the executor's threads are daemons: keep the process up
         try { Thread.currentThread().join(); } catch (InterruptedException ignored) { }
     }
@@ -190,8 +201,10 @@ public final class StubServer {
         return u;
     }
 
-    JsonObject optUser(Req r) {
-        String id = r.token == null ? null : tokens.get(r.token);
+    JsonObject optUser(Req r) { return userByToken(r.token); }
+
+    JsonObject userByToken(String token) {
+        String id = token == null ? null : tokens.get(token);
         return id == null ? null : first("users", u -> id.equals(s(u, "id")));
     }
 
@@ -584,7 +597,10 @@ public final class StubServer {
         on("PUT", me + "/agency/{id}/follow", r -> {
             JsonObject u = user(r);
             find("agencies", r.p[0]);
-            if (!has("follows", u, "agency_id", r.p[0])) insert("follows", obj("user_id", uid(u), "agency_id", r.p[0], "liveId", s(r.body(), "liveId")));
+            if (!has("follows", u, "agency_id", r.p[0])) {
+                insert("follows", obj("user_id", uid(u), "agency_id", r.p[0], "liveId", s(r.body(), "liveId")));
+                emit(s(r.body(), "liveId"), "follow", obj("user_nick_name", s(u, "nick_name"), "total_amount", 0));
+            }
             return agencyView(r.p[0], u);
         });
         on("PUT", me + "/agency/{id}/unFollow", r -> {
@@ -662,6 +678,14 @@ public final class StubServer {
         });
         on("POST", "/api/v2/user/liveReward/buy/{id}", r -> {
             JsonObject l = find("lives", r.p[0]), g = find("gifts", s(r.body(), "gift_id"));
+            if (i(g, "price") <= 0) {
+                // a free gift is given at once: stored for the rank and shown to the room
+                JsonObject u = user(r);
+                insert("rewards", obj("live_id", s(l, "id"), "user_id", uid(u), "amount", 0, "gift_id", s(g, "id")));
+                emit(s(l, "id"), "reward", obj("gift_name", s(g, "name"), "gift_url", s(g, "url"), "gift_id", s(g, "id"), "gift_content", "送出 " + s(g, "name"),
+                        "total_amount", 0, "user_avatar", s(u, "avatar"), "user_id", i(u, "id"), "user_nick_name", s(u, "nick_name")));
+                return obj("need_pay", false, "order_no", "");
+            }
             return order(user(r), "reward", s(l, "id"), s(g, "name"), i(g, "price"), obj("title", s(g, "name"), "price", i(g, "price"), "cover_pic", s(g, "image")), s(l, "owner_id"), null);
         });
 
