@@ -517,7 +517,7 @@ public final class StubServer {
             JsonObject u = user(r), c = find("courses", r.p[0]);
             JsonObject mine = first("comments", x -> r.p[0].equals(s(x, "course_id")) && uid(u).equals(s(x, "user_id")));
             boolean allow = mine == null && (b(c, "isFree") || bought(u, "course", r.p[0]));
-            return obj("allowComment", allow, "comment", mine == null ? new JsonObject() : commentView(mine));
+            return obj("allowComment", allow, "comment", mine == null ? null : commentView(mine));
         });
         on("POST", me + "/course/{id}/comment", r -> {
             JsonObject u = user(r), b = r.body(), c = find("courses", r.p[0]);

@@ -19,6 +19,7 @@ class SectionBean() : Parcelable {
     var video_id = 0
 
     /** 视频下载时的信息 */
+    @Transient
     var videoDownloadInfo = VideoDownloadInfo()
 
     /** 视频实体 */

@@ -13,7 +13,7 @@ object CourseDataDao {
      */
     fun insertRecord(courseDataBean: CourseDataBean) {
         CourseInfoBeanDao.getCourseInfoByIdSyncFromNet(courseDataBean.courseId, null)
-        DbManager.session.courseDataBeanDao.insert(courseDataBean)
+        DbManager.session.courseDataBeanDao.insertOrReplace(courseDataBean)
     }
 
     /**

@@ -2,7 +2,9 @@ package com.lorrovia.cloud.main.service
 
 import android.app.IntentService
 import android.content.Intent
+import android.os.Handler
 import android.os.IBinder
+import android.os.Looper
 import android.os.Parcelable
 import com.lorrovia.cloud.main.R
 import app.model.DownloadResult
@@ -51,6 +53,8 @@ class DownloadDataService : IntentService("downloadRes") {
                     dataInfo.url, dataInfo.folderName, dataInfo.fileName,
                     object : NetworkClient {
                         override fun onError(mes: String) {
+                            activeDownloads.remove(dataInfo.url)
+                            File(dataInfo.folderName, dataInfo.fileName).delete()
                         }
 
                         override fun onStatus(code: Int) {
@@ -73,7 +77,7 @@ class DownloadDataService : IntentService("downloadRes") {
                             courseDataBean.id = dataInfo.dataId
                             CourseDataDao.insertRecord(courseDataBean)
                             EventBusUtil.post(DownloadResult(true, files))
-                            ToastUtils.show(StringUtils.getString(R.string.course_download_success, courseDataBean.fileTrueName))
+                            Handler(Looper.getMainLooper()).post { ToastUtils.show(StringUtils.getString(R.string.course_download_success, courseDataBean.fileTrueName)) }
                         }
                     })
             }

@@ -28,7 +28,7 @@ class CommentAdapter
         val ratingBar = holder.getView<RecyclerView>(R.id.ratingBar)
         ratingBar.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         ratingBar.adapter = StarAdapter(context, 5, true)
-        (ratingBar.adapter as StarAdapter).setSelectedCount(itemBean.star)
+        (ratingBar.adapter as StarAdapter).setSelectedCount(itemBean.star - 1)
         holder.setText(R.id.tv_comment, itemBean.comment)
         holder.setText(R.id.tv_study_count, StringUtils.formatString(R.string.main_learn_count, itemBean.learn_cnt))
         holder.setText(R.id.tv_time, TimeUtils.formatTime(itemBean.createdAt))

@@ -48,7 +48,7 @@ class CommentActivity : BaseModuleActivity()
         // This preset and the first satisfaction text are set independently. After any click, both
         // follow the same position.
         mAdapter.setSelectedCount(4)
-        findViewById<TextView>(ViewIds.tv_satisfaction).text = mSatisfactionArr.first()
+        findViewById<TextView>(ViewIds.tv_satisfaction).text = mSatisfactionArr[4]
         rvStarRating.adapter = mAdapter
 
         findViewById<EditText>(ViewIds.et_content).addTextChangedListener(object : SimpleTextWatcher()

@@ -556,7 +556,6 @@ class CourseDetailActivity : BaseModuleMvpActivity<CourseDetailContract.P>(), Co
         // model.
         if (event.isLoggedIn()) {
             val id = intent.getStringExtra("KEY_ID")!!
-            presenter?.loadCourseDetail(id)
             viewModel.loadCourseDetail(id)
         }
     }
@@ -567,7 +566,7 @@ class CourseDetailActivity : BaseModuleMvpActivity<CourseDetailContract.P>(), Co
     @Subscribe
     fun paySuccess(event: SwitchState) {
         if (event.isEnabled) {
-            presenter?.loadCourseDetail(intent.getStringExtra("KEY_ID")!!)
+            viewModel.loadCourseDetail(intent.getStringExtra("KEY_ID")!!)
         }
     }
 
@@ -576,7 +575,7 @@ class CourseDetailActivity : BaseModuleMvpActivity<CourseDetailContract.P>(), Co
      */
     @Subscribe
     fun refreshData(event: CourseRefreshEvent) {
-        presenter?.loadCourseDetail(intent.getStringExtra("KEY_ID")!!)
+        viewModel.loadCourseDetail(intent.getStringExtra("KEY_ID")!!)
     }
 
     /**

@@ -148,7 +148,7 @@ class CourseSearchActivity : BaseModuleActivity()
         finish()
     }
 
-    private fun onEditorAction(textView: TextView, action: Int, keyEvent: KeyEvent): Boolean
+    private fun onEditorAction(textView: TextView, action: Int, keyEvent: KeyEvent?): Boolean
     {
         val searchKey = findViewById<EditText>(ViewIds.et_search).text.toString()
         performSearch(searchKey.trim())

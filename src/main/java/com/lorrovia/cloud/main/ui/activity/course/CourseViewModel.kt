@@ -91,7 +91,7 @@ class CourseViewModel(app: Application) : BaseViewModel(app) {
      * 获取视频播放的进度
      */
     fun loadSectionProgress(courseId: String, fileId: String?, cb: (Int) -> Unit) {
-        launchOniO {
+        launchOnMain {
             // The stored position is fetched only after a two-second wait. The callback gets the
             // timestamp only when data arrives; on error it is never called.
             delay(2000)
@@ -152,11 +152,11 @@ class CourseViewModel(app: Application) : BaseViewModel(app) {
     }
 
     fun updateFollowState(isFollow: Boolean, resultCb: (Boolean) -> Unit) {
-        launchOniO {
+        launchOnMain {
             val vendorId = courseDetailLiveData.value?.data?.agency?.id
             // Until the course detail has loaded there is no agency id, and the call returns
             // without invoking resultCb.
-            if (vendorId.isNullOrEmpty()) return@launchOniO
+            if (vendorId.isNullOrEmpty()) return@launchOnMain
             // isFollow is the wanted state: false unfollows, true follows.
             val result = if (isFollow.not()) {
                 courseApi.unfollowAgency(vendorId).toResult()

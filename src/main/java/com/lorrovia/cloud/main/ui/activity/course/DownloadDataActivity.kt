@@ -16,6 +16,7 @@ import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import java.io.File
 
 /**
@@ -75,7 +76,7 @@ class DownloadDataActivity : BaseModuleActivity() {
         EventBusUtil.unregister(this)
     }
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDownloadSuccess(event: DownloadResult) {
         // Only a completed result changes state; any other result leaves downloading set, so later
         // taps stay ignored.

@@ -1,0 +1,225 @@
+package com.lorrovia.cloud.main.ui.activity.course
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.session.SessionManager
+import com.dranorix.lib.view.custom.FlowLayout
+import com.google.gson.JsonParser
+import com.lorrovia.cloud.main.R
+import com.lorrovia.cloud.main.bean.TokenBean
+import com.lorrovia.cloud.main.db.DbManager
+import com.lorrovia.cloud.main.service.DownloadDataService
+import com.lorrovia.cloud.main.ui.activity.HomeActivity
+import com.lorrovia.cloud.main.ui.adapter.StarAdapter
+import com.lorrovia.cloud.main.ui.dialog.ShareDialog
+import com.lorrovia.cloud.main.ui.fragment.course.detail.CourseCommentFragment
+import com.lorrovia.cloud.main.ui.fragment.course.detail.CourseMenuFragment
+import com.lorrovia.live.StubBackend
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
+
+/** The course jobs, each from the screen a user reaches it on, against the in-process stub backend. */
+@RunWith(RobolectricTestRunner::class)
+class CourseJobsTest {
+    private lateinit var url: String
+
+    @Before
+    fun setUp() {
+        url = StubBackend.start()
+    }
+
+    @Test
+    fun searchShowsMatchingCoursesAndKeepsHistory() {
+        val home = start(HomeActivity::class.java, null)
+        home.findViewById<TextView>(R.id.tvSearch).performClick()
+        val search = start(CourseSearchActivity::class.java, shadowOf(home).nextStartedActivity)
+        search.findViewById<EditText>(R.id.et_search).apply { setText("Kotlin"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        val result = start(CourseSearchResultActivity::class.java, shadowOf(search).nextStartedActivity)
+        val list = result.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil(result) { list.childCount > 0 }
+        assertEquals(listOf("Kotlin 入门"), titles(list))
+
+        val again = start(CourseSearchActivity::class.java, null)
+        assertEquals("Kotlin", (again.findViewById<FlowLayout>(R.id.flow_history).getChildAt(0) as TextView).text.toString())
+        again.findViewById<TextView>(R.id.tv_clear_history).performClick()
+        assertEquals(0, start(CourseSearchActivity::class.java, null).findViewById<FlowLayout>(R.id.flow_history).childCount)
+    }
+
+    @Test
+    fun categoryListIsSortedAndFiltered() {
+        val home = start(HomeActivity::class.java, null)
+        home.findViewById<View>(R.id.ivInterest).performClick()
+        val labels = start(InterestLabelActivity::class.java, shadowOf(home).nextStartedActivity)
+        val flow = labels.findViewById<FlowLayout>(R.id.flow_layout)
+        waitUntil(labels) { flow.childCount == 4 }
+        flow.getChildAt(1).performClick() // 编程
+        val courses = start(CourseListActivity::class.java, shadowOf(labels).nextStartedActivity)
+        val list = courses.findViewById<RecyclerView>(R.id.recyclerView)
+        val menu = courses.findViewById<RecyclerView>(R.id.rvMenu)
+        waitUntil(courses) { list.childCount == 2 }
+
+        menu.getChildAt(0).performClick()
+        val sorts = courses.findViewById<View>(R.id.flPopContainer).findViewById<RecyclerView>(R.id.recyclerView)
+        layout(courses)
+        sorts.getChildAt(4).performClick() // price, high to low
+        waitUntil(courses) { titles(list) == listOf("Android 实战", "Kotlin 入门") }
+
+        menu.getChildAt(2).performClick()
+        courses.findViewById<View>(R.id.tvFree).performClick()
+        courses.findViewById<View>(R.id.tvSubmit).performClick()
+        waitUntil(courses) { titles(list) == listOf("Kotlin 入门") }
+    }
+
+    @Test
+    fun detailShowsTabsAndKeepsFavouriteAndFollow() {
+        login("13700000004")
+        val detail = openDetail()
+        assertEquals(3, detail.findViewById<com.google.android.material.tabs.TabLayout>(R.id.indicator).tabCount)
+        assertEquals("Kotlin 入门", detail.findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals("码上学堂", detail.findViewById<TextView>(R.id.tvOrgName).text.toString())
+        val recommend = detail.findViewById<RecyclerView>(R.id.rvRecommend)
+        waitUntil(detail) { recommend.childCount == 2 }
+
+        detail.findViewById<TextView>(R.id.tv_love).performClick()
+        waitUntil(detail) { detail.findViewById<TextView>(R.id.tv_love).isSelected }
+        val follow = detail.findViewById<TextView>(R.id.tvFollow)
+        follow.performClick()
+        waitUntil(detail) { follow.text == detail.getString(R.string.main_followed) }
+
+        val again = openDetail()
+        assertTrue(again.findViewById<TextView>(R.id.tv_love).isSelected)
+        waitUntil(again) { again.findViewById<TextView>(R.id.tvFollow).text == again.getString(R.string.main_followed) }
+    }
+
+    @Test
+    fun postedCommentIsListedWithItsStars() {
+        login("13700000006")
+        val detail = openDetail()
+        val tab = fragment(detail, CourseCommentFragment::class.java)
+        val button = tab.findViewById<TextView>(R.id.tvComment)
+        waitUntil(detail) { button.text == detail.getString(R.string.writeComment) }
+        button.performClick()
+        waitUntil(detail) { shadowOf(detail).peekNextStartedActivity() != null }
+        val write = start(CommentActivity::class.java, shadowOf(detail).nextStartedActivity)
+        write.findViewById<RecyclerView>(R.id.rv_star).getChildAt(2).performClick() // 3 stars
+        val content = write.findViewById<EditText>(R.id.et_content)
+        content.setText("太短了")
+        write.findViewById<View>(R.id.tv_submit).performClick()
+        assertEquals(write.getString(R.string.main_comment_too_short), ShadowToast.getTextOfLatestToast())
+        content.setText("讲得很清楚，例子也很实用，推荐")
+        write.findViewById<View>(R.id.tv_submit).performClick()
+        waitUntil(write) { write.isFinishing }
+
+        val again = openDetail()
+        val list = fragment(again, CourseCommentFragment::class.java).findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil(again) { list.childCount == 1 }
+        assertEquals("讲得很清楚，例子也很实用，推荐", list.getChildAt(0).findViewById<TextView>(R.id.tv_comment).text.toString())
+        assertEquals(3, (list.getChildAt(0).findViewById<RecyclerView>(R.id.ratingBar).adapter as StarAdapter).getSelectedCount())
+        val mine = fragment(again, CourseCommentFragment::class.java).findViewById<TextView>(R.id.tvComment)
+        waitUntil(again) { mine.text == again.getString(R.string.main_my_comment) }
+        mine.performClick()
+        waitUntil(again) { shadowOf(again).peekNextStartedActivity() != null }
+        assertEquals(MyCommentActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun shareOffersWeChatAndQq() {
+        val detail = openDetail()
+        detail.findViewById<View>(R.id.iv_share).performClick()
+        waitUntil(detail) { ShadowDialog.getLatestDialog() is ShareDialog }
+        val dialog = ShadowDialog.getLatestDialog() as ShareDialog
+        dialog.findViewById<View>(R.id.tv_qq).performClick()
+        assertEquals(detail.getString(R.string.share_need_qq_client), ShadowToast.getTextOfLatestToast())
+        dialog.findViewById<View>(R.id.tv_friend).performClick()
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun dataFileIsDownloadedStoredAndOpened() {
+        login("13700000011")
+        val detail = openDetail()
+        detail.findViewById<View>(R.id.tv_buy).performClick() // join the free course
+        waitUntil(detail) { detail.findViewById<TextView>(R.id.tv_buy).text == detail.getString(R.string.start_learn) }
+        val data = fragment(detail, CourseMenuFragment::class.java).findViewById<RecyclerView>(R.id.dataRecyclerView)
+        waitUntil(detail) { data.childCount == 1 }
+        data.getChildAt(0).performClick()
+        val screen = start(DownloadDataActivity::class.java, shadowOf(detail).nextStartedActivity)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        screen.findViewById<View>(R.id.tv_download).performClick()
+        val service = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        assertEquals(DownloadDataService::class.java.name, service.component!!.className)
+        Robolectric.buildIntentService(DownloadDataService::class.java, service).create().handleIntent()
+        waitUntil(screen) { screen.findViewById<TextView>(R.id.tv_download).text == screen.getString(R.string.main_open) }
+        val row = DbManager.session.courseDataBeanDao.load("1")
+        assertEquals("1", row.courseId)
+        assertEquals(4096L, File(row.filePath).length())
+    }
+
+    private fun openDetail(): FragmentActivity {
+        val result = start(CourseSearchResultActivity::class.java, Intent().putExtra("KEY_DATA", "Kotlin"))
+        val list = result.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil(result) { list.childCount > 0 }
+        list.getChildAt(0).performClick()
+        val detail = start(CourseDetailActivity::class.java, shadowOf(result).nextStartedActivity)
+        waitUntil(detail) { detail.findViewById<TextView?>(R.id.tvTitle)?.text?.isNotEmpty() == true }
+        return detail
+    }
+
+    private fun login(phone: String) {
+        val code = StubBackend.smsCode(phone)
+        val answer = HttpClient.newHttpClient().send(
+            HttpRequest.newBuilder(URI.create(url + "api/v1/login")).header("Content-Type", "application/json")
+                .POST(HttpRequest.BodyPublishers.ofString("""{"phone":"$phone","code":"$code"}""")).build(),
+            HttpResponse.BodyHandlers.ofString()
+        )
+        SessionManager.saveToken(TokenBean(JsonParser.parseString(answer.body()).asJsonObject["data"].asJsonObject["token"].asString, 3600))
+    }
+
+    private fun <T : Activity> start(cls: Class<T>, intent: Intent?): T =
+        Robolectric.buildActivity(cls, intent ?: Intent(RuntimeEnvironment.getApplication(), cls)).setup().get()
+
+    private fun fragment(activity: FragmentActivity, cls: Class<*>): View =
+        activity.supportFragmentManager.fragments.first { cls.isInstance(it) }.requireView()
+
+    private fun titles(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_title).text.toString() }
+
+    private fun layout(activity: Activity) {
+        val decor = activity.window.decorView
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        decor.layout(0, 0, 1080, 1920)
+    }
+
+    private fun waitUntil(activity: Activity, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            ShadowLooper.idleMainLooper()
+            layout(activity)
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+}
