@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.session.SessionManager
 import com.dranorix.lib.view.custom.FlowLayout
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
 import com.lorrovia.cloud.main.R
 import com.lorrovia.cloud.main.bean.TokenBean
@@ -97,11 +98,11 @@ class CourseJobsTest {
     fun detailShowsTabsAndKeepsFavouriteAndFollow() {
         login("13700000004")
         val detail = openDetail()
-        assertEquals(3, detail.findViewById<com.google.android.material.tabs.TabLayout>(R.id.indicator).tabCount)
+        assertEquals(3, detail.findViewById<TabLayout>(R.id.indicator).tabCount)
         assertEquals("Kotlin 入门", detail.findViewById<TextView>(R.id.tvTitle).text.toString())
         assertEquals("码上学堂", detail.findViewById<TextView>(R.id.tvOrgName).text.toString())
         val recommend = detail.findViewById<RecyclerView>(R.id.rvRecommend)
-        waitUntil(detail) { recommend.childCount == 2 }
+        waitUntil(detail) { recommend.adapter!!.itemCount == 2 }
 
         detail.findViewById<TextView>(R.id.tv_love).performClick()
         waitUntil(detail) { detail.findViewById<TextView>(R.id.tv_love).isSelected }
@@ -118,13 +119,16 @@ class CourseJobsTest {
     fun postedCommentIsListedWithItsStars() {
         login("13700000006")
         val detail = openDetail()
+        detail.findViewById<TabLayout>(R.id.indicator).getTabAt(2)!!.select()
         val tab = fragment(detail, CourseCommentFragment::class.java)
         val button = tab.findViewById<TextView>(R.id.tvComment)
         waitUntil(detail) { button.text == detail.getString(R.string.writeComment) }
         button.performClick()
         waitUntil(detail) { shadowOf(detail).peekNextStartedActivity() != null }
         val write = start(CommentActivity::class.java, shadowOf(detail).nextStartedActivity)
-        write.findViewById<RecyclerView>(R.id.rv_star).getChildAt(2).performClick() // 3 stars
+        val stars = write.findViewById<RecyclerView>(R.id.rv_star)
+        waitUntil(write) { stars.childCount == 5 }
+        stars.getChildAt(2).performClick() // 3 stars
         val content = write.findViewById<EditText>(R.id.et_content)
         content.setText("太短了")
         write.findViewById<View>(R.id.tv_submit).performClick()
@@ -134,6 +138,7 @@ class CourseJobsTest {
         waitUntil(write) { write.isFinishing }
 
         val again = openDetail()
+        again.findViewById<TabLayout>(R.id.indicator).getTabAt(2)!!.select()
         val list = fragment(again, CourseCommentFragment::class.java).findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil(again) { list.childCount == 1 }
         assertEquals("讲得很清楚，例子也很实用，推荐", list.getChildAt(0).findViewById<TextView>(R.id.tv_comment).text.toString())
