@@ -75,7 +75,7 @@ class LocalVideoPlayerActivity : BaseModuleMvpActivity<VodPlayerContract.P>(),
 
     override fun onResume() {
         super.onResume()
-        presenter.pausePlayer()
+        presenter.resumePlayer()
     }
 
     private fun onBackClick(v: View) {

@@ -85,6 +85,10 @@ interface VodPlayerContract {
             mVodController.pause()
         }
 
+        fun resumePlayer() {
+            mVodController.resume()
+        }
+
         fun seekTo(time: Int) {
             mVodController.seekIfPlaying(time)
         }

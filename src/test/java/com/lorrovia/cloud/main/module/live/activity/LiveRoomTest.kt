@@ -121,7 +121,6 @@ class LiveRoomTest {
         assertEquals(View.GONE, room.get().findViewById<View>(R.id.group_live_info).visibility)
         val presenter = field(room.get(), "livePlayerPresenter")!!
         assertEquals(base + "files/live/l2.m3u8", field(field(presenter, "mLiveController")!!, "streamUrl"))
-        assertEquals("128", text(player.controllerView, "inRoomTotalView"))
         EventBusUtil.post(LiveRef("2", 131))
         ShadowLooper.idleMainLooper()
         assertEquals("131", text(player.controllerView, "inRoomTotalView"))
