@@ -95,8 +95,7 @@ object PageUtils {
         data: List<T>?,
         emptyContainer: android.widget.FrameLayout?
     ): Int {
-        // Same page arithmetic as applyPageResult, but later pages call setItems, replacing the
-        // list instead of appending. An empty first page never shows emptyContainer.
+        // Same page arithmetic as applyPageResult. An empty first page never shows emptyContainer.
         var cur = page
         if (data != null) {
             if (cur == 1) {
@@ -110,7 +109,7 @@ object PageUtils {
                 if (data.isNullOrEmpty()) {
                     ToastUtils.showToast(DensityUtils.getString(ResourceIdsSecondary.noMoreData))
                 } else {
-                    adapter.setItems(data)
+                    adapter.addItems(data)
                 }
             }
             cur++

@@ -1,7 +1,7 @@
 // Stand-in for com.tencent.android.tpush.XGPushBaseReceiver (XG/TPNS push SDK, not served by Maven
 // Central): a BroadcastReceiver that hands each push-service broadcast to one of its callbacks.
 // No push service runs here; a broadcast names its callback in the extra "callback" and carries
-// "errorCode" and "value" where the callback takes them.
+// "errorCode" and "value" where the callback takes them (for a clicked notification, its custom content).
 package com.tencent.android.tpush;
 
 import android.content.BroadcastReceiver;
@@ -26,7 +26,7 @@ public abstract class XGPushBaseReceiver extends BroadcastReceiver {
             case "onSetAccountResult": onSetAccountResult(context, code, value); break;
             case "onDeleteAccountResult": onDeleteAccountResult(context, code, value); break;
             case "onTextMessage": onTextMessage(context, new XGPushTextMessage()); break;
-            case "onNotificationClickedResult": onNotificationClickedResult(context, new XGPushClickedResult()); break;
+            case "onNotificationClickedResult": onNotificationClickedResult(context, new XGPushClickedResult(value)); break;
             case "onNotificationShowedResult": onNotificationShowedResult(context, new XGPushShowedResult()); break;
             default: break;
         }

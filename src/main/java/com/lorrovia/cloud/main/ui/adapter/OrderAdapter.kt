@@ -138,9 +138,7 @@ class OrderAdapter(context: Context) :
                     tvStatus.setTextColor(DensityUtils.getColor(ColorRes.text_highlight))
                     tvCancel.visibility = View.VISIBLE
                     tvCancel.setOnClickListener {
-                        // The cancel button reports onPay with the literal 2 as its second
-                        // argument.
-                        listener?.onPay(item, 2)
+                        listener?.onConfirm(item, position)
                     }
 
                     tvPay.text = DensityUtils.getString(ResourceIdsSecondary.main_order_pay)
@@ -148,7 +146,7 @@ class OrderAdapter(context: Context) :
                     // recycled button light.
                     tvPay.setTextColor(DensityUtils.getColor(ColorRes.text_normal))
                     tvPay.setOnClickListener {
-                        listener?.onConfirm(item, position)
+                        listener?.onPay(item, position)
                     }
                 }
 

@@ -462,8 +462,8 @@ class CourseDetailActivity : BaseModuleMvpActivity<CourseDetailContract.P>(), Co
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Request code 32 with RESULT_OK counts as a completed purchase.
-        if (requestCode == 32 && resultCode == RESULT_OK) {
+        // Request code 32 counts as a completed purchase only when KEY_DATA is true.
+        if (requestCode == 32 && resultCode == RESULT_OK && data?.getBooleanExtra("KEY_DATA", false) == true) {
             buySuccess()
         }
         super.onActivityResult(requestCode, resultCode, data)

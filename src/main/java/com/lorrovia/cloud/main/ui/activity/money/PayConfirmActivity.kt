@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.OrderApi
 import app.event.ToggleEvent
+import app.model.SwitchState
 import app.network.client.HttpClient
 import app.network.rx.RxSchedulers
 import app.pay.bridge.AlipayHelper
@@ -111,9 +112,9 @@ class PayConfirmActivity : BaseModuleActivity() {
 
     override fun onStop() {
         super.onStop()
-        // After payment is confirmed, each stop posts ToggleEvent(true).
+        // After payment is confirmed, each stop posts SwitchState(true).
         if (resultPending) {
-            EventBusUtil.post(ToggleEvent(true))
+            EventBusUtil.post(SwitchState(true))
         }
     }
 
@@ -300,9 +301,7 @@ class PayConfirmActivity : BaseModuleActivity() {
 
     private fun setActivityResult() {
         val resultIntent = Intent().apply {
-            // Under this key the result carries a Boolean, unlike the Parcelable sent under the
-            // same key when starting.
-            putExtra("order_info", resultPending)
+            putExtra("KEY_DATA", resultPending)
         }
         setResult(Activity.RESULT_OK, resultIntent)
     }

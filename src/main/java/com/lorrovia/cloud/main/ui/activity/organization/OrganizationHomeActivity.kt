@@ -159,8 +159,8 @@ class OrganizationHomeActivity : BaseModuleMvpActivity<OrgContract.P>(), OrgDeta
         // praise_rate is scaled down by 100 before the percent sign is appended.
         findViewById<TextView>(R.id.tv_score).text = "${(data.praise_rate / 100)}%"
         findViewById<TextView>(R.id.tv_course_cnt).text = TextFormatter.formatCount(data.course_cnt)
-        findViewById<TextView>(R.id.tv_live_cnt).text = TextFormatter.formatCount(data.learn_cnt)
-        findViewById<TextView>(R.id.tv_student_cnt).text = TextFormatter.formatCount(data.follow_cnt)
+        findViewById<TextView>(R.id.tv_live_cnt).text = TextFormatter.formatCount(data.follow_cnt)
+        findViewById<TextView>(R.id.tv_student_cnt).text = TextFormatter.formatCount(data.learn_cnt)
 
         findViewById<TextView>(R.id.tv_follow).visibility = View.VISIBLE
         // The followed style appears only when the user is also logged in; otherwise the blue

@@ -152,8 +152,9 @@ abstract class BaseOrderFragment : BasePageFragment() ,OrderListView{
 
     @Subscribe
     fun paySuccess(event: SwitchState) {
-        // Reloads with the current pageNo; a disabled state is ignored.
+        // Reloads from page 1; a disabled state is ignored.
         if (event.isEnabled) {
+            pageNo = 1
             initData()
         }
     }

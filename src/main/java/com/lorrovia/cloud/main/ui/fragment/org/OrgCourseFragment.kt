@@ -178,7 +178,7 @@ class OrgCourseFragment : BaseModulePageFragment() {
                     setNewsList(await)
                 }
                 (mActivity as OrganizationHomeActivity).updateCourseCount(
-                    courseRecyclerView.adapter!!.itemCount
+                    mCourseAdapter?.itemCount ?: 0
                 )
             }
         }

@@ -71,6 +71,7 @@ class OrgLiveFragment : BasePageFragment() {
                 return@setOnClickListener
             }
             currentStatus = "hot"
+            pageNo = 1
             requireView().findViewById<TextView>(ViewIds.tv_hot)
                 .setTextColor(DensityUtils.getColor(ColorRes.main_color))
             requireView().findViewById<TextView>(ViewIds.tv_preview)
@@ -83,6 +84,7 @@ class OrgLiveFragment : BasePageFragment() {
                 return@setOnClickListener
             }
             currentStatus = "preview"
+            pageNo = 1
             requireView().findViewById<TextView>(ViewIds.tv_preview)
                 .setTextColor(DensityUtils.getColor(ColorRes.main_color))
             requireView().findViewById<TextView>(ViewIds.tv_hot)
