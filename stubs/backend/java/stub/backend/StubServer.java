@@ -765,6 +765,14 @@ public final class StubServer {
             delete("orders", x -> x == o);
             return new JsonObject();
         });
+        // the pay provider's notice that an order was paid (sent by a test playing WeChat Pay / Alipay)
+        on("POST", "/pay/notify/{no}", r -> {
+            JsonObject o = first("orders", x -> r.p[0].equals(s(x, "order_no")));
+            if (o == null || !"pending".equals(s(o, "status"))) throw new Fail(FAILED, "订单不可支付");
+            o.addProperty("status", "paid");
+            grant(s(o, "user_id"), s(o, "type"), s(o, "source_id"), o.get("extra") instanceof JsonObject e ? e : null);
+            return new JsonObject();
+        });
         // files: placeholder videos, live streams, images and uploads
         on("GET", "/getplayinfo/v2/{appId}/{fileId}", r -> new Raw(200, "application/json", GSON.toJson(obj("videoSharpnessList", arr(List.of(
                 obj("templateName", "SD", "url", base + "/files/video/" + r.p[1] + ".mp4"),

@@ -462,8 +462,8 @@ class CourseDetailActivity : BaseModuleMvpActivity<CourseDetailContract.P>(), Co
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Request code 32 counts as a completed purchase only when KEY_DATA is true.
-        if (requestCode == 32 && resultCode == RESULT_OK && data?.getBooleanExtra("KEY_DATA", false) == true) {
+        // Request code 32 counts as a completed purchase only when order_info is true.
+        if (requestCode == 32 && resultCode == RESULT_OK && data?.getBooleanExtra("order_info", false) == true) {
             buySuccess()
         }
         super.onActivityResult(requestCode, resultCode, data)

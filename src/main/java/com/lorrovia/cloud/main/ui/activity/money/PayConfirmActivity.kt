@@ -301,7 +301,7 @@ class PayConfirmActivity : BaseModuleActivity() {
 
     private fun setActivityResult() {
         val resultIntent = Intent().apply {
-            putExtra("KEY_DATA", resultPending)
+            putExtra("order_info", resultPending)
         }
         setResult(Activity.RESULT_OK, resultIntent)
     }

@@ -1,0 +1,122 @@
+package com.lorrovia.cloud.main.ui.activity.money
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.lorrovia.cloud.main.R
+import com.lorrovia.cloud.main.Steps
+import com.lorrovia.cloud.main.ui.adapter.MyFragmentAdapter
+import com.lorrovia.live.wxapi.WXPayEntryActivity
+import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.modelpay.PayResp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** My orders (five status tabs) and paying a pending order, against the stub; WeChat Pay and Alipay answer unpaid unless the test plays them. */
+@RunWith(RobolectricTestRunner::class)
+class OrderPayTest {
+    private lateinit var no: String
+    private lateinit var orders: CourseOrderActivity
+
+    @Before
+    fun setUp() {
+        Steps.login("13900000000")
+    }
+
+    /** Orders course 3 and opens my orders. */
+    private fun order(course: String = "3") {
+        no = Regex("\"order_no\":\"(\\w+)\"").find(Steps.http("POST", "api/v1/user/course/buy/$course"))!!.groupValues[1]
+        orders = Robolectric.buildActivity(CourseOrderActivity::class.java).setup().get()
+    }
+
+    /** The first row of a status tab (0 all, 1 pending, 2 paid, 3 cancelled, 4 refunded), once it loaded. */
+    private fun firstRow(tab: Int): View {
+        val pager = orders.findViewById<ViewPager>(R.id.viewPager)
+        pager.currentItem = tab
+        val page = (pager.adapter as MyFragmentAdapter).getItem(tab)
+        val list = page.requireView().findViewById<RecyclerView>(R.id.orderRecyclerView)
+        Steps.waitUntil("tab $tab") { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        return list.getChildAt(0)
+    }
+
+    private fun orderNoOf(row: View) = row.findViewById<TextView>(R.id.tvOrderNo).text.toString()
+
+    private fun status() = Regex("\"status\":\"(\\w+)\"").find(Steps.http("GET", "api/v1/user/order/$no/detail"))!!.groupValues[1]
+
+    private fun payScreen(): ActivityController<PayConfirmActivity> {
+        val row = firstRow(1)
+        assertTrue(orderNoOf(row).contains(no))
+        row.findViewById<TextView>(R.id.tvAction).performClick()
+        val started = shadowOf(orders).nextStartedActivityForResult
+        assertEquals(32, started.requestCode)
+        return Robolectric.buildActivity(PayConfirmActivity::class.java, started.intent).setup()
+    }
+
+    @Test
+    fun payingEndsUnpaidAndBackingOutIsNoPurchase() {
+        order()
+        val pay = payScreen().get()
+        pay.findViewById<TextView>(R.id.tvPay).performClick() // WeChat is not installed here: no answer comes
+        val ways = pay.findViewById<RecyclerView>(R.id.rvPayWay)
+        ways.measure(0, 0); ways.layout(0, 0, 1080, 1920)
+        ways.getChildAt(1).performClick()
+        pay.findViewById<TextView>(R.id.tvPay).performClick() // Alipay answers unpaid
+        Steps.waitUntil("pay failed") { ShadowToast.getTextOfLatestToast() == pay.getString(R.string.main_pay_fail) }
+        assertEquals("pending", status())
+        pay.onBackPressed()
+        assertFalse(shadowOf(pay).resultIntent.getBooleanExtra("order_info", true))
+    }
+
+    @Test
+    fun paidAnswerIsPolledAndTheListsReload() {
+        Steps.login("13800000000")
+        order()
+        val controller = payScreen()
+        val pay = controller.get()
+        pay.findViewById<TextView>(R.id.tvPay).performClick()
+        // The test plays WeChat Pay: its server tells the backend, its client answers the app's entry screen.
+        Steps.http("POST", "pay/notify/$no")
+        val app = RuntimeEnvironment.getApplication()
+        MMessageActV2.send(app, MMessageActV2.Args().apply {
+            targetPkgName = app.packageName
+            targetClassName = WXPayEntryActivity::class.java.name
+            content = "weixin://sendresp"
+            token = "com.tencent.mm.openapi.token"
+            bundle = Bundle().also { PayResp().apply { errCode = 0 }.toBundle(it); it.putString("wx_token_key", token) }
+        })
+        Robolectric.buildActivity(WXPayEntryActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        Steps.waitUntil("the success dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btnConfirm).performClick()
+        assertTrue(shadowOf(pay).resultIntent.getBooleanExtra("order_info", false))
+        controller.pause().stop()
+        assertEquals("paid", status())
+        Steps.waitUntil("the paid tab") { orderNoOf(firstRow(2)).contains(no) }
+    }
+
+    @Test
+    fun cancelThenDeleteChangeTheOrders() {
+        order()
+        val row = firstRow(1)
+        assertTrue(orderNoOf(row).contains(no))
+        row.findViewById<TextView>(R.id.tvCancel).performClick()
+        val closed = orders.getString(R.string.main_order_action_closed)
+        Steps.waitUntil("cancelled") { firstRow(1).findViewById<TextView>(R.id.tvAction).text == closed }
+        assertEquals("cancel", status())
+        firstRow(1).findViewById<TextView>(R.id.tvAction).performClick()
+        Steps.waitUntil("deleted") { Steps.http("GET", "api/v1/user/order/$no/detail").contains("订单不存在") }
+    }
+}
