@@ -21,6 +21,12 @@ import stub.backend.StubServer;
  */
 public final class StubBackend {
     private static String url;
+    private static String token = "";
+
+    /** A condition a test waits for. */
+    public interface Check {
+        boolean holds() throws Exception;
+    }
 
     private StubBackend() {
     }
@@ -45,6 +51,34 @@ public final class StubBackend {
                         .POST(HttpRequest.BodyPublishers.ofString(body)).build(),
                 HttpResponse.BodyHandlers.ofString()).body();
         return com.google.gson.JsonParser.parseString(answer).getAsJsonObject().get("data").toString();
+    }
+
+    /** Logs the phone in as the login screen leaves the session: the token saved, later {@link #http} calls sent with it. */
+    public static String logIn(String phone) throws Exception {
+        start();
+        token = com.google.gson.JsonParser.parseString(login(phone)).getAsJsonObject().get("token").getAsString();
+        app.session.SessionManager.INSTANCE.saveToken(new com.lorrovia.cloud.main.bean.TokenBean(token, 7200));
+        return token;
+    }
+
+    /** Calls the stub directly (as the logged-in user, if any); returns the answer's body. */
+    public static String http(String method, String path, String body) throws Exception {
+        return java.net.http.HttpClient.newHttpClient().send(
+                HttpRequest.newBuilder(URI.create(url + path))
+                        .header("Content-Type", "application/json").header("Authorization", token)
+                        .method(method, HttpRequest.BodyPublishers.ofString(body == null ? "" : body)).build(),
+                HttpResponse.BodyHandlers.ofString()).body();
+    }
+
+    /** Runs the main looper until the check holds; fails after a minute (the app's requests run on threads of their own). */
+    public static void waitFor(String what, Check check) throws Exception {
+        long end = System.currentTimeMillis() + 60_000;
+        while (true) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            if (check.holds()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            Thread.sleep(20);
+        }
     }
 
     /** Asks the stub to send an SMS code to the phone and returns the code it printed in its log. */

@@ -73,11 +73,9 @@ public class VideoJobsTest {
         View goOn = activity.findViewById(R.id.play_lay); // asked first when not on Wi-Fi
         if (goOn != null) goOn.performClick();
         VodPlayerContract.P player = CourseDetailActivity.Launcher.getPlayer(activity);
-        settle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        playUntil(() -> viewWithText(activity.getWindow().getDecorView(), "00:03") != null);
 
         assertEquals(3, player.getCurrentPosition());
-        assertNotNull(viewWithText(activity.getWindow().getDecorView(), "00:03"));
         waitFor("the study log", () -> http("GET", "api/v1/user/latestSection", null).contains("111"));
         screen.pause().stop();
         waitFor("the play time", () -> http("GET", "api/v1/user/videoPlayTime?course_id=1&file_id=f111", null)
@@ -89,7 +87,7 @@ public class VideoJobsTest {
         CourseDetailActivity activity = openCourse("2").get();
         VodPlayerContract.P player = CourseDetailActivity.Launcher.getPlayer(activity);
         click(activity, "工程结构"); // a 10 s trial
-        settle();
+        playUntil(() -> player.getCurrentPosition() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertEquals(10, player.getCurrentPosition());
     }
@@ -201,14 +199,6 @@ public class VideoJobsTest {
             }
         }
         return found;
-    }
-
-    /** Lets the play-info requests and the player stand-in's stream opening finish, the clock standing still. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
     }
 
     private String http(String method, String path, String body) throws Exception {
