@@ -21,6 +21,7 @@ public class TXVodPlayer {
     private int position;
     private float rate = 1f;
     private boolean playing;
+    private String url;
 
     public TXVodPlayer(Context context) {
     }
@@ -43,6 +44,7 @@ public class TXVodPlayer {
 
     public int startPlay(String url) {
         stopPlay(false);
+        this.url = url;
         int started = generation;
         playing = true;
         StreamSource.open(url, new StreamSource.Result() {

@@ -793,9 +793,9 @@ public final class StubServer {
         // files: placeholder videos, live streams, images and uploads
         // exper (trial seconds) > 0 gives a trial copy: the player stand-in plays 1 KiB a second.
         on("GET", "/getplayinfo/v2/{appId}/{fileId}", r -> {
-            String url = base + "/files/video/" + r.p[1] + ".mp4" + (Integer.parseInt(r.q("exper", "0")) > 0 ? "?exper=" + r.q("exper", "0") : "");
+            String url = base + "/files/video/" + r.p[1], exper = Integer.parseInt(r.q("exper", "0")) > 0 ? "?exper=" + r.q("exper", "0") : "";
             return new Raw(200, "application/json", GSON.toJson(obj("videoSharpnessList", arr(List.of(
-                    obj("templateName", "SD", "url", url), obj("templateName", "HD", "url", url)))))
+                    obj("templateName", "SD", "url", url + "_sd.mp4" + exper), obj("templateName", "HD", "url", url + ".mp4" + exper)))))
                     .getBytes(StandardCharsets.UTF_8));
         });
         on("GET", "/files/video/{name}", r -> {

@@ -2,21 +2,20 @@ package com.lorrovia.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
-import app.session.SessionManager;
-import com.lorrovia.cloud.main.bean.TokenBean;
 import com.lorrovia.cloud.main.db.CourseInfoBeanDao;
 import com.lorrovia.cloud.main.db.DownloadResBeanDao;
 import com.lorrovia.cloud.main.db.SectionInfoDao;
@@ -25,16 +24,15 @@ import com.lorrovia.cloud.main.ui.activity.LocalVideoPlayerActivity;
 import com.lorrovia.cloud.main.ui.activity.course.CourseDetailActivity;
 import com.lorrovia.cloud.main.ui.activity.mine.MyDownloadActivity;
 import com.lorrovia.cloud.main.ui.contract.VodPlayerContract;
+import com.dranorix.lib_media.vod.PlayerControllerView;
+import com.dranorix.lib_media.vod.VideoPlayerView;
+import com.tencent.rtmp.TXVodPlayer;
 import java.io.File;
-import java.net.URI;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,23 +48,14 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // a tall screen, so the course menu and download rows are laid out
 public class VideoJobsTest {
-    private String base;
-    private String token;
-
     @Before
     public void logIn() throws Exception {
-        base = StubBackend.start();
-        String code = StubBackend.smsCode("13800000000");
-        Matcher m = Pattern.compile("\"token\"\\s*:\\s*\"([^\"]+)\"")
-                .matcher(http("POST", "api/v1/login", "{\"phone\":\"13800000000\",\"code\":\"" + code + "\"}"));
-        assertTrue(m.find());
-        token = m.group(1);
-        SessionManager.INSTANCE.saveToken(new TokenBean(token, 7200));
+        StubBackend.logIn("13800000000");
     }
 
     @Test
     public void playingASectionReportsProgressAndTheStudyLogReachesTheStub() throws Exception {
-        http("POST", "api/v1/user/course/buy/1", "{}"); // the free course is joined
+        StubBackend.http("POST", "api/v1/user/course/buy/1", "{}"); // the free course is joined
         ActivityController<CourseDetailActivity> screen = openCourse("1");
         CourseDetailActivity activity = screen.get();
         activity.findViewById(R.id.iv_start).performClick();
@@ -76,9 +65,9 @@ public class VideoJobsTest {
         playUntil(() -> viewWithText(activity.getWindow().getDecorView(), "00:03") != null);
 
         assertEquals(3, player.getCurrentPosition());
-        waitFor("the study log", () -> http("GET", "api/v1/user/latestSection", null).contains("111"));
+        StubBackend.waitFor("the study log", () -> StubBackend.http("GET", "api/v1/user/latestSection", null).contains("111"));
         screen.pause().stop();
-        waitFor("the play time", () -> http("GET", "api/v1/user/videoPlayTime?course_id=1&file_id=f111", null)
+        StubBackend.waitFor("the play time", () -> StubBackend.http("GET", "api/v1/user/videoPlayTime?course_id=1&file_id=f111", null)
                 .contains("\"timestamp\":3"));
     }
 
@@ -93,10 +82,46 @@ public class VideoJobsTest {
     }
 
     @Test
+    public void fullScreenSpeedAndQualityReachThePlayer() throws Exception {
+        StubBackend.http("POST", "api/v1/user/course/buy/1", "{}");
+        CourseDetailActivity activity = openCourse("1").get();
+        activity.findViewById(R.id.iv_start).performClick();
+        View goOn = activity.findViewById(R.id.play_lay);
+        if (goOn != null) goOn.performClick();
+        TXVodPlayer tx = (TXVodPlayer) field(field(CourseDetailActivity.Launcher.getPlayer(activity), "mVodController"), "player");
+        playUntil(() -> tx.getCurrentPlaybackTime() > 0);
+        PlayerControllerView controller = ((VideoPlayerView) activity.findViewById(R.id.player_view)).getControllerView();
+
+        controller.findViewById(R.id.fullScreenButtonPortrait).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, activity.findViewById(R.id.fl_player).getLayoutParams().height);
+        controller.findViewById(R.id.rateText).performClick(); // the speed and quality buttons are on the full-screen bar
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        click(activity, "2.0X");
+        assertEquals(2.0f, (float) field(tx, "rate"), 0f);
+        controller.findViewById(R.id.sharpnessText).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        click(activity, "清晰"); // SD, the first of the stub's play info
+        assertTrue((String) field(tx, "url"), ((String) field(tx, "url")).endsWith("/files/video/f111_sd.mp4"));
+
+        activity.onBackPressed();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+    }
+
+    @Test
+    public void aPlayErrorLeavesThePlayerInPortrait() throws Exception {
+        CourseDetailActivity activity = openCourse("1").get();
+        TextView title = ((VideoPlayerView) activity.findViewById(R.id.player_view)).getControllerView().findViewById(R.id.titleText);
+        CourseDetailActivity.Launcher.getPlayer(activity).playLocalFile("http://127.0.0.1:1/f111.mp4"); // nothing answers: a network error
+        StubBackend.waitFor("the error", () -> title.getText().toString().equals(activity.getString(R.string.play_ended)));
+        assertNotEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+    }
+
+    @Test
     public void aDownloadedSectionShowsInMyDownloadsPlaysOfflineAndIsDeletedWithItsCourse() throws Exception {
-        http("POST", "api/v1/user/course/buy/1", "{}");
+        StubBackend.http("POST", "api/v1/user/course/buy/1", "{}");
         CourseDetailActivity course = openCourse("1").get();
-        waitFor("the menu", () -> course.findViewById(R.id.download_tv).hasOnClickListeners());
+        StubBackend.waitFor("the menu", () -> course.findViewById(R.id.download_tv).hasOnClickListeners());
         course.findViewById(R.id.download_tv).performClick();
         ShadowLooper.idleMainLooper();
         View download = null;
@@ -106,7 +131,7 @@ public class VideoJobsTest {
             }
         }
         download.performClick();
-        waitFor("the download", () -> {
+        StubBackend.waitFor("the download", () -> {
             DownloadResBean res = DownloadResBeanDao.INSTANCE.queryResById("111");
             return res != null && res.getIsDownloadFinish() && CourseInfoBeanDao.INSTANCE.getCourseInfoById("1") != null;
         });
@@ -115,7 +140,7 @@ public class VideoJobsTest {
         assertNotNull(SectionInfoDao.INSTANCE.getSectionBySectionId("11"));
 
         MyDownloadActivity downloads = Robolectric.buildActivity(MyDownloadActivity.class).setup().get();
-        waitFor("my downloads", () -> viewWithText(downloads.getWindow().getDecorView(), "Kotlin 入门") != null);
+        StubBackend.waitFor("my downloads", () -> viewWithText(downloads.getWindow().getDecorView(), "Kotlin 入门") != null);
         click(downloads, "Kotlin 入门");
         ShadowLooper.idleMainLooper();
         click(downloads, "变量与类型");
@@ -130,7 +155,7 @@ public class VideoJobsTest {
         click(downloads, "Kotlin 入门");
         downloads.findViewById(R.id.tvDelete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvSubmit).performClick();
-        waitFor("the deletion", () -> DownloadResBeanDao.INSTANCE.queryResById("111") == null
+        StubBackend.waitFor("the deletion", () -> DownloadResBeanDao.INSTANCE.queryResById("111") == null
                 && SectionInfoDao.INSTANCE.getSectionBySectionId("11") == null);
         assertNull(CourseInfoBeanDao.INSTANCE.getCourseInfoById("1"));
         assertFalse(file.exists());
@@ -139,7 +164,7 @@ public class VideoJobsTest {
     private ActivityController<CourseDetailActivity> openCourse(String id) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class).putExtra("KEY_ID", id);
         ActivityController<CourseDetailActivity> screen = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup();
-        waitFor("the course", () -> screen.get().findViewById(R.id.content_vp) != null
+        StubBackend.waitFor("the course", () -> screen.get().findViewById(R.id.content_vp) != null
                 && ((ViewPager) screen.get().findViewById(R.id.content_vp)).getAdapter() != null
                 && (viewWithText(screen.get().getWindow().getDecorView(), "变量与类型") != null
                 || viewWithText(screen.get().getWindow().getDecorView(), "工程结构") != null));
@@ -153,19 +178,6 @@ public class VideoJobsTest {
             Thread.sleep(10);
         }
         assertTrue("the player reported no progress", played.getAsBoolean());
-    }
-
-    private interface Check {
-        boolean holds() throws Exception;
-    }
-
-    private static void waitFor(String what, Check check) throws Exception {
-        for (int i = 0; i < 500; i++) {
-            ShadowLooper.idleMainLooper();
-            if (check.holds()) return;
-            Thread.sleep(20);
-        }
-        fail("timed out waiting for " + what);
     }
 
     private static void click(Activity activity, String text) {
@@ -201,11 +213,9 @@ public class VideoJobsTest {
         return found;
     }
 
-    private String http(String method, String path, String body) throws Exception {
-        HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(base + path))
-                .method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body))
-                .header("Content-Type", "application/json");
-        if (token != null) request.header("Authorization", token);
-        return java.net.http.HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString()).body();
+    private static Object field(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
     }
 }

@@ -1,7 +1,8 @@
 package app.lib.media.listener
 
 /**
- * 播放失败: networkError is true when the network dropped, false when the video itself failed.
+ * Told of the player controller's full-screen switch: networkError is true when it enters
+ * landscape, false when it leaves (VodPlayerContract shows these as showNetworkError/showEmpty).
  */
 interface PlayErrorListener {
     fun onPlayError(networkError: Boolean)

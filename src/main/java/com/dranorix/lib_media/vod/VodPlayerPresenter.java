@@ -77,15 +77,9 @@ public class VodPlayerPresenter implements ITXVodPlayListener, PlayEventListener
             case -2306:
             case -2303:
                 videoView.updatePlayStatus(4);
-                if (playErrorListener != null) {
-                    playErrorListener.onPlayError(false);
-                }
                 break;
             case -2301:
                 videoView.updatePlayStatus(3);
-                if (playErrorListener != null) {
-                    playErrorListener.onPlayError(true);
-                }
                 break;
             case 2010:
                 videoView.updatePlayStatus(2);
@@ -136,6 +130,11 @@ public class VodPlayerPresenter implements ITXVodPlayListener, PlayEventListener
     public void onLandscapeChanged(boolean landscape) {
         if (landscapeListener != null) {
             landscapeListener.onLandscapeModeChanged(landscape);
+        }
+        // VodPlayerContract takes the full-screen switch through its PlayErrorListener; play errors
+        // only show in the controller.
+        if (playErrorListener != null) {
+            playErrorListener.onPlayError(landscape);
         }
 
     }

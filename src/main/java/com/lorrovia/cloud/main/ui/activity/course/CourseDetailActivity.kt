@@ -258,8 +258,8 @@ class CourseDetailActivity : BaseModuleMvpActivity<CourseDetailContract.P>(), Co
     }
 
     override fun onBackPressed() {
-        // In landscape, back only pauses playback and keeps the activity open. Only portrait back
-        // leaves the screen.
+        // In landscape, back leaves full screen (setPlayWhenReady(false) turns the controller back to
+        // portrait) and keeps the activity open. Only portrait back leaves the screen.
         if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             vodPresenter?.setPlayWhenReady(false)
         } else
