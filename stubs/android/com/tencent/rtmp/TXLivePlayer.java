@@ -1,6 +1,7 @@
 // Stand-in for the Tencent LiteAV SDK's TXLivePlayer, a renderer whose native code can't run here: it
 // opens the stream URL it is given, draws nothing, and reports PLAY_EVT_CONNECT_SUCC and
-// PLAY_EVT_PLAY_BEGIN once the stream answers, or PLAY_ERR_NET_DISCONNECT when it doesn't.
+// PLAY_EVT_PLAY_BEGIN once the stream answers, or PLAY_ERR_NET_DISCONNECT when it doesn't; pause and
+// resume only change what isPlaying reports.
 package com.tencent.rtmp;
 
 import android.content.Context;
@@ -10,6 +11,7 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 public class TXLivePlayer {
     private ITXLivePlayListener listener;
     private int generation;
+    private boolean playing;
 
     public TXLivePlayer(Context context) {
     }
@@ -36,6 +38,7 @@ public class TXLivePlayer {
             @Override
             public void onOpened(long bytes) {
                 if (started != generation) return;
+                playing = true;
                 report(TXLiveConstants.PLAY_EVT_CONNECT_SUCC);
                 report(TXLiveConstants.PLAY_EVT_PLAY_BEGIN);
             }
@@ -58,12 +61,19 @@ public class TXLivePlayer {
 
     public int stopPlay(boolean clearLastFrame) {
         generation++;
+        playing = false;
         return 0;
     }
 
     public void pause() {
+        playing = false;
     }
 
     public void resume() {
+        playing = true;
+    }
+
+    public boolean isPlaying() {
+        return playing;
     }
 }

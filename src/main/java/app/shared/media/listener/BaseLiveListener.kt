@@ -3,7 +3,8 @@ package app.shared.media.listener
 import app.common.media.listener.PlaybackCallback
 
 /**
- * A PlaybackCallback whose screen hooks do nothing until a live screen overrides them.
+ * A PlaybackCallback whose screen hooks do nothing until a live screen overrides them: danmaku
+ * on/off, lock, a message typed in full screen and the landscape switch each call one of them.
  */
 open class BaseLiveListener : PlaybackCallback {
     open fun showLoading2(show: Boolean) {}
@@ -17,4 +18,12 @@ open class BaseLiveListener : PlaybackCallback {
     open fun onRetry() {}
 
     open fun onRefresh() {}
+
+    override fun onBarrageChanged(enable: Boolean) = showLoading2(enable)
+
+    override fun onLockChanged(locked: Boolean) = showRefresh(locked)
+
+    override fun onMessageSubmitted(message: String) = showToast2(message)
+
+    override fun onLandscapeChanged(landscape: Boolean) = showErrorView(landscape)
 }

@@ -119,6 +119,10 @@ interface LivePlayerContract {
             mLiveController.pausePlayback()
         }
 
+        fun resumePlayer() {
+            mLiveController.resumePlayback()
+        }
+
         fun setLandscape(landscape: Boolean) {
             mLiveController.setLandscape(landscape)
         }

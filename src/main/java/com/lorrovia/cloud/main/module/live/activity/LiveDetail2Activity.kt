@@ -900,8 +900,8 @@ override fun onResume() {
     ) {
         findViewById<DanmakuView>(R.id.danmaku).resume()
     }
-    vodPlayerPresenter?.onResume()
-    livePlayerPresenter?.onResume()
+    vodPlayerPresenter?.resumePlayer()
+    livePlayerPresenter?.resumePlayer()
     super.onResume()
 }
 

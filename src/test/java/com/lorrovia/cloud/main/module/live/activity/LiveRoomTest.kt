@@ -5,7 +5,6 @@ import android.widget.TextView
 import app.session.SessionManager
 import com.google.android.material.tabs.TabLayout
 import com.lorrovia.cloud.main.R
-import com.lorrovia.cloud.main.bean.TokenBean
 import com.lorrovia.live.StubBackend
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -38,13 +37,15 @@ import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout
 import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import android.content.pm.ActivityInfo
+import com.lorrovia.cloud.main.common.ConfigBean
+import com.lorrovia.cloud.main.common.ConfigManager
+import com.tencent.rtmp.TXLivePlayer
 import org.robolectric.shadows.ShadowDialog
 import com.lorrovia.cloud.main.ui.dialog.QrCodeDialog
 import com.lorrovia.cloud.main.module.live.dialog.ShareDialog
-import java.net.URI
-import java.net.http.HttpClient
-import java.net.http.HttpRequest
-import java.net.http.HttpResponse
 
 /** The live room (LiveDetail2Activity) against the in-process stub backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,33 +59,9 @@ class LiveRoomTest {
         SessionManager.clearToken()
     }
 
-    private var token = ""
-
-    private fun http(method: String, path: String, body: String = ""): String = HttpClient.newHttpClient().send(
-        HttpRequest.newBuilder(URI.create(base + path)).header("Content-Type", "application/json").header("Authorization", token)
-            .method(method, HttpRequest.BodyPublishers.ofString(body)).build(),
-        HttpResponse.BodyHandlers.ofString()
-    ).body()
-
-    private fun login(phone: String) {
-        val code = StubBackend.smsCode(phone)
-        val body = http("POST", "api/v1/login", """{"phone":"$phone","code":"$code"}""")
-        token = Regex("\"token\":\"(\\w+)\"").find(body)!!.groupValues[1]
-        SessionManager.saveToken(TokenBean(token, 3600))
-    }
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!cond()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
-    }
-
     private fun open(id: String): ActivityController<LiveDetail2Activity> {
         val c = Robolectric.buildActivity(LiveDetail2Activity::class.java, LiveDetail2Activity.createIntent(id)).setup()
-        waitFor("room $id") { c.get().findViewById<TabLayout>(R.id.tab_layout).tabCount > 0 }
+        StubBackend.waitFor("room $id") { c.get().findViewById<TabLayout>(R.id.tab_layout).tabCount > 0 }
         return c
     }
 
@@ -113,10 +90,10 @@ class LiveRoomTest {
 
     @Test
     fun boughtStartedLivePlaysStubStreamAndFollowsViewerCount() {
-        login("13800000000")
+        StubBackend.logIn("13800000000")
         val room = open("2")
         room.get().findViewById<View>(R.id.ll_continue_play)?.performClick()
-        waitFor("player") { room.get().findViewById<LiveVideoPlayerView>(R.id.livePlayer) != null }
+        StubBackend.waitFor("player") { room.get().findViewById<LiveVideoPlayerView>(R.id.livePlayer) != null }
         val player = room.get().findViewById<LiveVideoPlayerView>(R.id.livePlayer)
         assertEquals(View.GONE, room.get().findViewById<View>(R.id.group_live_info).visibility)
         val presenter = field(room.get(), "livePlayerPresenter")!!
@@ -127,39 +104,74 @@ class LiveRoomTest {
     }
 
     @Test
+    fun watchingControlsDanmakuFullScreenLockAndMobileDataTip() {
+        StubBackend.logIn("13800000000")
+        ConfigManager.saveConfig(ConfigBean(isOnlyWifiPlay = true, isOnlyWifiDownload = true, downloadQuality = 1))
+        val room = open("2")
+        val a = room.get()
+        val stream = field(field(a, "livePlayerPresenter")!!, "mLiveController")!!
+        assertTrue(a.findViewById<View>(R.id.ll_net_tip).isShown) // not on Wi-Fi: asked first
+        assertNull(field(stream, "streamUrl"))
+        a.findViewById<View>(R.id.ll_continue_play).performClick()
+        val tx = field(stream, "player") as TXLivePlayer
+        StubBackend.waitFor("the stream") { tx.isPlaying }
+        val controller = a.findViewById<LiveVideoPlayerView>(R.id.livePlayer).controllerView
+
+        controller.findViewById<View>(R.id.switch_barrage).performClick()
+        assertEquals(View.GONE, a.findViewById<View>(R.id.danmaku).visibility)
+        controller.findViewById<View>(R.id.switch_barrage).performClick()
+        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.danmaku).visibility)
+        controller.findViewById<View>(R.id.iv_landscape).performClick()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, a.requestedOrientation)
+        assertTrue(a.findViewById<View>(R.id.livePlayer).isShown)
+        controller.findViewById<View>(R.id.iv_lock).performClick()
+        assertEquals(View.INVISIBLE, a.findViewById<View>(R.id.iv_close_live).visibility)
+        a.onBackPressed() // ignored while locked
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, a.requestedOrientation)
+        controller.findViewById<View>(R.id.iv_lock).performClick()
+        a.onBackPressed()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, a.requestedOrientation)
+
+        room.pause()
+        assertFalse(tx.isPlaying)
+        room.resume()
+        assertTrue(tx.isPlaying)
+    }
+
+    @Test
     fun finishedLivePlaysItsReplay() {
-        login("13800000000")
-        http("POST", "api/v1/user/live/buy/3")
+        StubBackend.logIn("13800000000")
+        StubBackend.http("POST", "api/v1/user/live/buy/3", null)
         val room = open("3")
         room.get().findViewById<View>(R.id.iv_play).performClick()
         room.get().findViewById<View>(R.id.ll_continue_play)?.performClick()
         val vod = field(field(room.get(), "vodPlayerPresenter")!!, "mVodController")!!
-        waitFor("replay") { text(field(field(vod, "videoView")!!, "controllerView")!!, "sharpnessText") == "高清" }
+        StubBackend.waitFor("replay") { text(field(field(vod, "videoView")!!, "controllerView")!!, "sharpnessText") == "高清" }
         assertEquals(View.GONE, room.get().findViewById<View>(R.id.group_live_info).visibility)
     }
 
     @Test
     fun buyingAPaidLiveEndsUnpaidAndAPaidResultRefreshesTheRoom() {
-        login("13900000001")
+        StubBackend.logIn("13900000001")
         val room = open("2")
         room.get().findViewById<View>(R.id.tv_detail_buy).performClick()
         var next: Intent? = null
-        waitFor("pay screen") { next = shadowOf(room.get()).nextStartedActivityForResult?.intent; next != null }
+        StubBackend.waitFor("pay screen") { next = shadowOf(room.get()).nextStartedActivityForResult?.intent; next != null }
         assertEquals(PayConfirmActivity::class.java.name, next!!.component!!.className)
-        assertTrue(http("GET", "api/v1/user/order?page=1&limit=20").contains("pending"))
-        assertTrue(http("GET", "api/v1/user/live/2").contains("\"hasBuy\":false"))
+        assertTrue(StubBackend.http("GET", "api/v1/user/order?page=1&limit=20", null).contains("pending"))
+        assertTrue(StubBackend.http("GET", "api/v1/user/live/2", null).contains("\"hasBuy\":false"))
         shadowOf(room.get()).receiveResult(next, Activity.RESULT_OK, Intent().putExtra("order_info", true))
         assertEquals(room.get().getString(R.string.buy_success), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
     fun startReminderQrHoldsTheStubLink() {
-        login("13900000002")
+        StubBackend.logIn("13900000002")
         val room = open("1")
         room.get().findViewById<View>(R.id.tv_detail_buy).performClick()
-        waitFor("joined") { text(room, R.id.tv_detail_buy) == room.get().getString(R.string.open) }
+        StubBackend.waitFor("joined") { text(room, R.id.tv_detail_buy) == room.get().getString(R.string.open) }
         room.get().findViewById<View>(R.id.tv_detail_buy).performClick()
-        waitFor("QR dialog") { ShadowDialog.getLatestDialog() is QrCodeDialog }
+        StubBackend.waitFor("QR dialog") { ShadowDialog.getLatestDialog() is QrCodeDialog }
         val qr = ((ShadowDialog.getLatestDialog().findViewById<ImageView>(app.resource.ViewIds.ivQrCode)).drawable as BitmapDrawable).bitmap
         val px = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
         val link = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(qr.width, qr.height, px)))).text
@@ -170,7 +182,7 @@ class LiveRoomTest {
     fun sharingOpensTheWebShareOrTheInvitePoster() {
         val plain = open("1")
         plain.get().findViewById<View>(R.id.iv_share).performClick()
-        waitFor("share dialog") { ShadowDialog.getLatestDialog() is ShareDialog }
+        StubBackend.waitFor("share dialog") { ShadowDialog.getLatestDialog() is ShareDialog }
         assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(app.resource.ViewIds.tvShareSession).isShown)
         val fission = open("2")
         fission.get().findViewById<View>(R.id.iv_share).performClick()
@@ -179,41 +191,41 @@ class LiveRoomTest {
 
     @Test
     fun followingTheOrganisationPersists() {
-        login("13900000003")
+        StubBackend.logIn("13900000003")
         val room = open("1")
-        waitFor("intro") { room.get().findViewById<View>(R.id.tv_org_follow)?.visibility == View.VISIBLE }
+        StubBackend.waitFor("intro") { room.get().findViewById<View>(R.id.tv_org_follow)?.visibility == View.VISIBLE }
         room.get().findViewById<View>(R.id.tv_org_follow).performClick()
-        waitFor("followed") { text(room, R.id.tv_org_follow) == room.get().getString(R.string.main_followed) }
-        assertTrue(http("GET", "api/v1/user/agency/follow/list?page=1&limit=20").contains("\"isFollow\":true"))
+        StubBackend.waitFor("followed") { text(room, R.id.tv_org_follow) == room.get().getString(R.string.main_followed) }
+        assertTrue(StubBackend.http("GET", "api/v1/user/agency/follow/list?page=1&limit=20", null).contains("\"isFollow\":true"))
     }
 
     @Test
     fun offlineSignUpSendsNamePhoneAndCompanyInTheirFields() {
-        login("13900000004")
+        StubBackend.logIn("13900000004")
         val room = open("1")
-        waitFor("intro") { room.get().findViewById<View>(R.id.supportPart)?.visibility == View.VISIBLE }
+        StubBackend.waitFor("intro") { room.get().findViewById<View>(R.id.supportPart)?.visibility == View.VISIBLE }
         room.get().findViewById<View>(R.id.supportPart).performClick()
         val sign = Robolectric.buildActivity(OfflineSignActivity::class.java, shadowOf(room.get()).nextStartedActivity).setup().get()
         sign.findViewById<EditText>(R.id.et_company).setText("码上学堂")
         sign.findViewById<EditText>(R.id.et_phone).setText("13900000004")
         sign.findViewById<EditText>(R.id.et_name).setText("王五")
         sign.findViewById<View>(R.id.tv_submit).performClick()
-        waitFor("signed") { sign.isFinishing }
-        val info = http("GET", "api/v1/user/live/1")
+        StubBackend.waitFor("signed") { sign.isFinishing }
+        val info = StubBackend.http("GET", "api/v1/user/live/1", null)
         assertTrue(info, info.contains("\"name\":\"王五\",\"phone\":\"13900000004\",\"company\":\"码上学堂\""))
     }
 
     @Test
     fun myLivesPageOnwards() {
-        login("13900000006")
-        http("POST", "api/v1/user/live/buy/1")
+        StubBackend.logIn("13900000006")
+        StubBackend.http("POST", "api/v1/user/live/buy/1", null)
         val my = Robolectric.buildActivity(MyLiveActivity::class.java).setup().get()
-        waitFor("my lives") { my.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount == 1 }
+        StubBackend.waitFor("my lives") { my.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount == 1 }
         val swipe = my.findViewById<SwipyRefreshLayout>(R.id.swipe_refresh)
         for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 600f, MotionEvent.ACTION_MOVE to 300f, MotionEvent.ACTION_UP to 100f)) {
             swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100f, y, 0))
         }
-        waitFor("no more") { ShadowToast.getTextOfLatestToast() == my.getString(R.string.main_no_more_data) }
+        StubBackend.waitFor("no more") { ShadowToast.getTextOfLatestToast() == my.getString(R.string.main_no_more_data) }
         assertEquals(1, my.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
     }
 
