@@ -60,7 +60,7 @@ public class DownloadService extends IntentService {
         // Roaming is always refused, whatever the bean says.
         request.setAllowedOverRoaming(false);
         //如果仅仅在wifi下载
-        int requestFlag = info.wifiOnly ? DownloadManager.Request.NETWORK_WIFI : DownloadManager.Request.NETWORK_MOBILE;
+        int requestFlag = info.wifiOnly ? DownloadManager.Request.NETWORK_WIFI : DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI;
         //设置网络下载模式下载
         request.setAllowedNetworkTypes(requestFlag);
         //在广播中取出下载任务的id
