@@ -176,8 +176,8 @@ class OrganizationHomeActivity : BaseModuleMvpActivity<OrgContract.P>(), OrgDeta
             getString(R.string.main_follow)
         }
 
-        // Runs on every detail load, building new fragments and a new adapter each time.
-        setupFragments()
+        // The fragments and the adapter are built on the first detail load only.
+        if (adapter == null) setupFragments()
     }
 
     /**
