@@ -4,13 +4,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.api.UserApi2
-import app.network.client.HttpClient
 import app.session.SessionManager
 import com.dranorix.lib.view.banner.BannerAdapter
 import com.dranorix.lib.view.banner.BannerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.lorrovia.cloud.main.bean.PhoneLoginBean
 import com.lorrovia.cloud.main.ui.activity.HomeActivity
 import com.lorrovia.cloud.main.ui.activity.HomeMoreRecommendActivity
 import org.junit.After
@@ -37,16 +34,6 @@ class HomeActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Runs the main looper until [done] holds (the app's calls to the stub answer on other threads). */
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done() || System.currentTimeMillis() > end) return
-            Thread.sleep(50)
-        }
-    }
-
     private fun home(tab: Int): HomeActivity {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val nav = activity.findViewById<BottomNavigationView>(R.id.bottomNav)
@@ -58,8 +45,7 @@ class HomeActivityTest {
     fun homePageShowsStubBannersAndModulesAndMoreOpensTheModule() {
         val activity = home(0)
         val modules = activity.findViewById<RecyclerView>(R.id.rvRecommend)
-        waitUntil { modules.adapter!!.itemCount == 3 }
-        assertEquals(3, modules.adapter!!.itemCount)
+        StubBackend.waitFor("home modules") { modules.adapter!!.itemCount == 3 }
         val banner = activity.findViewById<BannerView>(R.id.bannerView).bannerRecyclerView.adapter as BannerAdapter<*>
         assertEquals(2, banner.realCount)
 
@@ -67,7 +53,7 @@ class HomeActivityTest {
         val more = Robolectric.buildActivity(HomeMoreRecommendActivity::class.java,
             shadowOf(activity).nextStartedActivity).setup().get()
         val list = more.findViewById<RecyclerView>(R.id.recommendList)
-        waitUntil { list.adapter!!.itemCount > 0 }
+        StubBackend.waitFor("module's list") { list.adapter!!.itemCount > 0 }
         assertEquals(3, list.adapter!!.itemCount)
     }
 
@@ -75,24 +61,19 @@ class HomeActivityTest {
     fun liveTabListsLivesByStatus() {
         val activity = home(1)
         val lives = activity.findViewById<RecyclerView>(R.id.rvLive)
-        waitUntil { lives.adapter!!.itemCount == 3 }
-        assertEquals(3, lives.adapter!!.itemCount)
+        StubBackend.waitFor("all lives") { lives.adapter!!.itemCount == 3 }
         activity.findViewById<TextView>(R.id.tvPreview).performClick()
-        waitUntil { lives.adapter!!.itemCount == 1 }
-        assertEquals(1, lives.adapter!!.itemCount)
+        StubBackend.waitFor("lives to come") { lives.adapter!!.itemCount == 1 }
     }
 
     @Test
     fun loggedInUserSeesScheduleAndNameOnMineTab() {
-        val token = HttpClient.getInstance().create(UserApi2::class.java)
-            .loginWithPhone(PhoneLoginBean("13800000000", StubBackend.smsCode("13800000000"))).blockingFirst().data!!
-        SessionManager.saveToken(token)
+        StubBackend.logIn("13800000000")
         SessionManager.fetchUserInfo()
 
         val activity = home(3)
         val name = activity.findViewById<TextView>(R.id.tv_user_name)
-        waitUntil { name.text == "学员小李" }
-        assertEquals("学员小李", name.text.toString())
+        StubBackend.waitFor("user's name") { name.text.toString() == "学员小李" }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.tvLogin).visibility)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.srl).visibility)
     }

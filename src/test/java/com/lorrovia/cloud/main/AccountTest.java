@@ -18,7 +18,6 @@ import app.network.client.HttpClient;
 import app.session.SessionManager;
 import app.util.SpUtil;
 import com.lorrovia.cloud.main.common.ConfigManager;
-import com.lorrovia.cloud.main.bean.PhoneLoginBean;
 import com.lorrovia.cloud.main.bean.WxLoginBean;
 import com.lorrovia.cloud.main.ui.activity.HomeActivity;
 import com.lorrovia.cloud.main.ui.activity.common.InputActivity;
@@ -40,7 +39,6 @@ import java.util.List;
 import com.lorrovia.cloud.main.ui.activity.login.LoginGuideActivity;
 import com.lorrovia.cloud.main.ui.activity.login.PhoneVerifyActivity;
 import com.lorrovia.live.StubBackend;
-import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,17 +62,8 @@ public class AccountTest {
         SessionManager.INSTANCE.setUserInfo(null);
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-    }
-
-    static void waitForToast(String text) throws InterruptedException {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    static void waitForToast(String text) throws Exception {
+        StubBackend.waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     static <T extends Activity> T next(Activity from, Class<T> type) {
@@ -92,12 +81,10 @@ public class AccountTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Logs in through the API as the login screen does (code, token, user). */
+    /** Logs in as the login screen does (token, then user). */
     static void login(String phone) throws Exception {
-        UserApi2 api = HttpClient.getInstance().create(UserApi2.class);
-        String code = StubBackend.smsCode(phone);
-        SessionManager.INSTANCE.saveToken(api.loginWithPhone(new PhoneLoginBean(phone, code)).blockingFirst().getData());
-        SessionManager.INSTANCE.setUserInfo(api.getUserInfo().blockingFirst().getData());
+        StubBackend.logIn(phone);
+        SessionManager.INSTANCE.setUserInfo(HttpClient.getInstance().create(UserApi2.class).getUserInfo().blockingFirst().getData());
     }
 
     static View row(Activity a, int listId, int position) {
@@ -147,7 +134,7 @@ public class AccountTest {
 
         type(verify, R.id.et_verify, code);
         click(verify, R.id.tv_verify_code);
-        waitFor(verify::isFinishing);
+        StubBackend.waitFor("verify finishing", verify::isFinishing);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertTrue(SessionManager.INSTANCE.hasToken());
         assertEquals("学员小李", SessionManager.INSTANCE.getUserInfoLiveData().getValue().getNickName());
@@ -161,7 +148,7 @@ public class AccountTest {
         input(info, R.id.rvUserInfo, 1, "新昵称");
         assertEquals("新昵称", rowValue(info, R.id.rvUserInfo, 1));
         click(info, R.id.tvSave);
-        waitFor(info::isFinishing);
+        StubBackend.waitFor("info finishing", info::isFinishing);
         assertEquals("新昵称", HttpClient.getInstance().create(UserApi2.class).getUserInfo().blockingFirst().getData().getNickName());
     }
 
@@ -179,7 +166,7 @@ public class AccountTest {
             type(change, R.id.et_code, StubBackend.smsCode(phone));
             click(change, R.id.tv_next);
         }
-        waitFor(change::isFinishing);
+        StubBackend.waitFor("change finishing", change::isFinishing);
         assertEquals("13700000002", SessionManager.INSTANCE.getUserInfo().getPhone());
         ShadowLooper.idleMainLooper();
         assertEquals("13700000002", rowValue(info, R.id.rvUserInfo, 2));
@@ -203,7 +190,7 @@ public class AccountTest {
         String area = rowValue(address, R.id.recycler_view, 2);
         input(address, R.id.recycler_view, 3, "中关村大街2号");
         click(address, R.id.bt_add);
-        waitFor(address::isFinishing);
+        StubBackend.waitFor("address finishing", address::isFinishing);
         assertEquals("张三", SessionManager.INSTANCE.getUserInfo().getAddress().getName());
         ShadowLooper.idleMainLooper();
         assertEquals(area, rowValue(info, R.id.rvUserInfo, 3));
@@ -221,7 +208,7 @@ public class AccountTest {
         click(about, R.id.tvPrivacy);
         AboutDetailActivity detail = next(about, AboutDetailActivity.class);
         WebView web = detail.findViewById(R.id.webView);
-        waitFor(() -> shadowOf(web).getLastLoadData() != null);
+        StubBackend.waitFor("page loaded", () -> shadowOf(web).getLastLoadData() != null);
         assertTrue(shadowOf(web).getLastLoadData().data.contains("隐私政策"));
         click(about, R.id.tvContactService); // the kf answer arrives, but no WeChat client here
         waitForToast("请先安装微信后再联系客服");
@@ -271,10 +258,10 @@ public class AccountTest {
         login("13800000000");
         InterestLabelActivity page = Robolectric.buildActivity(InterestLabelActivity.class).setup().get();
         ViewGroup labels = page.findViewById(R.id.flow_layout);
-        waitFor(() -> labels.getChildCount() == 3);
+        StubBackend.waitFor("labels", () -> labels.getChildCount() == 3);
         labels.getChildAt(1).performClick(); // 设计, next to the saved 编程
         click(page, R.id.tv_submit);
-        waitFor(page::isFinishing);
+        StubBackend.waitFor("page finishing", page::isFinishing);
         assertTrue(SessionManager.INSTANCE.getUserInfo().containsType("2"));
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
     }
@@ -289,8 +276,8 @@ public class AccountTest {
         waitForToast("获取验证码成功");
         type(page, app.resource.ViewIds.etVerifyCode, StubBackend.smsCode("13600000001"));
         click(page, app.resource.ViewIds.tvBind);
-        waitFor(page::isFinishing);
-        waitFor(() -> SessionManager.INSTANCE.getUserInfo() != null);
+        StubBackend.waitFor("page finishing", page::isFinishing);
+        StubBackend.waitFor("user info", () -> SessionManager.INSTANCE.getUserInfo() != null);
         assertEquals("13600000001", SessionManager.INSTANCE.getUserInfo().getPhone());
     }
 }
