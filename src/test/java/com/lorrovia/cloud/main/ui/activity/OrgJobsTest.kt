@@ -1,5 +1,6 @@
 package com.lorrovia.cloud.main.ui.activity
 
+import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
@@ -39,7 +40,7 @@ class OrgJobsTest {
     @After
     fun tearDown() = SessionManager.logout()
 
-    private fun orgHome(intent: android.content.Intent?): OrganizationHomeActivity {
+    private fun orgHome(intent: Intent?): OrganizationHomeActivity {
         val home = Robolectric.buildActivity(OrganizationHomeActivity::class.java, intent).setup().get()
         StubBackend.waitFor("organisation 1") { home.findViewById<TextView>(R.id.tv_name).text == "码上学堂" }
         return home
@@ -53,7 +54,7 @@ class OrgJobsTest {
     @Test
     fun followFromOrgHomeShowsInFollowedListAndUnfollowRemovesIt() {
         StubBackend.logIn("13700000021")
-        val home = orgHome(android.content.Intent().putExtra("KEY_ID", "1"))
+        val home = orgHome(Intent().putExtra("KEY_ID", "1"))
         val tabs = home.findViewById<TabLayout>(R.id.tabLayout)
         StubBackend.waitFor("course and live tabs counted") { tabs.getTabAt(0)!!.text == "课程(2)" && tabs.getTabAt(1)!!.text == "直播(2)" }
         tabs.getTabAt(2)!!.select()
