@@ -61,7 +61,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
         // The count before the add is the position of the first new row.
         int size = getItemCount();
         this.items.addAll(items);
-        notifyItemRangeChanged(size, items.size());
+        notifyItemRangeInserted(size, items.size());
     }
 
     @Override

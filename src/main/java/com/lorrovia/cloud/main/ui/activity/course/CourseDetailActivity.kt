@@ -552,8 +552,7 @@ class CourseDetailActivity : BaseModuleMvpActivity<CourseDetailContract.P>(), Co
      */
     @Subscribe
     fun loginStateChange(event: LoginStateEvent) {
-        // Only a successful login triggers a reload, through both the presenter and the view
-        // model.
+        // Only a successful login triggers a reload, through the view model.
         if (event.isLoggedIn()) {
             val id = intent.getStringExtra("KEY_ID")!!
             viewModel.loadCourseDetail(id)

@@ -3,26 +3,33 @@ package com.lorrovia.cloud.main.ui.activity.course
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.session.SessionManager
+import app.event.LoginStateEvent
+import app.util.EventBusUtil
 import com.dranorix.lib.view.custom.FlowLayout
 import com.google.android.material.tabs.TabLayout
-import com.google.gson.JsonParser
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.lorrovia.cloud.main.R
-import com.lorrovia.cloud.main.bean.TokenBean
 import com.lorrovia.cloud.main.db.DbManager
 import com.lorrovia.cloud.main.service.DownloadDataService
 import com.lorrovia.cloud.main.ui.activity.HomeActivity
+import com.lorrovia.cloud.main.ui.activity.money.PayConfirmActivity
 import com.lorrovia.cloud.main.ui.adapter.StarAdapter
 import com.lorrovia.cloud.main.ui.dialog.ShareDialog
 import com.lorrovia.cloud.main.ui.fragment.course.detail.CourseCommentFragment
+import com.lorrovia.cloud.main.ui.fragment.course.detail.CourseIntroFragment
 import com.lorrovia.cloud.main.ui.fragment.course.detail.CourseMenuFragment
 import com.lorrovia.live.StubBackend
+import com.lorrovia.live.wxapi.WXPayEntryActivity
+import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.modelpay.PayResp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,22 +41,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import stub.backend.StubServer
 import java.io.File
-import java.net.URI
-import java.net.http.HttpClient
-import java.net.http.HttpRequest
-import java.net.http.HttpResponse
 
 /** The course jobs, each from the screen a user reaches it on, against the in-process stub backend. */
 @RunWith(RobolectricTestRunner::class)
 class CourseJobsTest {
-    private lateinit var url: String
-
     @Before
     fun setUp() {
-        url = StubBackend.start()
+        StubBackend.start()
     }
 
     @Test
@@ -96,7 +97,7 @@ class CourseJobsTest {
 
     @Test
     fun detailShowsTabsAndKeepsFavouriteAndFollow() {
-        login("13700000004")
+        StubBackend.logIn("13700000004")
         val detail = openDetail()
         assertEquals(3, detail.findViewById<TabLayout>(R.id.indicator).tabCount)
         assertEquals("Kotlin 入门", detail.findViewById<TextView>(R.id.tvTitle).text.toString())
@@ -117,7 +118,7 @@ class CourseJobsTest {
 
     @Test
     fun postedCommentIsListedWithItsStars() {
-        login("13700000006")
+        StubBackend.logIn("13700000006")
         val detail = openDetail()
         detail.findViewById<TabLayout>(R.id.indicator).getTabAt(2)!!.select()
         val tab = fragment(detail, CourseCommentFragment::class.java)
@@ -164,10 +165,11 @@ class CourseJobsTest {
 
     @Test
     fun dataFileIsDownloadedStoredAndOpened() {
-        login("13700000011")
+        StubBackend.logIn("13700000011")
         val detail = openDetail()
         detail.findViewById<View>(R.id.tv_buy).performClick() // join the free course
         waitUntil(detail) { detail.findViewById<TextView>(R.id.tv_buy).text == detail.getString(R.string.start_learn) }
+        assertTrue(StubBackend.http("GET", "api/v1/user/course/1", null).contains("\"hasBuy\":true"))
         val data = fragment(detail, CourseMenuFragment::class.java).findViewById<RecyclerView>(R.id.dataRecyclerView)
         waitUntil(detail) { data.childCount == 1 }
         data.getChildAt(0).performClick()
@@ -183,8 +185,8 @@ class CourseJobsTest {
         assertEquals(4096L, File(row.filePath).length())
     }
 
-    private fun openDetail(): FragmentActivity {
-        val result = start(CourseSearchResultActivity::class.java, Intent().putExtra("KEY_DATA", "Kotlin"))
+    private fun openDetail(keyword: String = "Kotlin"): FragmentActivity {
+        val result = start(CourseSearchResultActivity::class.java, Intent().putExtra("KEY_DATA", keyword))
         val list = result.findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil(result) { list.childCount > 0 }
         list.getChildAt(0).performClick()
@@ -193,14 +195,59 @@ class CourseJobsTest {
         return detail
     }
 
-    private fun login(phone: String) {
-        val code = StubBackend.smsCode(phone)
-        val answer = HttpClient.newHttpClient().send(
-            HttpRequest.newBuilder(URI.create(url + "api/v1/login")).header("Content-Type", "application/json")
-                .POST(HttpRequest.BodyPublishers.ofString("""{"phone":"$phone","code":"$code"}""")).build(),
-            HttpResponse.BodyHandlers.ofString()
-        )
-        SessionManager.saveToken(TokenBean(JsonParser.parseString(answer.body()).asJsonObject["data"].asJsonObject["token"].asString, 3600))
+    @Test
+    fun detailTabsRefreshAfterLogin() {
+        val detail = openDetail("Android")
+        fun follow() = fragment(detail, CourseIntroFragment::class.java).findViewById<TextView>(R.id.tvFollow).text
+        waitUntil(detail) { follow() == detail.getString(R.string.main_follow) }
+        StubBackend.logIn("13700000021")
+        StubBackend.http("PUT", "api/v1/user/agency/1/follow", null)
+        EventBusUtil.post(LoginStateEvent(true)) // as the login screen does
+        waitUntil(detail) { follow() == detail.getString(R.string.main_followed) }
+    }
+
+    @Test
+    fun paidCourseIsOrderedPaidAndShownBought() {
+        StubBackend.logIn("13700000022")
+        val detail = openDetail("Android")
+        detail.findViewById<View>(R.id.tv_buy).performClick()
+        waitUntil(detail) { shadowOf(detail).peekNextStartedActivity()?.component?.className == PayConfirmActivity::class.java.name }
+        val started = shadowOf(detail).nextStartedActivity
+        val no = started.getStringExtra("order_no")!!
+        assertTrue(StubBackend.http("GET", "api/v1/user/order?status=pending", null).contains(no))
+
+        val pay = Robolectric.buildActivity(PayConfirmActivity::class.java, started).setup()
+        pay.get().findViewById<View>(R.id.tvPay).performClick() // WeChat Pay
+        waitUntil(pay.get()) { ShadowDialog.getLatestDialog()?.isShowing == false } // its pay info came
+        payAtStub(no)
+        val app = RuntimeEnvironment.getApplication()
+        MMessageActV2.send(app, MMessageActV2.Args().apply { // WeChat answers the app's entry screen: paid
+            targetPkgName = app.packageName
+            targetClassName = WXPayEntryActivity::class.java.name
+            content = "weixin://sendresp"
+            token = "com.tencent.mm.openapi.token"
+            bundle = Bundle().also { PayResp().apply { errCode = 0 }.toBundle(it); it.putString("wx_token_key", token) }
+        })
+        Robolectric.buildActivity(WXPayEntryActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        waitUntil(pay.get()) { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnConfirm) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnConfirm).performClick()
+        pay.pause().stop() // the paid screen's stop tells the detail to reload
+        waitUntil(detail) { detail.findViewById<TextView>(R.id.tv_buy).text == detail.getString(R.string.continue_learn) }
+        shadowOf(detail).receiveResult(started, Activity.RESULT_OK, shadowOf(pay.get()).resultIntent)
+        assertEquals(detail.getString(R.string.buy_success), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Plays the pay provider's notice (test code only): the order paid and its course granted in the stub's store. */
+    private fun payAtStub(no: String) {
+        val stub = StubServer::class.java.getDeclaredField("last").apply { isAccessible = true }.get(null)
+        synchronized(stub) {
+            @Suppress("UNCHECKED_CAST")
+            val db = StubServer::class.java.getDeclaredField("db").apply { isAccessible = true }.get(stub) as Map<String, JsonArray>
+            val order = db["orders"]!!.map { it.asJsonObject }.first { it["order_no"].asString == no }
+            order.addProperty("status", "paid")
+            StubServer::class.java.getDeclaredMethod("grant", String::class.java, String::class.java, String::class.java, JsonObject::class.java)
+                .apply { isAccessible = true }.invoke(stub, order["user_id"].asString, order["type"].asString, order["source_id"].asString, null)
+        }
     }
 
     private fun <T : Activity> start(cls: Class<T>, intent: Intent?): T =
@@ -217,14 +264,5 @@ class CourseJobsTest {
         decor.layout(0, 0, 1080, 1920)
     }
 
-    private fun waitUntil(activity: Activity, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            ShadowLooper.idleMainLooper()
-            layout(activity)
-            if (condition()) return
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-        }
-    }
+    private fun waitUntil(activity: Activity, condition: () -> Boolean) = StubBackend.waitFor(activity.localClassName) { layout(activity); condition() }
 }

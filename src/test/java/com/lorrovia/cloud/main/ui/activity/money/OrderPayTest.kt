@@ -1,16 +1,12 @@
 package com.lorrovia.cloud.main.ui.activity.money
 
-import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.lorrovia.cloud.main.R
-import com.lorrovia.cloud.main.Steps
+import com.lorrovia.live.StubBackend
 import com.lorrovia.cloud.main.ui.adapter.MyFragmentAdapter
-import com.lorrovia.live.wxapi.WXPayEntryActivity
-import com.tencent.mm.opensdk.channel.MMessageActV2
-import com.tencent.mm.opensdk.modelpay.PayResp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,10 +15,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** My orders (five status tabs) and paying a pending order, against the stub; WeChat Pay and Alipay answer unpaid unless the test plays them. */
@@ -33,12 +27,12 @@ class OrderPayTest {
 
     @Before
     fun setUp() {
-        Steps.login("13900000000")
+        StubBackend.logIn("13900000000")
     }
 
     /** Orders course 3 and opens my orders. */
     private fun order(course: String = "3") {
-        no = Regex("\"order_no\":\"(\\w+)\"").find(Steps.http("POST", "api/v1/user/course/buy/$course"))!!.groupValues[1]
+        no = Regex("\"order_no\":\"(\\w+)\"").find(StubBackend.http("POST", "api/v1/user/course/buy/$course", null))!!.groupValues[1]
         orders = Robolectric.buildActivity(CourseOrderActivity::class.java).setup().get()
     }
 
@@ -48,14 +42,14 @@ class OrderPayTest {
         pager.currentItem = tab
         val page = (pager.adapter as MyFragmentAdapter).getItem(tab)
         val list = page.requireView().findViewById<RecyclerView>(R.id.orderRecyclerView)
-        Steps.waitUntil("tab $tab") { (list.adapter?.itemCount ?: 0) > 0 }
+        StubBackend.waitFor("tab $tab") { (list.adapter?.itemCount ?: 0) > 0 }
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         return list.getChildAt(0)
     }
 
     private fun orderNoOf(row: View) = row.findViewById<TextView>(R.id.tvOrderNo).text.toString()
 
-    private fun status() = Regex("\"status\":\"(\\w+)\"").find(Steps.http("GET", "api/v1/user/order/$no/detail"))!!.groupValues[1]
+    private fun status() = Regex("\"status\":\"(\\w+)\"").find(StubBackend.http("GET", "api/v1/user/order/$no/detail", null))!!.groupValues[1]
 
     private fun payScreen(): ActivityController<PayConfirmActivity> {
         val row = firstRow(1)
@@ -75,7 +69,7 @@ class OrderPayTest {
         ways.measure(0, 0); ways.layout(0, 0, 1080, 1920)
         ways.getChildAt(1).performClick()
         pay.findViewById<TextView>(R.id.tvPay).performClick() // Alipay answers unpaid
-        Steps.waitUntil("pay failed") { ShadowToast.getTextOfLatestToast() == pay.getString(R.string.main_pay_fail) }
+        StubBackend.waitFor("pay failed") { ShadowToast.getTextOfLatestToast() == pay.getString(R.string.main_pay_fail) }
         assertEquals("pending", status())
         pay.onBackPressed()
         assertFalse(shadowOf(pay).resultIntent.getBooleanExtra("order_info", true))
@@ -88,9 +82,9 @@ class OrderPayTest {
         assertTrue(orderNoOf(row).contains(no))
         row.findViewById<TextView>(R.id.tvCancel).performClick()
         val closed = orders.getString(R.string.main_order_action_closed)
-        Steps.waitUntil("cancelled") { firstRow(1).findViewById<TextView>(R.id.tvAction).text == closed }
+        StubBackend.waitFor("cancelled") { firstRow(1).findViewById<TextView>(R.id.tvAction).text == closed }
         assertEquals("cancel", status())
         firstRow(1).findViewById<TextView>(R.id.tvAction).performClick()
-        Steps.waitUntil("deleted") { Steps.http("GET", "api/v1/user/order/$no/detail").contains("订单不存在") }
+        StubBackend.waitFor("deleted") { StubBackend.http("GET", "api/v1/user/order/$no/detail", null).contains("订单不存在") }
     }
 }
