@@ -789,7 +789,6 @@ public final class StubServer {
             delete("orders", x -> x == o);
             return new JsonObject();
         });
-        // the pay provider's notice that an order was paid (sent by a test playing WeChat Pay / Alipay)
         // files: placeholder videos, live streams, images and uploads
         // exper (trial seconds) > 0 gives a trial copy: the player stand-in plays 1 KiB a second.
         on("GET", "/getplayinfo/v2/{appId}/{fileId}", r -> {
