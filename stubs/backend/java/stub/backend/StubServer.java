@@ -306,12 +306,13 @@ public final class StubServer {
         JsonArray classes = new JsonArray();
         boolean all = mine.stream().anyMatch(p -> b(p, "buy_all"));
         mine.forEach(p -> p.getAsJsonArray("classes").forEach(classes::add));
-        int count = 0;
+        int count = 0, bought = 0;
         for (JsonElement ch : o.getAsJsonArray("chapters"))
             for (JsonElement c : ch.getAsJsonObject().getAsJsonArray("classes")) {
                 JsonObject cl = c.getAsJsonObject();
                 cl.addProperty("has_buy", all || classes.contains(cl.get("id")));
                 if (all) classes.add(cl.get("id"));
+                if (b(cl, "has_buy")) bought++;
                 count++;
             }
         o.addProperty("has_buy", !mine.isEmpty());
@@ -320,7 +321,7 @@ public final class StubServer {
         o.addProperty("class_count", count);
         o.addProperty("has_focus", has("focus", u, "subject_id", id));
         int buyers = learners("subject", id);
-        o.addProperty("has_buy_count", buyers);
+        o.addProperty("has_buy_count", bought); // the app shows it as the classes this user bought (已购买课时)
         o.addProperty("cur_crowdfunding_count", buyers + i(sj, "cur_crowdfunding_count"));
         o.addProperty("cur_timestamp", System.currentTimeMillis());
         o.add("agency", agencyView(s(sj, "owner_id"), u));

@@ -13,7 +13,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import app.pay.bridge.WxRespHandler
 import app.session.SessionManager
-import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
@@ -21,7 +20,7 @@ import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import com.lorrovia.cloud.main.R
 import com.lorrovia.cloud.main.bean.HomeModuleBean
-import com.lorrovia.cloud.main.bean.TokenBean
+import com.lorrovia.cloud.main.ui.activity.HomeActivity
 import com.lorrovia.cloud.main.ui.activity.HomeMoreRecommendActivity
 import com.lorrovia.live.StubBackend
 import com.tencent.mm.opensdk.modelpay.PayResp
@@ -36,22 +35,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
-import java.net.URI
-import java.net.http.HttpClient
-import java.net.http.HttpRequest
-import java.net.http.HttpResponse
 import java.time.Duration
 
 /** Subjects (issue 11) through the app's own screens against the in-process stub backend. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SubjectJobsTest {
-    private lateinit var url: String
-    private var token = ""
-
     @Before
     fun setUp() {
-        url = StubBackend.start()
+        StubBackend.start()
         SessionManager.clearToken()
         SessionManager.setUserInfo(null)
     }
@@ -70,9 +62,11 @@ class SubjectJobsTest {
         val detail = openDetail()
         assertEquals("立即报名", detail.findViewById<TextView>(R.id.tvSupportNow).text.toString())
         assertTrue(shown("仅剩29个名额"))
+        assertEquals("￥599.00", detail.findViewById<TextView>(R.id.tvPrice).text.toString()) // one currency sign
         assertEquals(4, detail.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabSubject).tabCount)
         tab("课程目录")
         waitFor("catalogue") { shown("第一周 前端") && shown("页面与组件") }
+        assertTrue(shown("(已购买课时：2)")) // the two classes this user bought
         // A video class opens only once the subject is finished; a bought live class opens its room.
         row("页面与组件").performClick()
         assertEquals(null, shadowOf(detail).nextStartedActivity)
@@ -176,6 +170,19 @@ class SubjectJobsTest {
         assertTrue(shadowOf(again).resultIntent.getBooleanExtra("RESULT", false))
     }
 
+    @Test
+    fun scheduleRowOpensItsSubject() {
+        login("13900000000")
+        StubBackend.http("POST", "api/v1/user/subject/log/1/101", null) // played a class: the subject joins "my classes"
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.navClassSchedule
+        waitFor("schedule row") { shown("全栈开发训练营") }
+        row("全栈开发训练营").performClick()
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(SubjectSourceDetailActivity::class.java.name, started.component!!.className)
+        assertEquals("1", started.getStringExtra("KEY_ID"))
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private fun openDetail(): Activity {
@@ -186,23 +193,13 @@ class SubjectJobsTest {
     }
 
     private fun login(phone: String) {
-        val code = StubBackend.smsCode(phone)
-        val data = call("POST", "api/v1/login", """{"phone":"$phone","code":"$code"}""").getAsJsonObject("data")
-        token = data["token"].asString
-        SessionManager.saveToken(TokenBean(token, data["maxAge"].asInt))
+        StubBackend.logIn(phone)
         SessionManager.setUserInfo(null)
         SessionManager.fetchUserInfo()
         waitFor("user info") { SessionManager.getUserInfo()?.phone == phone }
     }
 
-    private fun get(path: String) = call("GET", path, null)
-
-    private fun call(method: String, path: String, body: String?): JsonObject {
-        val request = HttpRequest.newBuilder(URI.create(url + path)).header("Authorization", token)
-            .header("Content-Type", "application/json")
-            .method(method, if (body == null) HttpRequest.BodyPublishers.noBody() else HttpRequest.BodyPublishers.ofString(body))
-        return JsonParser.parseString(HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString()).body()).asJsonObject
-    }
+    private fun get(path: String) = JsonParser.parseString(StubBackend.http("GET", path, null)).asJsonObject
 
     private fun tab(title: String) {
         (texts().first { it.isShown && it.text.toString() == title }.parent as View).performClick()
@@ -225,14 +222,7 @@ class SubjectJobsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what; shown: " + texts().filter { it.isShown }.map { it.text })
-            idle()
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(what: String, condition: () -> Boolean) = StubBackend.waitFor(what) { idle(); condition() }
 
     /** Every window's views: activities, dialogs and dialog fragments. */
     @Suppress("UNCHECKED_CAST")
