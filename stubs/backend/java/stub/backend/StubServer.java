@@ -671,6 +671,26 @@ public final class StubServer {
             JsonObject u = optUser(r);
             return page(list.stream().map(l -> liveView(l, u)).toList(), r);
         });
+        // admin, the stub's own (the real backend's admin starts and draws a round): the live's next prize is drawn
+        // among the signed-in viewers in its room (body: count, default 1), stored for the winners list and sent to the room
+        on("POST", "/stub/lottery/{id}", r -> {
+            JsonObject l = find("lives", r.p[0]);
+            JsonObject award = null;
+            for (JsonElement a : l.has("lottery_data") ? l.getAsJsonArray("lottery_data") : new JsonArray())
+                if (award == null && !"finished".equals(s(a.getAsJsonObject(), "status"))) award = a.getAsJsonObject();
+            if (award == null) throw new Fail(FAILED, "没有待抽的奖品");
+            List<String> joined = socket == null ? new ArrayList<>() : socket.viewers(r.p[0]);
+            java.util.Collections.shuffle(joined, random);
+            List<String> winners = joined.subList(0, Math.min(Math.max(1, i(r.body(), "count")), joined.size()));
+            int round = where("lotteries", x -> r.p[0].equals(s(x, "live_id"))).size() + 1;
+            award.addProperty("status", "finished");
+            insert("lotteries", obj("live_id", r.p[0], "title", "第 " + round + " 轮：" + s(award, "name"), "lotteryAt", now(), "users", winners));
+            String name = s(award, "name");
+            JsonArray out = arr(winners.stream().map(id -> obj("user_nick_name", s(find("users", id), "nick_name"), "award_name", name,
+                    "round", String.valueOf(round), "user_id", id)).toList());
+            emit(r.p[0], "lottery", out);
+            return out;
+        });
         on("GET", v1 + "/gifts", r -> rows("gifts"));
         on("POST", v1 + "/user/liveReward/buy/{id}", r -> {
             JsonObject l = find("lives", r.p[0]);

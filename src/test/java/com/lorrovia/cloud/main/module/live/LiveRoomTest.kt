@@ -2,6 +2,8 @@ package com.lorrovia.cloud.main.module.live
 
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -13,11 +15,15 @@ import androidx.fragment.app.FragmentActivity
 import com.google.android.material.tabs.TabLayout
 import com.lorrovia.cloud.main.module.live.fragment.LiveAnswerFragment2
 import com.lorrovia.cloud.main.module.live.fragment.LiveGiftRankFragment
+import com.lorrovia.cloud.main.module.live.fragment.LiveInvitedFragment
+import com.lorrovia.cloud.main.ui.dialog.LiveLotteryPersonalInfoDialog
+import com.lorrovia.cloud.main.ui.dialog.LiveLotteryResultDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout
 import com.lorrovia.cloud.main.module.live.fragment.LiveCommunicateFragment2
 import com.google.gson.JsonParser
 import com.lorrovia.cloud.main.module.live.dialog.SendGiftDialog
 import com.lorrovia.cloud.main.R
-import com.lorrovia.cloud.main.bean.TokenBean
 import com.lorrovia.cloud.main.bean.UserInfoBean
 import com.lorrovia.cloud.main.module.live.activity.LiveDetail2Activity
 import com.lorrovia.live.StubBackend
@@ -34,11 +40,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
-import java.net.URI
-import java.net.http.HttpClient
-import java.net.http.HttpRequest
-import java.net.http.HttpResponse
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -46,32 +49,21 @@ import java.util.concurrent.CopyOnWriteArrayList
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
 class LiveRoomTest {
-    private lateinit var url: String
-
     @Before
     fun setUp() {
-        url = StubBackend.start()
-    }
-
-    /** Signs the phone in at the stub and answers {token, user}. */
-    private fun signIn(phone: String): Pair<TokenBean, UserInfoBean> {
-        val http = HttpClient.newHttpClient()
-        val login = JSONObject().put("phone", phone).put("code", StubBackend.smsCode(phone))
-        val token = JsonParser.parseString(http.send(HttpRequest.newBuilder(URI.create(url + "api/v1/login"))
-            .header("Content-Type", "application/json").POST(HttpRequest.BodyPublishers.ofString(login.toString())).build(),
-            HttpResponse.BodyHandlers.ofString()).body()).asJsonObject["data"].asJsonObject
-        val bean = TokenBean(token["token"].asString, token["maxAge"].asInt)
-        val me = http.send(HttpRequest.newBuilder(URI.create(url + "api/v1/user")).header("Authorization", bean.token).build(),
-            HttpResponse.BodyHandlers.ofString()).body()
-        return bean to com.google.gson.Gson().fromJson(JsonParser.parseString(me).asJsonObject["data"], UserInfoBean::class.java)
+        StubBackend.start()
     }
 
     /** Signs the phone in as the app's session. */
     private fun signInApp(phone: String) {
-        val (token, user) = signIn(phone)
-        SessionManager.saveToken(token)
-        SessionManager.setUserInfo(user)
+        StubBackend.logIn(phone)
+        SessionManager.setUserInfo(com.google.gson.Gson().fromJson(me()["data"], UserInfoBean::class.java))
     }
+
+    /** The signed-in user as the stub holds it. */
+    private fun me() = JsonParser.parseString(StubBackend.http("GET", "api/v1/user", null)).asJsonObject
+
+    private fun idle(millis: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     private fun texts(root: View, out: MutableList<String> = ArrayList()): List<String> {
         if (root is TextView && root.isShown) out.add(root.text.toString())
@@ -79,15 +71,9 @@ class LiveRoomTest {
         return out
     }
 
-    /** Runs the main looper until the screen shows the text (or fails after 15 s). */
-    private fun waitForText(activity: Activity, text: String) {
-        repeat(150) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (texts(activity.window.decorView).any { it.contains(text) }) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("the screen never showed \"$text\": " + texts(activity.window.decorView))
-    }
+    /** Runs the main looper until the screen shows the text. */
+    private fun waitForText(activity: Activity, text: String) =
+        StubBackend.waitFor("\"$text\" on screen") { idle(); texts(activity.window.decorView).any { it.contains(text) } }
 
     private fun openRoom(liveId: String): Activity =
         Robolectric.buildActivity(LiveDetail2Activity::class.java, LiveDetail2Activity.createIntent(liveId)).setup().get()
@@ -97,7 +83,7 @@ class LiveRoomTest {
         val heard = CopyOnWriteArrayList<String>()
         val socket = IO.socket(LiveSocketClient.socketUrl, IO.Options().apply {
             transports = arrayOf("websocket")
-            query = "token=" + signIn(phone).first.token
+            query = "token=" + JsonParser.parseString(StubBackend.login(phone)).asJsonObject["token"].asString
         })
         for (event in listOf("live_comm", "reward", "lottery", "join_rst")) socket.on(event) { heard.add(event + " " + it.firstOrNull()) }
         socket.connect()
@@ -131,7 +117,7 @@ class LiveRoomTest {
         waitForText(room, "今晚抽奖送书")
         val (other, heard) = viewer("13900000000", "2")
         try {
-            repeat(100) { if (heard.none { it.startsWith("join_rst") }) Thread.sleep(50) }
+            StubBackend.waitFor("second viewer joined") { heard.any { it.startsWith("join_rst") } }
             other.emit("send_comm", JSONObject().put("comment", "大家好").put("liveId", "2"))
             waitForText(room, "学员小王：大家好")
 
@@ -154,8 +140,20 @@ class LiveRoomTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             val chat = (room as FragmentActivity).supportFragmentManager.fragments.first { it is LiveCommunicateFragment2 }
             val dialog = (chat.childFragmentManager.fragments.first { it is SendGiftDialog } as SendGiftDialog).requireDialog()
-            repeat(100) { if (texts(dialog.window!!.decorView).none { it.contains("点赞") }) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+            StubBackend.waitFor("gift list") { idle(); texts(dialog.window!!.decorView).any { it.contains("点赞") } }
+            // Robolectric runs due frames, moving the clock along, within one idle: a whole animation would start and end
+            // inside one step. Paused, frames run only as the test moves the clock, so the steps below see it play.
+            ShadowChoreographer.setPaused(true)
             dialog.findViewById<View>(R.id.tvSend).performClick()
+            // Its banner slides in from the left, stays 3.8 s, then rises, fades and leaves: about 4.4 s of the room's clock.
+            val banners = page<LiveCommunicateFragment2>(room).findViewById<ViewGroup>(R.id.giftContainer)
+            StubBackend.waitFor("gift banner") { idle(10); banners.childCount == 1 && texts(banners).contains("送出 点赞") }
+            val banner = banners.getChildAt(0)
+            StubBackend.waitFor("banner sliding in") { idle(10); banner.translationX < 0f }
+            val shownAt = SystemClock.uptimeMillis()
+            StubBackend.waitFor("banner gone") { idle(); banners.childCount == 0 }
+            assertEquals(0f, banner.alpha)
+            assertTrue(SystemClock.uptimeMillis() - shownAt >= 4000)
             waitForText(room, "学员小李：送出 点赞")
             assertTrue(heard.toString(), heard.any { it.startsWith("reward") && it.contains("点赞") })
         } finally {
@@ -186,5 +184,47 @@ class LiveRoomTest {
         assertEquals("学员小李", rank.findViewById<TextView>(R.id.rank2Nickname).text.toString())
         assertEquals("", rank.findViewById<TextView>(R.id.rank3Nickname).text.toString())
         assertEquals("2", rank.findViewById<View>(R.id.userInfoLayout).findViewById<TextView>(R.id.rankNumber).text.toString())
+    }
+
+    @Test
+    fun aDrawnWinnerSeesThePrizeAndTheTypedAddressReachesTheStub() {
+        signInApp("13800000000")
+        val room = openRoom("2") as FragmentActivity
+        waitForText(room, "学员小李进入了直播间") // in the room: the stub draws among its viewers
+        StubBackend.http("POST", "stub/lottery/2", """{"count": 3}""")
+        // The draw plays its two animations, then the result shows the prize.
+        StubBackend.waitFor("lottery result") { idle(); room.supportFragmentManager.findFragmentByTag(LiveLotteryResultDialog::class.java.name)?.view != null }
+        val result = room.supportFragmentManager.findFragmentByTag(LiveLotteryResultDialog::class.java.name) as LiveLotteryResultDialog
+        assertEquals("技术图书", result.requireView().findViewById<TextView>(ViewIds.tvName).text.toString())
+        result.requireView().findViewById<View>(ViewIds.tvSubmit).performClick()
+        idle()
+        val form = result.childFragmentManager.fragments.first { it is LiveLotteryPersonalInfoDialog }.requireView()
+        form.findViewById<EditText>(ViewIds.etName).setText("王芳")
+        form.findViewById<EditText>(ViewIds.etPhone).setText("13811112222")
+        form.findViewById<EditText>(ViewIds.etAddressDetail).setText("知春路 8 号")
+        form.findViewById<View>(ViewIds.tvSubmit).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSubmit).performClick() // 确认填写信息无误？
+        StubBackend.waitFor("address stored") { idle(); me()["data"].asJsonObject["address"].toString().contains("知春路 8 号") }
+        val address = me()["data"].asJsonObject["address"].asJsonObject
+        assertEquals("王芳", address["name"].asString)
+        assertEquals("13811112222", address["mobile"].asString)
+    }
+
+    @Test
+    fun theInviteRankAppendsItsSecondPage() {
+        signInApp("13800000000")
+        val room = openRoom("2")
+        waitForText(room, "今晚抽奖送书")
+        showTab(room, "邀请榜")
+        val rank = page<LiveInvitedFragment>(room)
+        val list = rank.findViewById<RecyclerView>(R.id.recyclerResult)
+        StubBackend.waitFor("first page") { idle(); list.adapter!!.itemCount == 21 } // the prize row and 20 inviters
+        list.scrollToPosition(20)
+        idle()
+        val swipe = rank.findViewById<SwipyRefreshLayout>(R.id.swipy_layout)
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 600f, MotionEvent.ACTION_MOVE to 300f, MotionEvent.ACTION_UP to 100f)) {
+            swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100f, y, 0))
+        }
+        StubBackend.waitFor("second page appended") { idle(); list.adapter!!.itemCount == 23 }
     }
 }
