@@ -306,12 +306,13 @@ public final class StubServer {
         JsonArray classes = new JsonArray();
         boolean all = mine.stream().anyMatch(p -> b(p, "buy_all"));
         mine.forEach(p -> p.getAsJsonArray("classes").forEach(classes::add));
-        int count = 0;
+        int count = 0, bought = 0;
         for (JsonElement ch : o.getAsJsonArray("chapters"))
             for (JsonElement c : ch.getAsJsonObject().getAsJsonArray("classes")) {
                 JsonObject cl = c.getAsJsonObject();
                 cl.addProperty("has_buy", all || classes.contains(cl.get("id")));
                 if (all) classes.add(cl.get("id"));
+                if (b(cl, "has_buy")) bought++;
                 count++;
             }
         o.addProperty("has_buy", !mine.isEmpty());
@@ -320,7 +321,7 @@ public final class StubServer {
         o.addProperty("class_count", count);
         o.addProperty("has_focus", has("focus", u, "subject_id", id));
         int buyers = learners("subject", id);
-        o.addProperty("has_buy_count", buyers);
+        o.addProperty("has_buy_count", bought); // the app shows it as the classes this user bought (已购买课时)
         o.addProperty("cur_crowdfunding_count", buyers + i(sj, "cur_crowdfunding_count"));
         o.addProperty("cur_timestamp", System.currentTimeMillis());
         o.add("agency", agencyView(s(sj, "owner_id"), u));
@@ -669,6 +670,26 @@ public final class StubServer {
             list.sort(status.equals("hot") ? byNum("rooms_users_total").reversed() : by("start_at"));
             JsonObject u = optUser(r);
             return page(list.stream().map(l -> liveView(l, u)).toList(), r);
+        });
+        // admin, the stub's own (the real backend's admin starts and draws a round): the live's next prize is drawn
+        // among the signed-in viewers in its room (body: count, default 1), stored for the winners list and sent to the room
+        on("POST", "/stub/lottery/{id}", r -> {
+            JsonObject l = find("lives", r.p[0]);
+            JsonObject award = null;
+            for (JsonElement a : l.has("lottery_data") ? l.getAsJsonArray("lottery_data") : new JsonArray())
+                if (award == null && !"finished".equals(s(a.getAsJsonObject(), "status"))) award = a.getAsJsonObject();
+            if (award == null) throw new Fail(FAILED, "没有待抽的奖品");
+            List<String> joined = socket == null ? new ArrayList<>() : socket.viewers(r.p[0]);
+            java.util.Collections.shuffle(joined, random);
+            List<String> winners = joined.subList(0, Math.min(Math.max(1, i(r.body(), "count")), joined.size()));
+            int round = where("lotteries", x -> r.p[0].equals(s(x, "live_id"))).size() + 1;
+            award.addProperty("status", "finished");
+            insert("lotteries", obj("live_id", r.p[0], "title", "第 " + round + " 轮：" + s(award, "name"), "lotteryAt", now(), "users", winners));
+            String name = s(award, "name");
+            JsonArray out = arr(winners.stream().map(id -> obj("user_nick_name", s(find("users", id), "nick_name"), "award_name", name,
+                    "round", String.valueOf(round), "user_id", id)).toList());
+            emit(r.p[0], "lottery", out);
+            return out;
         });
         on("GET", v1 + "/gifts", r -> rows("gifts"));
         on("POST", v1 + "/user/liveReward/buy/{id}", r -> {
