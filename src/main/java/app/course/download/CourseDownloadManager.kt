@@ -5,6 +5,8 @@ import app.api.CourseApi
 import app.network.client.HttpClient
 import app.network.rx.RxSchedulers
 import app.callback.ImageCallback
+import app.util.DensityUtils
+import app.util.DeviceUtils
 import com.lorrovia.cloud.main.bean.CourseDetailBean
 import com.lorrovia.cloud.main.bean.CourseDownloadInfoBean
 import com.lorrovia.cloud.main.bean.LocalDownloadDataBean
@@ -126,6 +128,11 @@ object CourseDownloadManager {
         // anything is tracked.
         if (sectionBean.downloadInfo.isNullOrEmpty()) {
             callback?.onError("download info null")
+            return
+        }
+        // The settings' Wi-Fi-only download: off Wi-Fi nothing is fetched.
+        if (ConfigManager.mConfigBean.isOnlyWifiDownload && !DeviceUtils.isWifi(DensityUtils.getContext())) {
+            callback?.onError("not on Wi-Fi")
             return
         }
         val videoInfos = videoInfoMap[sectionBean.course_id]

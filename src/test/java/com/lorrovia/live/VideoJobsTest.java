@@ -9,8 +9,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,6 +46,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 /** Course player, offline downloads and my downloads, run through their screens against the stub backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,17 +125,14 @@ public class VideoJobsTest {
     @Test
     public void aDownloadedSectionShowsInMyDownloadsPlaysOfflineAndIsDeletedWithItsCourse() throws Exception {
         StubBackend.http("POST", "api/v1/user/course/buy/1", "{}");
-        CourseDetailActivity course = openCourse("1").get();
-        StubBackend.waitFor("the menu", () -> course.findViewById(R.id.download_tv).hasOnClickListeners());
-        course.findViewById(R.id.download_tv).performClick();
-        ShadowLooper.idleMainLooper();
-        View download = null;
-        for (View name : viewsWithText(course.getWindow().getDecorView(), "变量与类型")) {
-            for (View row = name; download == null && row.getParent() instanceof View; row = (View) row.getParent()) {
-                download = row.findViewById(R.id.tvStatus);
-            }
-        }
-        download.performClick();
+        clickDownload(openCourse("1").get()); // on mobile data, and downloads are Wi-Fi only by default
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.main_download_failed), ShadowToast.getTextOfLatestToast());
+        assertNull(DownloadResBeanDao.INSTANCE.queryResById("111"));
+
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        clickDownload(openCourse("1").get());
         StubBackend.waitFor("the download", () -> {
             DownloadResBean res = DownloadResBeanDao.INSTANCE.queryResById("111");
             return res != null && res.getIsDownloadFinish() && CourseInfoBeanDao.INSTANCE.getCourseInfoById("1") != null;
@@ -159,6 +161,21 @@ public class VideoJobsTest {
                 && SectionInfoDao.INSTANCE.getSectionBySectionId("11") == null);
         assertNull(CourseInfoBeanDao.INSTANCE.getCourseInfoById("1"));
         assertFalse(file.exists());
+    }
+
+    /** Opens the menu's download mode and taps the first section's download button. */
+    private static void clickDownload(CourseDetailActivity course) throws Exception {
+        StubBackend.waitFor("the menu", () -> course.findViewById(R.id.download_tv).hasOnClickListeners());
+        course.findViewById(R.id.download_tv).performClick();
+        ShadowLooper.idleMainLooper();
+        View download = null;
+        for (View name : viewsWithText(course.getWindow().getDecorView(), "变量与类型")) {
+            for (View row = name; download == null && row.getParent() instanceof View; row = (View) row.getParent()) {
+                download = row.findViewById(R.id.tvStatus);
+            }
+        }
+        download.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     private ActivityController<CourseDetailActivity> openCourse(String id) throws Exception {
