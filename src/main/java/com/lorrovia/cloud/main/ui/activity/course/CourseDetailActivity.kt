@@ -223,8 +223,8 @@ class CourseDetailActivity : BaseModuleMvpActivity<CourseDetailContract.P>(), Co
         // An inflated ViewStub leaves the hierarchy, so later lookups return null and `?.` skips a
         // second inflate.
         findViewById<ViewStub?>(R.id.course_detail_ct_vs)?.inflate()
-        // Builds new fragments on every successful detail emission, including reloads after login
-        // or refresh.
+        // Builds the fragments on the first successful detail emission; reloads after login or
+        // refresh reach them through the view model.
         setupViewPager(bean)
         ImageUtil.loadImage(findViewById<ImageView>(R.id.iv_voucher), bean.cover_pic)
         findViewById<TextView>(R.id.tv_love).run {
@@ -267,6 +267,9 @@ class CourseDetailActivity : BaseModuleMvpActivity<CourseDetailContract.P>(), Co
     }
 
     private fun setupViewPager(bean: CourseDetailBean) {
+        // The pager finds its first fragments by tag on every later adapter, so new ones would
+        // never be attached and getItem(1) would miss the menu shown.
+        if (pagerAdapter != null) return
         val bundle = Bundle().apply {
             putParcelable("KEY_DATA", bean)
         }

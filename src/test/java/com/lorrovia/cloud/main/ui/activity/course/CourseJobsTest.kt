@@ -233,6 +233,8 @@ class CourseJobsTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnConfirm).performClick()
         pay.pause().stop() // the paid screen's stop tells the detail to reload
         waitUntil(detail) { detail.findViewById<TextView>(R.id.tv_buy).text == detail.getString(R.string.continue_learn) }
+        detail.findViewById<View>(R.id.download_tv).performClick() // the reloaded detail still reaches its menu
+        assertTrue(detail.findViewById<TextView>(R.id.video_select_num_tv).text.isNotEmpty())
         shadowOf(detail).receiveResult(started, Activity.RESULT_OK, shadowOf(pay.get()).resultIntent)
         assertEquals(detail.getString(R.string.buy_success), ShadowToast.getTextOfLatestToast())
     }
