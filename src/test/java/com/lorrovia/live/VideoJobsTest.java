@@ -68,6 +68,8 @@ public class VideoJobsTest {
         if (goOn != null) goOn.performClick();
         VodPlayerContract.P player = CourseDetailActivity.Launcher.getPlayer(activity);
         playUntil(() -> viewWithText(activity.getWindow().getDecorView(), "00:03") != null);
+        ((VideoPlayerView) activity.findViewById(R.id.player_view)).getControllerView().findViewById(R.id.playButtonPortrait).performClick(); // playing: the tap pauses
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
         assertEquals(3, player.getCurrentPosition());
         StubBackend.waitFor("the study log", () -> StubBackend.http("GET", "api/v1/user/latestSection", null).contains("111"));

@@ -93,6 +93,7 @@ public class PlayerControllerView extends LinearLayout implements View.OnClickLi
         clearTitle();
         // -1 makes the next progress update count as a change, so the title gets cleared.
         currentState = -1;
+        playing = false;
     }
 
 
@@ -452,7 +453,7 @@ public class PlayerControllerView extends LinearLayout implements View.OnClickLi
                 clearTitle();
                 break;
             case 2:
-                // Only the icon changes here. The playing field is left as it was.
+                playing = true;
                 playButtonPortrait.setImageResource(DrawableRes.PAUSE);
                 playButtonLandscape.setImageResource(DrawableRes.PAUSE);
                 showDefaultTitle();
@@ -497,8 +498,7 @@ public class PlayerControllerView extends LinearLayout implements View.OnClickLi
         }
         int id = v.getId();
         if (id == ViewIds.playButtonPortrait || id == ViewIds.playButtonLandscape) {
-            // The playing field is changed only here, so the next tap toggles from this value
-            // whatever icon setPlayStatus left.
+            // The next tap toggles from the playing field, which setPlayStatus keeps with its icon.
             setPlaying(playing = !playing);
             if (playEventCallback != null) {
                 playEventCallback.onPlayPauseToggled(playing);
