@@ -18,7 +18,6 @@ import com.lorrovia.cloud.main.bean.WxLoginBean
 import com.lorrovia.cloud.module_service.http.BeanObserver
 import com.dranorix.lib.ui.base.BasePresenter
 import io.reactivex.disposables.Disposable
-import kotlin.random.Random
 
 interface LoginContract {
 
@@ -48,7 +47,7 @@ interface LoginContract {
             // service is unavailable.
             getView()?.showLoading()
             if (ServiceStatus.getInstance().isAvailable()) {
-                timestamp = Random(System.currentTimeMillis()).toString()
+                timestamp = System.currentTimeMillis().toString()
                 ServiceStatus.getInstance().openCaptcha(timestamp)
             } else {
                 ToastUtils.show(DensityUtils.getString(R.string.service_unavailable))
