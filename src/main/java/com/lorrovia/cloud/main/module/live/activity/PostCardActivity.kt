@@ -21,7 +21,6 @@ import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import app.qrcode.QrCodeUtils
 import app.share.wx.message.WxShareHelper
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
@@ -78,7 +77,7 @@ class PostCardActivity : BaseModuleActivity2() {
         OptionsDialog(this).apply {
             setListener(object : OptionsDialog.OptionsListener {
                 override fun onOptionA() {
-                    scope.launch(Dispatchers.IO) {
+                    scope.launch {
                         val bitmap = ImageUtil.viewToBitmap(findViewById<ConstraintLayout>(R.id.fissionContainerView))
                         WxShareHelper.shareImage(bitmap, 0)
                     }
