@@ -2,14 +2,19 @@ package com.lorrovia.live;
 
 import app.network.client.HttpClient;
 import app.network.client.ServiceLocator;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.lorrovia.cloud.main.ui.live.LiveSocketClient;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.lang.reflect.AccessibleObject;
 import java.net.URI;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import stub.backend.StubServer;
@@ -79,6 +84,39 @@ public final class StubBackend {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Plays the pay provider's notice (test code only): the order paid and what it buys granted in the stub's store.
+     * With paid false it undoes that (the order pending, its newest grant gone), for a class whose other tests read the seed's buyers.
+     */
+    @SuppressWarnings("unchecked")
+    public static void payAtStub(String no, boolean paid) throws Exception {
+        Object stub = access(StubServer.class.getDeclaredField("last")).get(null);
+        synchronized (stub) {
+            Map<String, JsonArray> db = (Map<String, JsonArray>) access(StubServer.class.getDeclaredField("db")).get(stub);
+            for (JsonElement e : db.get("orders")) {
+                JsonObject order = e.getAsJsonObject();
+                if (!no.equals(order.get("order_no").getAsString())) continue;
+                order.addProperty("status", paid ? "paid" : "pending");
+                String user = order.get("user_id").getAsString(), type = order.get("type").getAsString(), source = order.get("source_id").getAsString();
+                if (paid) access(StubServer.class.getDeclaredMethod("grant", String.class, String.class, String.class, JsonObject.class))
+                        .invoke(stub, user, type, source, order.get("extra") instanceof JsonObject ? order.getAsJsonObject("extra") : null);
+                JsonArray bought = db.get("purchases");
+                for (int i = bought.size() - 1; !paid && i >= 0; i--) {
+                    JsonObject p = bought.get(i).getAsJsonObject();
+                    if (user.equals(p.get("user_id").getAsString()) && type.equals(p.get("type").getAsString()) && source.equals(p.get("source_id").getAsString())) {
+                        bought.remove(i);
+                        break;
+                    }
+                }
+            }
+        }
+    }
+
+    private static <T extends AccessibleObject> T access(T member) {
+        member.setAccessible(true);
+        return member;
     }
 
     /** Asks the stub to send an SMS code to the phone and returns the code it printed in its log. */

@@ -18,6 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import com.gyf.immersionbar.ImmersionBar
 import com.lorrovia.cloud.main.R
 import com.lorrovia.cloud.main.bean.AliPayResultBean
+import com.lorrovia.cloud.main.bean.OrderDetailBean
 import com.lorrovia.cloud.main.bean.PayOrderInfoBean
 import com.lorrovia.cloud.main.bean.WxPayResultBean
 import com.lorrovia.cloud.main.databinding.ActivitySubjectPayBinding
@@ -51,6 +52,7 @@ import app.util.DialogUtils
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
@@ -81,7 +83,14 @@ class SubjectPayConfirmActivity : AppCompatActivity() {
      */
     private fun handlePayResult(toastString: String) {
         if (retryCount < maxRetryCount) {
-            showPaySuccessDialog()
+            // The SDK's success is checked against the order: "paid" shows success, else ask again.
+            HttpClient.getInstance().create(OrderApi::class.java).getOrderDetail(orderNo).compose(RxSchedulers.ioToMain())
+                .subscribe(object : BeanObserver<OrderDetailBean>(requestTag) {
+                    override fun onSuccess(bean: OrderDetailBean?) {
+                        if (bean?.status == "paid") showPaySuccessDialog()
+                        else lifecycleScope.launch { delay(800); retryCount++; handlePayResult(toastString) }
+                    }
+                })
         } else {
             showPayFailed()
         }

@@ -34,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -151,23 +152,30 @@ class SubjectJobsTest {
         Thread.sleep(1100) // the pay button takes one click a second
         pay.findViewById<View>(R.id.pay).performClick()
         // The stub holds a pending order for the whole subject, and WeChat (the stand-in) answers nothing.
-        waitFor("pending order") {
-            get("api/v1/user/order?page=1&limit=20").getAsJsonObject("data").getAsJsonArray("data")
-                .any { it.asJsonObject["type"].asString == "subject" && it.asJsonObject["status"].asString == "pending" }
-        }
-        idle()
+        waitFor("pay info") { ShadowDialog.getLatestDialog()?.isShowing == false }
+        val unpaid = pendingOrder("")!!
+        assertFalse(views<View>(R.id.tvButton).any { it.isShown })
+        // A WeChat "success" while the order is still pending: the screen's polls find it unpaid.
+        WxRespHandler().onResp(PayResp().apply { errCode = 0 })
+        waitFor("pay failed") { ShadowToast.getTextOfLatestToast() == pay.getString(R.string.main_pay_fail) }
         assertFalse(views<View>(R.id.tvButton).any { it.isShown })
         pay.onBackPressed()
         assertFalse(shadowOf(pay).resultIntent.getBooleanExtra("RESULT", true))
         controller.pause().stop().destroy()
 
-        // Paid: WeChat reports success to the app's response handler.
+        // Paid: the new order paid at the stub, then WeChat reports success to the app's response handler.
         val again = Robolectric.buildActivity(SubjectPayConfirmActivity::class.java, started.intent).setup().get()
+        again.findViewById<android.widget.CheckBox>(R.id.cb_protocol).isChecked = true
+        again.findViewById<View>(R.id.pay).performClick()
+        waitFor("pay info again") { ShadowDialog.getLatestDialog()?.isShowing == false }
+        val paid = pendingOrder(unpaid)!!
+        StubBackend.payAtStub(paid, true)
         WxRespHandler().onResp(PayResp().apply { errCode = 0 })
         waitFor("success dialog") { views<View>(R.id.tvButton).any { it.isShown } }
         views<View>(R.id.tvButton).first { it.isShown }.performClick()
         assertTrue(again.isFinishing)
         assertTrue(shadowOf(again).resultIntent.getBooleanExtra("RESULT", false))
+        StubBackend.payAtStub(paid, false) // the other tests count the seed's buyers
     }
 
     @Test
@@ -198,6 +206,10 @@ class SubjectJobsTest {
         SessionManager.fetchUserInfo()
         waitFor("user info") { SessionManager.getUserInfo()?.phone == phone }
     }
+
+    /** The user's pending subject order other than [other], as the stub lists it. */
+    private fun pendingOrder(other: String) = get("api/v1/user/order?page=1&limit=20").getAsJsonObject("data").getAsJsonArray("data").map { it.asJsonObject }
+        .firstOrNull { it["type"].asString == "subject" && it["status"].asString == "pending" && it["order_no"].asString != other }?.get("order_no")?.asString
 
     private fun get(path: String) = JsonParser.parseString(StubBackend.http("GET", path, null)).asJsonObject
 

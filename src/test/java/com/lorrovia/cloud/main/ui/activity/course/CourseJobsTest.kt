@@ -14,8 +14,6 @@ import app.event.LoginStateEvent
 import app.util.EventBusUtil
 import com.dranorix.lib.view.custom.FlowLayout
 import com.google.android.material.tabs.TabLayout
-import com.google.gson.JsonArray
-import com.google.gson.JsonObject
 import com.lorrovia.cloud.main.R
 import com.lorrovia.cloud.main.db.DbManager
 import com.lorrovia.cloud.main.service.DownloadDataService
@@ -42,7 +40,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stub.backend.StubServer
 import java.io.File
 
 /** The course jobs, each from the screen a user reaches it on, against the in-process stub backend. */
@@ -219,7 +216,7 @@ class CourseJobsTest {
         val pay = Robolectric.buildActivity(PayConfirmActivity::class.java, started).setup()
         pay.get().findViewById<View>(R.id.tvPay).performClick() // WeChat Pay
         waitUntil(pay.get()) { ShadowDialog.getLatestDialog()?.isShowing == false } // its pay info came
-        payAtStub(no)
+        StubBackend.payAtStub(no, true)
         val app = RuntimeEnvironment.getApplication()
         MMessageActV2.send(app, MMessageActV2.Args().apply { // WeChat answers the app's entry screen: paid
             targetPkgName = app.packageName
@@ -237,19 +234,6 @@ class CourseJobsTest {
         assertTrue(detail.findViewById<TextView>(R.id.video_select_num_tv).text.isNotEmpty())
         shadowOf(detail).receiveResult(started, Activity.RESULT_OK, shadowOf(pay.get()).resultIntent)
         assertEquals(detail.getString(R.string.buy_success), ShadowToast.getTextOfLatestToast())
-    }
-
-    /** Plays the pay provider's notice (test code only): the order paid and its course granted in the stub's store. */
-    private fun payAtStub(no: String) {
-        val stub = StubServer::class.java.getDeclaredField("last").apply { isAccessible = true }.get(null)
-        synchronized(stub) {
-            @Suppress("UNCHECKED_CAST")
-            val db = StubServer::class.java.getDeclaredField("db").apply { isAccessible = true }.get(stub) as Map<String, JsonArray>
-            val order = db["orders"]!!.map { it.asJsonObject }.first { it["order_no"].asString == no }
-            order.addProperty("status", "paid")
-            StubServer::class.java.getDeclaredMethod("grant", String::class.java, String::class.java, String::class.java, JsonObject::class.java)
-                .apply { isAccessible = true }.invoke(stub, order["user_id"].asString, order["type"].asString, order["source_id"].asString, null)
-        }
     }
 
     private fun <T : Activity> start(cls: Class<T>, intent: Intent?): T =
