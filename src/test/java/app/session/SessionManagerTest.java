@@ -7,13 +7,11 @@ import static org.junit.Assert.assertTrue;
 import app.util.SpUtil;
 import com.dranorix.lib.util.gson.GsonHelper;
 import com.lorrovia.cloud.main.bean.TokenBean;
-import com.lorrovia.cloud.main.bean.UserInfoBean;
 import com.lorrovia.live.StubBackend;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The session kept across starts: a saved token is refreshed and the user fetched; an expired one is dropped. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,13 +35,8 @@ public class SessionManagerTest {
 
         session.applyAuthHeader();
 
-        UserInfoBean user = null;
-        for (int i = 0; i < 100 && user == null; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-            user = session.getUserInfo();
-        }
-        assertEquals("学员小李", user.getNickName());
+        StubBackend.waitFor("the user", () -> session.getUserInfo() != null);
+        assertEquals("学员小李", session.getUserInfo().getNickName());
         TokenBean refreshed = GsonHelper.fromJson2((String) SpUtil.INSTANCE.get("SP_TOKEN", ""), TokenBean.class);
         assertNotEquals(saved.getToken(), refreshed.getToken());
         assertTrue(refreshed.getLoginValidity() > System.currentTimeMillis());
