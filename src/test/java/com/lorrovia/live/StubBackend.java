@@ -75,6 +75,13 @@ public final class StubBackend {
                 HttpResponse.BodyHandlers.ofString()).body();
     }
 
+    /** Lays the view out on a 1080x1920 screen, so its lists bind the rows they show. */
+    public static void layOut(android.view.View view) {
+        view.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
     /** Runs the main looper until the check holds; fails after a minute (the app's requests run on threads of their own). */
     public static void waitFor(String what, Check check) throws Exception {
         long end = System.currentTimeMillis() + 60_000;

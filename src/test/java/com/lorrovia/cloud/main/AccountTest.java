@@ -89,8 +89,7 @@ public class AccountTest {
 
     static View row(Activity a, int listId, int position) {
         RecyclerView list = a.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        StubBackend.layOut(list);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

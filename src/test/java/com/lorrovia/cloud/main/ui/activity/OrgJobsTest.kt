@@ -46,11 +46,6 @@ class OrgJobsTest {
         return home
     }
 
-    private fun lay(list: RecyclerView) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-    }
-
     @Test
     fun followFromOrgHomeShowsInFollowedListAndUnfollowRemovesIt() {
         StubBackend.logIn("13700000021")
@@ -66,7 +61,7 @@ class OrgJobsTest {
         val list = Robolectric.buildActivity(MyFollowOrgActivity::class.java).setup().get()
         val rows = list.findViewById<RecyclerView>(R.id.recycler_view)
         StubBackend.waitFor("followed list") { rows.adapter!!.itemCount == 1 }
-        lay(rows)
+        StubBackend.layOut(rows)
         rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val again = orgHome(shadowOf(list).nextStartedActivity)
         val unfollow = again.findViewById<TextView>(R.id.tv_follow)
@@ -86,7 +81,7 @@ class OrgJobsTest {
         val rows = page.findViewById<RecyclerView>(R.id.recycler_view)
         StubBackend.waitFor("first page") { rows.adapter!!.itemCount == 20 }
         rows.scrollToPosition(19)
-        lay(rows)
+        StubBackend.layOut(rows)
         val swipe = page.findViewById<SwipyRefreshLayout>(R.id.refresh_layout)
         for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 600f, MotionEvent.ACTION_MOVE to 300f, MotionEvent.ACTION_UP to 100f)) {
             swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100f, y, 0))

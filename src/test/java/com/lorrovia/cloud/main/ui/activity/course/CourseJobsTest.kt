@@ -82,7 +82,7 @@ class CourseJobsTest {
 
         menu.getChildAt(0).performClick()
         val sorts = courses.findViewById<View>(R.id.flPopContainer).findViewById<RecyclerView>(R.id.recyclerView)
-        layout(courses)
+        StubBackend.layOut(courses.window.decorView)
         sorts.getChildAt(4).performClick() // price, high to low
         waitUntil(courses) { titles(list) == listOf("Android 实战", "Kotlin 入门") }
 
@@ -244,11 +244,5 @@ class CourseJobsTest {
 
     private fun titles(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_title).text.toString() }
 
-    private fun layout(activity: Activity) {
-        val decor = activity.window.decorView
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        decor.layout(0, 0, 1080, 1920)
-    }
-
-    private fun waitUntil(activity: Activity, condition: () -> Boolean) = StubBackend.waitFor(activity.localClassName) { layout(activity); condition() }
+    private fun waitUntil(activity: Activity, condition: () -> Boolean) = StubBackend.waitFor(activity.localClassName) { StubBackend.layOut(activity.window.decorView); condition() }
 }
