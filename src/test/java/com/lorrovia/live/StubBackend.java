@@ -27,6 +27,7 @@ import stub.backend.StubServer;
 public final class StubBackend {
     private static String url;
     private static String token = "";
+    private static final java.net.http.HttpClient client = java.net.http.HttpClient.newHttpClient();
 
     /** A condition a test waits for. */
     public interface Check {
@@ -50,7 +51,7 @@ public final class StubBackend {
     /** Logs the phone in at the stub with the SMS code it printed; returns the token answer's data (JSON). */
     public static String login(String phone) throws Exception {
         String body = "{\"phone\":\"" + phone + "\",\"code\":\"" + smsCode(phone) + "\",\"from\":\"android\"}";
-        String answer = java.net.http.HttpClient.newHttpClient().send(
+        String answer = client.send(
                 HttpRequest.newBuilder(URI.create(url + "api/v1/login"))
                         .header("Content-Type", "application/json")
                         .POST(HttpRequest.BodyPublishers.ofString(body)).build(),
@@ -68,7 +69,7 @@ public final class StubBackend {
 
     /** Calls the stub directly (as the logged-in user, if any); returns the answer's body. */
     public static String http(String method, String path, String body) throws Exception {
-        return java.net.http.HttpClient.newHttpClient().send(
+        return client.send(
                 HttpRequest.newBuilder(URI.create(url + path))
                         .header("Content-Type", "application/json").header("Authorization", token)
                         .method(method, HttpRequest.BodyPublishers.ofString(body == null ? "" : body)).build(),
@@ -80,6 +81,12 @@ public final class StubBackend {
         view.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
+    }
+
+    /** Pulls the refresh layout up, as a user asks a list for its next page. */
+    public static void pullUp(android.view.View swipe) {
+        float[][] moves = {{android.view.MotionEvent.ACTION_DOWN, 600}, {android.view.MotionEvent.ACTION_MOVE, 300}, {android.view.MotionEvent.ACTION_UP, 100}};
+        for (float[] m : moves) swipe.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, (int) m[0], 100f, m[1], 0));
     }
 
     /** Runs the main looper until the check holds; fails after a minute (the app's requests run on threads of their own). */
@@ -132,7 +139,7 @@ public final class StubBackend {
         ByteArrayOutputStream log = new ByteArrayOutputStream();
         System.setOut(new PrintStream(log, true, "UTF-8"));
         try {
-            java.net.http.HttpClient.newHttpClient().send(
+            client.send(
                     HttpRequest.newBuilder(URI.create(url + "api/v1/verification/" + phone))
                             .POST(HttpRequest.BodyPublishers.noBody()).build(),
                     HttpResponse.BodyHandlers.ofString());

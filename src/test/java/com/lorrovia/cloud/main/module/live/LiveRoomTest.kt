@@ -3,7 +3,6 @@ package com.lorrovia.cloud.main.module.live
 import android.app.Activity
 import android.os.Looper
 import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -222,9 +221,7 @@ class LiveRoomTest {
         list.scrollToPosition(20)
         idle()
         val swipe = rank.findViewById<SwipyRefreshLayout>(R.id.swipy_layout)
-        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 600f, MotionEvent.ACTION_MOVE to 300f, MotionEvent.ACTION_UP to 100f)) {
-            swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100f, y, 0))
-        }
+        StubBackend.pullUp(swipe)
         StubBackend.waitFor("second page appended") { idle(); list.adapter!!.itemCount == 23 }
     }
 }

@@ -1,7 +1,6 @@
 package com.lorrovia.cloud.main.ui.activity
 
 import android.content.Intent
-import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -83,9 +82,7 @@ class OrgJobsTest {
         rows.scrollToPosition(19)
         StubBackend.layOut(rows)
         val swipe = page.findViewById<SwipyRefreshLayout>(R.id.refresh_layout)
-        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 600f, MotionEvent.ACTION_MOVE to 300f, MotionEvent.ACTION_UP to 100f)) {
-            swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100f, y, 0))
-        }
+        StubBackend.pullUp(swipe)
         StubBackend.waitFor("second page appended") { rows.adapter!!.itemCount == 23 }
     }
 }

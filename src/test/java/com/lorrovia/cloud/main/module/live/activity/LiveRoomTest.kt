@@ -34,7 +34,6 @@ import com.lorrovia.cloud.main.ui.activity.live.MyLiveActivity
 import com.lorrovia.cloud.main.ui.activity.live.OfflineSignActivity
 import com.lorrovia.cloud.main.ui.activity.money.PayConfirmActivity
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout
-import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
@@ -222,9 +221,7 @@ class LiveRoomTest {
         val my = Robolectric.buildActivity(MyLiveActivity::class.java).setup().get()
         StubBackend.waitFor("my lives") { my.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount == 1 }
         val swipe = my.findViewById<SwipyRefreshLayout>(R.id.swipe_refresh)
-        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 600f, MotionEvent.ACTION_MOVE to 300f, MotionEvent.ACTION_UP to 100f)) {
-            swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100f, y, 0))
-        }
+        StubBackend.pullUp(swipe)
         StubBackend.waitFor("no more") { ShadowToast.getTextOfLatestToast() == my.getString(R.string.main_no_more_data) }
         assertEquals(1, my.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
     }

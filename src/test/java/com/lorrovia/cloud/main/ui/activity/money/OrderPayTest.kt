@@ -43,7 +43,7 @@ class OrderPayTest {
         val page = (pager.adapter as MyFragmentAdapter).getItem(tab)
         val list = page.requireView().findViewById<RecyclerView>(R.id.orderRecyclerView)
         StubBackend.waitFor("tab $tab") { (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        StubBackend.layOut(list)
         return list.getChildAt(0)
     }
 
@@ -66,7 +66,7 @@ class OrderPayTest {
         val pay = payScreen().get()
         pay.findViewById<TextView>(R.id.tvPay).performClick() // WeChat is not installed here: no answer comes
         val ways = pay.findViewById<RecyclerView>(R.id.rvPayWay)
-        ways.measure(0, 0); ways.layout(0, 0, 1080, 1920)
+        StubBackend.layOut(ways)
         ways.getChildAt(1).performClick()
         pay.findViewById<TextView>(R.id.tvPay).performClick() // Alipay answers unpaid
         StubBackend.waitFor("pay failed") { ShadowToast.getTextOfLatestToast() == pay.getString(R.string.main_pay_fail) }
