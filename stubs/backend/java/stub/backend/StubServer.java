@@ -504,7 +504,7 @@ public final class StubServer {
         });
         on("GET", v1 + "/shareInfo", r -> {
             String type = r.q("type", "course"), id = r.q("source_id", "");
-            JsonObject x = find(type.equals("live") ? "lives" : type.equals("subject") ? "subjects" : "courses", id);
+            JsonObject x = find(coll(type), id);
             return obj("cover_pic", s(x, "cover_pic"), "desc_simple", s(x, "desc_simple").isEmpty() ? s(x, "title") : s(x, "desc_simple"),
                     "link", base + "/share/" + type + "/" + id, "title", s(x, "title"));
         });
@@ -572,10 +572,11 @@ public final class StubServer {
         });
         on("GET", me + "/courseTable", r -> {
             JsonObject u = user(r);
-            Map<String, JsonObject> table = new LinkedHashMap<>();
-            for (JsonObject log : where("courseLogs", x -> uid(u).equals(s(x, "user_id")))) table.merge("course" + s(log, "course_id"), scheduleRow(u, "course", log), (a, b) -> b);
-            for (JsonObject log : where("subjectLogs", x -> uid(u).equals(s(x, "user_id")))) table.merge("subject" + s(log, "subject_id"), scheduleRow(u, "subject", log), (a, b) -> b);
-            List<JsonObject> list = new ArrayList<>(table.values());
+            Map<String, JsonObject> last = new LinkedHashMap<>(); // each course's or subject's latest log
+            for (JsonObject log : where("courseLogs", x -> uid(u).equals(s(x, "user_id")))) last.put("course" + s(log, "course_id"), log);
+            for (JsonObject log : where("subjectLogs", x -> uid(u).equals(s(x, "user_id")))) last.put("subject" + s(log, "subject_id"), log);
+            List<JsonObject> list = new ArrayList<>();
+            last.forEach((key, log) -> list.add(scheduleRow(u, key.startsWith("course") ? "course" : "subject", log)));
             list.sort(by("learnAt").reversed());
             return page(list, r);
         });
@@ -755,7 +756,6 @@ public final class StubServer {
         });
         on("POST", me + "/subject/{id}/qa", r -> {
             JsonObject u = user(r);
-            find("subjects", r.p[0]);
             return insert("qa", obj("subject_id", i(find("subjects", r.p[0]), "id"), "user_id", i(u, "id"), "question", s(r.body(), "question"),
                     "answer", "", "reply", false, "updatedAt", now()));
         });
@@ -852,13 +852,17 @@ public final class StubServer {
         return list;
     }
 
+    /** The store collection of a live, subject or (any other type) course. */
+    static String coll(String type) {
+        return type.equals("live") ? "lives" : type.equals("subject") ? "subjects" : "courses";
+    }
+
     JsonObject module(JsonObject m, JsonObject u) {
         String type = s(m, "type");
-        String coll = type.equals("live") ? "lives" : type.equals("subject") ? "subjects" : "courses";
         JsonObject o = m.deepCopy();
         o.remove("ids");
         o.add("items", arr(list(m.getAsJsonArray("ids")).stream().map(id -> {
-            JsonObject item = view(type, find(coll, id.getAsString()), u);
+            JsonObject item = view(type, find(coll(type), id.getAsString()), u);
             item.addProperty("type", type);
             if (item.has("is_free")) item.add("isFree", item.get("is_free"));
             return item;
