@@ -29,8 +29,6 @@ public class VodPlayerPresenter implements ITXVodPlayListener, PlayEventListener
 
     private LandscapeListener landscapeListener;
 
-    private PlayErrorListener playErrorListener;
-
     private PlayInfo playInfo;
 
     private InfoCallback<PlayInfo> infoCallback;
@@ -131,11 +129,6 @@ public class VodPlayerPresenter implements ITXVodPlayListener, PlayEventListener
         if (landscapeListener != null) {
             landscapeListener.onLandscapeModeChanged(landscape);
         }
-        // VodPlayerContract takes the full-screen switch through its PlayErrorListener; play errors
-        // only show in the controller.
-        if (playErrorListener != null) {
-            playErrorListener.onPlayError(landscape);
-        }
 
     }
 
@@ -224,8 +217,9 @@ public class VodPlayerPresenter implements ITXVodPlayListener, PlayEventListener
         landscapeListener = listener;
     }
 
+    /** VodPlayerContract takes the full-screen switch through its PlayErrorListener; play errors only show in the controller. */
     public void setListener(PlayErrorListener listener) {
-        playErrorListener = listener;
+        landscapeListener = listener::onPlayError;
     }
 
     public void setDoubleClickEnabled(boolean enableDoubleClick) {
