@@ -96,25 +96,8 @@ object PageUtils {
         emptyContainer: android.widget.FrameLayout?
     ): Int {
         // Same page arithmetic as applyPageResult. An empty first page never shows emptyContainer.
-        var cur = page
-        if (data != null) {
-            if (cur == 1) {
-                if (data.isNullOrEmpty()) {
-                    cur--
-                } else {
-                    emptyContainer?.visibility = View.GONE
-                    adapter.setItems(data)
-                }
-            } else {
-                if (data.isNullOrEmpty()) {
-                    ToastUtils.showToast(DensityUtils.getString(ResourceIdsSecondary.noMoreData))
-                } else {
-                    adapter.addItems(data)
-                }
-            }
-            cur++
-        }
-        return cur
+        if (page == 1 && !data.isNullOrEmpty()) emptyContainer?.visibility = View.GONE
+        return applyPageResult(page, adapter, data)
     }
 
     /**
