@@ -2,9 +2,7 @@ package com.lorrovia.cloud.main.service
 
 import android.app.IntentService
 import android.content.Intent
-import android.os.Handler
 import android.os.IBinder
-import android.os.Looper
 import android.os.Parcelable
 import com.lorrovia.cloud.main.R
 import app.model.DownloadResult
@@ -77,7 +75,7 @@ class DownloadDataService : IntentService("downloadRes") {
                             courseDataBean.id = dataInfo.dataId
                             CourseDataDao.insertRecord(courseDataBean)
                             EventBusUtil.post(DownloadResult(true, files))
-                            Handler(Looper.getMainLooper()).post { ToastUtils.show(StringUtils.getString(R.string.course_download_success, courseDataBean.fileTrueName)) }
+                            ToastUtils.show(StringUtils.getString(R.string.course_download_success, courseDataBean.fileTrueName))
                         }
                     })
             }
