@@ -286,6 +286,7 @@ public final class StubServer {
         o.addProperty("hasBuy", bought(u, "course", id));
         o.addProperty("hasFavorite", has("favorites", u, "course_id", id));
         o.addProperty("learn_cnt", learners("course", id) + i(c, "learn_cnt"));
+        o.add("show_data", o.get("learn_cnt")); // the intro shows it as the learner count
         return o;
     }
 
@@ -294,6 +295,7 @@ public final class StubServer {
         String id = s(l, "id");
         o.add("agency", agencyView(s(l, "owner_id"), u));
         o.addProperty("hasBuy", bought(u, "live", id));
+        o.addProperty("show_data", i(l, "rooms_users_total")); // the intro shows it as the audience
         JsonObject sign = u == null ? null : first("signs", x -> uid(u).equals(s(x, "user_id")) && id.equals(s(x, "liveId")));
         o.add("offlineSignInfo", sign == null ? JsonNull.INSTANCE : sign);
         return o;
