@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lorrovia.live.StubBackend;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.net.URI;
@@ -81,5 +82,20 @@ public class StubServerTest {
         assertEquals("pending", call("GET", "/api/v1/user/order/" + no + "/detail", token, null).getAsJsonObject("data").get("status").getAsString());
         assertEquals(false, call("GET", "/api/v1/user/course/2", token, null).getAsJsonObject("data").get("hasBuy").getAsBoolean());
         assertTrue(call("POST", "/api/v1/user/course/buy/1", token, null).getAsJsonObject("data").get("need_pay").getAsBoolean() == false);
+    }
+
+    @Test
+    public void subjectShowsThePriceItsOrderChargesAtEachLadderTier() throws Exception {
+        // seed: 21 buyers, 399 until 30 buyers, then 499; 599 is the original
+        for (int buyer = 3; buyer <= 12; buyer++) {
+            String token = login("137000000" + (buyer < 10 ? "0" : "") + buyer);
+            JsonObject subject = call("GET", "/api/v1/user/subject/1", token, null).getAsJsonObject("data");
+            assertEquals(buyer < 12 ? 39900 : 49900, subject.get("price").getAsInt());
+            assertEquals(59900, subject.get("discount_price").getAsInt());
+            String no = call("POST", "/api/v1/user/subject/buy/1", token, "{\"buy_all\":true}").getAsJsonObject("data").get("order_no").getAsString();
+            JsonObject order = call("GET", "/api/v1/user/order/" + no + "/detail", token, null).getAsJsonObject("data");
+            assertEquals(subject.get("price").getAsInt(), order.get("total_amount").getAsInt());
+            StubBackend.payAtStub(no, true);
+        }
     }
 }

@@ -326,6 +326,7 @@ public final class StubServer {
         o.addProperty("has_buy_count", bought); // the app shows it as the classes this user bought (已购买课时)
         o.addProperty("cur_crowdfunding_count", buyers + i(sj, "cur_crowdfunding_count"));
         o.addProperty("cur_timestamp", System.currentTimeMillis());
+        o.addProperty("price", subjectPrice(sj)); // what buying the whole subject charges now
         o.add("agency", agencyView(s(sj, "owner_id"), u));
         return o;
     }
@@ -901,9 +902,9 @@ public final class StubServer {
         return row;
     }
 
-    /** The whole subject's price now: the discount price, raised to each ladder tier (yuan) whose buyer count or date has been reached. */
+    /** The whole subject's price now: its price, raised to each ladder tier (yuan) whose buyer count or date has been reached. */
     int subjectPrice(JsonObject sj) {
-        int discount = i(sj, "discount_price"), price = discount > 0 ? discount : i(sj, "price");
+        int price = i(sj, "price");
         JsonObject ladder = sj.has("ladder_price") && sj.get("ladder_price").isJsonObject() ? sj.getAsJsonObject("ladder_price") : null;
         if (ladder == null || !b(ladder, "enable")) return price;
         int count = learners("subject", s(sj, "id")) + i(sj, "cur_crowdfunding_count");

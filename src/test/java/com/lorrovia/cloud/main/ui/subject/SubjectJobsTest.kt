@@ -63,7 +63,7 @@ class SubjectJobsTest {
         val detail = openDetail()
         assertEquals("立即报名", detail.findViewById<TextView>(R.id.tvSupportNow).text.toString())
         assertTrue(shown("仅剩29个名额"))
-        assertEquals("￥599.00", detail.findViewById<TextView>(R.id.tvPrice).text.toString()) // one currency sign
+        assertEquals("￥399.00", detail.findViewById<TextView>(R.id.tvPrice).text.toString()) // one currency sign; the price below 30 buyers
         assertEquals(4, detail.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabSubject).tabCount)
         tab("课程目录")
         waitFor("catalogue") { shown("第一周 前端") && shown("页面与组件") }
