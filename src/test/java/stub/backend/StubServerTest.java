@@ -41,8 +41,8 @@ public class StubServerTest {
         return JsonParser.parseString(http.send(b.build(), HttpResponse.BodyHandlers.ofString()).body()).getAsJsonObject();
     }
 
-    /** Logs in with the code the server printed in its log. */
-    static String login(String phone) throws Exception {
+    /** Asks the server to send the phone a code; answers the code it printed in its log. */
+    static String smsCode(String phone) throws Exception {
         PrintStream out = System.out;
         ByteArrayOutputStream log = new ByteArrayOutputStream();
         System.setOut(new PrintStream(log, true, "UTF-8"));
@@ -53,8 +53,14 @@ public class StubServerTest {
         }
         Matcher m = Pattern.compile("SMS code for " + phone + ": (\\d{6})").matcher(log.toString("UTF-8"));
         assertTrue(m.find());
+        return m.group(1);
+    }
+
+    /** Logs in with the code the server printed in its log. */
+    static String login(String phone) throws Exception {
+        String code = smsCode(phone);
         assertEquals(40003, call("POST", "/api/v1/login", null, "{\"phone\":\"" + phone + "\",\"code\":\"x\"}").get("code").getAsInt());
-        JsonObject res = call("POST", "/api/v1/login", null, "{\"phone\":\"" + phone + "\",\"code\":\"" + m.group(1) + "\",\"from\":\"android\"}");
+        JsonObject res = call("POST", "/api/v1/login", null, "{\"phone\":\"" + phone + "\",\"code\":\"" + code + "\",\"from\":\"android\"}");
         assertEquals(200, res.get("code").getAsInt());
         return res.getAsJsonObject("data").get("token").getAsString();
     }
@@ -97,5 +103,17 @@ public class StubServerTest {
             assertEquals(subject.get("price").getAsInt(), order.get("total_amount").getAsInt());
             StubBackend.payAtStub(no, true);
         }
+    }
+
+    @Test
+    public void phoneChangeTakesTheRightCodeAfterAWrongOne() throws Exception {
+        String token = login("13700000013");
+        String old = smsCode("13700000013"), code = smsCode("13600000013");
+        String wrong = "{\"phone\":\"13600000013\",\"old_code\":\"" + old + "\",\"code\":\"x\"}";
+        assertEquals(40003, call("PUT", "/api/v1/user/account/phone", token, wrong).get("code").getAsInt());
+        String right = wrong.replace("\"x\"", "\"" + code + "\"");
+        JsonObject res = call("PUT", "/api/v1/user/account/phone", token, right);
+        assertEquals(200, res.get("code").getAsInt());
+        assertEquals("13600000013", res.getAsJsonObject("data").get("phone").getAsString());
     }
 }

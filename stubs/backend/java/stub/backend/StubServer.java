@@ -216,9 +216,11 @@ public final class StubServer {
         return obj("token", t, "maxAge", 7 * 24 * 3600, "activated", !u.has("activated") || b(u, "activated"));
     }
 
-    void checkCode(String phone, String code) {
-        if (code == null || !code.equals(smsCodes.get(phone))) throw new Fail(BAD_CODE, "验证码错误");
-        smsCodes.remove(phone);
+    /** Checks each phone's code (phone, code, phone, code, ...), then uses them all up: a wrong one uses up none. */
+    void checkCode(String... phoneCodes) {
+        for (int n = 0; n < phoneCodes.length; n += 2)
+            if (phoneCodes[n + 1] == null || !phoneCodes[n + 1].equals(smsCodes.get(phoneCodes[n]))) throw new Fail(BAD_CODE, "验证码错误");
+        for (int n = 0; n < phoneCodes.length; n += 2) smsCodes.remove(phoneCodes[n]);
     }
 
     static JsonObject publicUser(JsonObject u) {
@@ -443,8 +445,8 @@ public final class StubServer {
         });
         on("PUT", me + "/account/phone", r -> {
             JsonObject u = user(r), b = r.body();
-            if (!s(u, "phone").isEmpty()) checkCode(s(u, "phone"), s(b, "old_code"));
-            checkCode(s(b, "phone"), s(b, "code"));
+            if (s(u, "phone").isEmpty()) checkCode(s(b, "phone"), s(b, "code"));
+            else checkCode(s(u, "phone"), s(b, "old_code"), s(b, "phone"), s(b, "code"));
             u.addProperty("phone", s(b, "phone"));
             return me(u);
         });
