@@ -330,6 +330,7 @@ public class LivePlayerControllerView extends FrameLayout implements View.OnClic
     }
 
     private void resetPlayState() {
+        playing = false;
         playButton.setImageResource(DrawableRes.ic_play);
         clearMessage();
     }
@@ -347,7 +348,8 @@ public class LivePlayerControllerView extends FrameLayout implements View.OnClic
     /**
      * 0 sets the play icon and clears the text. 1 sets the pause icon, clears the text and
      * restarts the hide timer. 2 sets the pause icon with loading text. 3 and 4 set the play icon
-     * with disconnect or failure text. 5 only clears the text. Other values do nothing.
+     * with disconnect or failure text. 5 only clears the text. Other values do nothing. The playing
+     * field follows the icon, so the next tap toggles from what the screen shows.
      */
     public void setPlayState(int state) {
         switch (state) {
@@ -360,6 +362,7 @@ public class LivePlayerControllerView extends FrameLayout implements View.OnClic
                 clearMessage();
                 break;
             case 2:
+                playing = true;
                 playButton.setImageResource(DrawableRes.ic_pause);
                 showDefaultMessage();
                 break;
@@ -380,9 +383,10 @@ public class LivePlayerControllerView extends FrameLayout implements View.OnClic
     }
 
     /**
-     * Every icon update restarts the hide timer.
+     * Every icon update sets the playing field to match and restarts the hide timer.
      */
     public void updatePlayIcon(boolean playing) {
+        this.playing = playing;
         if (playing) {
             playButton.setImageResource(DrawableRes.ic_pause);
         } else {

@@ -154,7 +154,7 @@ public class StreamPlayer implements ITXLivePlayListener, PlayEventListener {
 
     /**
      * -2306 and -2303 give state 4. -2301 gives 3 plus onPlayError. 2001 and 2002 give 2. 2003 and
-     * 2004 give 1, rebuild the controller, then call onPlayStart. 2005 gives 5, and 2006 gives 0
+     * 2004 rebuild the controller, give 1, then call onPlayStart. 2005 gives 5, and 2006 gives 0
      * plus onPlayStopped. 2105 only reports onPlayLag. Other codes are ignored.
      */
     @Override
@@ -181,8 +181,9 @@ public class StreamPlayer implements ITXLivePlayListener, PlayEventListener {
                 break;
             case 2003:
             case 2004:
-                videoView.setPlayState(1);
+                // The reset puts the controller back to loading (state 2), so the playing state comes after it.
                 videoView.resetControllerView();
+                videoView.setPlayState(1);
                 if (playEventListener != null) {
                     playEventListener.onPlayStart();
                 }

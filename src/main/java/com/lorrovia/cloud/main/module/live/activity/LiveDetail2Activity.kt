@@ -359,7 +359,7 @@ class LiveDetail2Activity : BaseModuleActivity2(), StatusView, PageStateView {
      * text and the buy button.
      */
     private fun showStartedState(it: LiveDetailBean) {
-        findViewById<ImageView>(R.id.iv_play).visibility = View.GONE
+        findViewById<FrameLayout>(R.id.fl_video_play).findViewById<ImageView>(R.id.iv_play).visibility = View.GONE
         if (it.hasBuy) {
             findViewById<Group>(R.id.group_live_info).visibility = View.GONE
             initLivePlayer()
@@ -737,7 +737,8 @@ class LiveDetail2Activity : BaseModuleActivity2(), StatusView, PageStateView {
      */
     override fun showContent() {
         findViewById<ImageView>(R.id.iv_cover).setImageBitmap(null)
-        findViewById<ImageView>(R.id.iv_play).visibility = View.GONE
+        // The room's play button, in the video frame; the player's controller has its own iv_play.
+        findViewById<FrameLayout>(R.id.fl_video_play).findViewById<ImageView>(R.id.iv_play).visibility = View.GONE
         findViewById<Group>(R.id.group_live_info).visibility = View.GONE
         if (detailViewModel.detailLiveData.value != null) {
             if (detailViewModel.detailLiveData.value?.data?.danmuToggle == false) {

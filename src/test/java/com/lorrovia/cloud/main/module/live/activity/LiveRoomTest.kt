@@ -115,6 +115,13 @@ class LiveRoomTest {
         val tx = field(stream, "player") as TXLivePlayer
         StubBackend.waitFor("the stream") { tx.isPlaying }
         val controller = a.findViewById<LiveVideoPlayerView>(R.id.livePlayer).controllerView
+        assertEquals("", controller.findViewById<TextView>(R.id.tv_message).text.toString()) // playing: no loading text
+        val pause = controller.findViewById<View>(R.id.iv_play)
+        assertEquals(View.VISIBLE, pause.visibility)
+        pause.performClick()
+        assertFalse(tx.isPlaying) // the first tap pauses
+        pause.performClick()
+        assertTrue(tx.isPlaying)
 
         controller.findViewById<View>(R.id.switch_barrage).performClick()
         assertEquals(View.GONE, a.findViewById<View>(R.id.danmaku).visibility)
