@@ -126,6 +126,10 @@ class SubjectJobsTest {
         val qr = poster.findViewById<ImageView>(R.id.ivQrCode)
         waitFor("qr code") { qr.drawable is BitmapDrawable }
         assertEquals("https://m.portal.example/subject/detail/1?share_user_id=2", decode((qr.drawable as BitmapDrawable).bitmap))
+        shadowOf(poster.application).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        poster.findViewById<View>(R.id.tvShare).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvShareMore).performClick() // save the poster card
+        waitFor("poster saved") { ShadowToast.getTextOfLatestToast() == poster.getString(R.string.save_image_success) }
     }
 
     @Test

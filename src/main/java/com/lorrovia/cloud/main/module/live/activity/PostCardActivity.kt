@@ -78,14 +78,14 @@ class PostCardActivity : BaseModuleActivity2() {
             setListener(object : OptionsDialog.OptionsListener {
                 override fun onOptionA() {
                     scope.launch {
-                        val bitmap = ImageUtil.viewToBitmap(findViewById<ConstraintLayout>(R.id.fissionContainerView))
+                        val bitmap = ImageUtil.viewToBitmap(this@PostCardActivity.findViewById<ConstraintLayout>(R.id.fissionContainerView))
                         WxShareHelper.shareImage(bitmap, 0)
                     }
                 }
 
                 override fun onOptionB() {
                     scope.launch {
-                        val bitmap = ImageUtil.viewToBitmap(findViewById<ConstraintLayout>(R.id.fissionContainerView))
+                        val bitmap = ImageUtil.viewToBitmap(this@PostCardActivity.findViewById<ConstraintLayout>(R.id.fissionContainerView))
                         WxShareHelper.shareImage(bitmap, 1)
                     }
                 }

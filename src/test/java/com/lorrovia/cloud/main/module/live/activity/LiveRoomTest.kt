@@ -43,6 +43,7 @@ import com.lorrovia.cloud.main.common.ConfigBean
 import com.lorrovia.cloud.main.common.ConfigManager
 import com.tencent.rtmp.TXLivePlayer
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import com.lorrovia.cloud.main.ui.dialog.QrCodeDialog
 import com.lorrovia.cloud.main.module.live.dialog.ShareDialog
 
@@ -192,7 +193,14 @@ class LiveRoomTest {
         assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(app.resource.ViewIds.tvShareSession).isShown)
         val fission = open("2")
         fission.get().findViewById<View>(R.id.iv_share).performClick()
-        assertEquals(PostCardActivity::class.java.name, shadowOf(fission.get()).nextStartedActivity.component!!.className)
+        val started = shadowOf(fission.get()).nextStartedActivity
+        assertEquals(PostCardActivity::class.java.name, started.component!!.className)
+        val poster = Robolectric.buildActivity(PostCardActivity::class.java, started).setup().get()
+        poster.findViewById<View>(R.id.publishButton).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(app.resource.ViewIds.tvShareSession).performClick() // WeChat chat
+        ShadowLooper.idleMainLooper()
+        // The poster card went to the WeChat SDK, which turns it down here: no WeChat client is installed.
+        assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").any { it.msg.startsWith("sendReq failed") })
     }
 
     @Test
