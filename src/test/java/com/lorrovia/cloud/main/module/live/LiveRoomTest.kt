@@ -173,6 +173,10 @@ class LiveRoomTest {
 
     @Test
     fun theGiftRankShowsTheStubsSendersInOrder() {
+        for (phone in listOf("13700000003", "13700000004")) { // two more viewers give a free gift: a podium and one row below it
+            StubBackend.logIn(phone)
+            StubBackend.http("POST", "api/v2/user/liveReward/buy/2", """{"gift_id": "4"}""")
+        }
         signInApp("13800000000")
         val room = openRoom("2")
         waitForText(room, "今晚抽奖送书")
@@ -181,8 +185,10 @@ class LiveRoomTest {
         val rank = page<LiveGiftRankFragment>(room)
         assertEquals("学员小王", rank.findViewById<TextView>(R.id.rank1Nickname).text.toString())
         assertEquals("学员小李", rank.findViewById<TextView>(R.id.rank2Nickname).text.toString())
-        assertEquals("", rank.findViewById<TextView>(R.id.rank3Nickname).text.toString())
+        assertEquals("学员03", rank.findViewById<TextView>(R.id.rank3Nickname).text.toString())
         assertEquals("2", rank.findViewById<View>(R.id.userInfoLayout).findViewById<TextView>(R.id.rankNumber).text.toString())
+        waitForText(room, "学员04") // the list below the podium draws its row
+        assertEquals("4", rank.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).findViewById<TextView>(R.id.rankNumber).text.toString())
     }
 
     @Test
