@@ -172,6 +172,19 @@ class LiveRoomTest {
     }
 
     @Test
+    fun aTappedQuestionShowsItsReplies() {
+        signInApp("13800000000")
+        val room = openRoom("2")
+        waitForText(room, "今晚抽奖送书")
+        showTab(room, "问答区")
+        waitForText(room, "ViewModel 里能直接启动协程吗？")
+        val list = page<LiveAnswerFragment2>(room).findViewById<RecyclerView>(ViewIds.recyclerView)
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(ViewIds.tvQuestion).text == "ViewModel 里能直接启动协程吗？" }.performClick()
+        waitForText(room, "可以，用 viewModelScope。")
+    }
+
+    @Test
     fun theGiftRankShowsTheStubsSendersInOrder() {
         for (phone in listOf("13700000003", "13700000004")) { // two more viewers give a free gift: a podium and one row below it
             StubBackend.logIn(phone)

@@ -99,6 +99,8 @@ class LiveAnswerFragment2 : Fragment() {
         }
         val recyclerView = view.findViewById<RecyclerView>(ViewIds.recyclerView)
         recyclerView.adapter = mAdapter
+        // A question row (not the empty placeholder) opens that question's replies.
+        mAdapter.setOnItemClickListener { _, bean, _ -> if (PageUtils.isValidId(bean.id)) showAnswerView(bean) }
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         val itemDecoration = MyItemDecoration(Color.parseColor("#D5D5D5"))
         itemDecoration.setStartInset(DensityUtils.dp(70f))
