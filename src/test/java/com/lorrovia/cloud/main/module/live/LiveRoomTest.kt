@@ -172,7 +172,24 @@ class LiveRoomTest {
     }
 
     @Test
+    fun aTappedQuestionShowsItsReplies() {
+        signInApp("13800000000")
+        val room = openRoom("2")
+        waitForText(room, "今晚抽奖送书")
+        showTab(room, "问答区")
+        waitForText(room, "ViewModel 里能直接启动协程吗？")
+        val list = page<LiveAnswerFragment2>(room).findViewById<RecyclerView>(ViewIds.recyclerView)
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(ViewIds.tvQuestion).text == "ViewModel 里能直接启动协程吗？" }.performClick()
+        waitForText(room, "可以，用 viewModelScope。")
+    }
+
+    @Test
     fun theGiftRankShowsTheStubsSendersInOrder() {
+        for (phone in listOf("13700000003", "13700000004")) { // two more viewers give a free gift: a podium and one row below it
+            StubBackend.logIn(phone)
+            StubBackend.http("POST", "api/v2/user/liveReward/buy/2", """{"gift_id": "4"}""")
+        }
         signInApp("13800000000")
         val room = openRoom("2")
         waitForText(room, "今晚抽奖送书")
@@ -181,8 +198,10 @@ class LiveRoomTest {
         val rank = page<LiveGiftRankFragment>(room)
         assertEquals("学员小王", rank.findViewById<TextView>(R.id.rank1Nickname).text.toString())
         assertEquals("学员小李", rank.findViewById<TextView>(R.id.rank2Nickname).text.toString())
-        assertEquals("", rank.findViewById<TextView>(R.id.rank3Nickname).text.toString())
+        assertEquals("学员03", rank.findViewById<TextView>(R.id.rank3Nickname).text.toString())
         assertEquals("2", rank.findViewById<View>(R.id.userInfoLayout).findViewById<TextView>(R.id.rankNumber).text.toString())
+        waitForText(room, "学员04") // the list below the podium draws its row
+        assertEquals("4", rank.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).findViewById<TextView>(R.id.rankNumber).text.toString())
     }
 
     @Test
