@@ -10,6 +10,7 @@ import com.dranorix.lib.view.banner.BannerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lorrovia.cloud.main.ui.activity.HomeActivity
 import com.lorrovia.cloud.main.ui.activity.HomeMoreRecommendActivity
+import com.lorrovia.cloud.module_service.activity.WebActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -47,7 +48,7 @@ class HomeActivityTest {
         val modules = activity.findViewById<RecyclerView>(R.id.rvRecommend)
         StubBackend.waitFor("home modules") { modules.adapter!!.itemCount == 3 }
         val banner = activity.findViewById<BannerView>(R.id.bannerView).bannerRecyclerView.adapter as BannerAdapter<*>
-        assertEquals(2, banner.realCount)
+        assertEquals(3, banner.realCount)
 
         modules.getChildAt(0).findViewById<View>(R.id.tvMore).performClick()
         val more = Robolectric.buildActivity(HomeMoreRecommendActivity::class.java,
@@ -55,6 +56,20 @@ class HomeActivityTest {
         val list = more.findViewById<RecyclerView>(R.id.recommendList)
         StubBackend.waitFor("module's list") { list.adapter!!.itemCount > 0 }
         assertEquals(3, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun webBannerOpensTheWebPageUnderItsTitle() {
+        val activity = home(0)
+        val pager = activity.findViewById<BannerView>(R.id.bannerView).bannerRecyclerView
+        StubBackend.waitFor("banners") { (pager.adapter?.itemCount ?: 0) > 0 }
+        val banners = pager.adapter as BannerAdapter<*>
+        val web = banners.createViewHolder(pager, banners.getItemViewType(2))
+        banners.bindViewHolder(web, 2)
+        web.itemView.performClick()
+
+        val page = Robolectric.buildActivity(WebActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        assertEquals("开学季活动", page.findViewById<TextView>(R.id.tvTitle).text.toString())
     }
 
     @Test
