@@ -1,6 +1,7 @@
 package com.lorrovia.cloud.main.rec
 
 import android.content.Intent
+import com.lorrovia.cloud.main.module.live.activity.LiveDetail2Activity
 import com.lorrovia.cloud.main.ui.activity.HomeActivity
 import com.lorrovia.cloud.main.ui.activity.course.CourseDetailActivity
 import com.lorrovia.cloud.module_service.activity.WebActivity
@@ -33,5 +34,16 @@ class PushReceiverTest {
         assertEquals(CourseDetailActivity::class.java.name, course.component!!.className)
         assertEquals("2", course.getStringExtra("KEY_ID"))
         assertEquals(WebActivity::class.java.name, push("""{"url":"http://127.0.0.1/page"}""").component!!.className)
+    }
+
+    @Test
+    fun pushOpensItsLiveOnAColdStart() {
+        StubBackend.start()
+        val app = RuntimeEnvironment.getApplication()
+        PushReceiver().onReceive(app, Intent().putExtra("callback", "onNotificationClickedResult").putExtra("value", """{"videoId":"2"}"""))
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val live = shadowOf(home.get()).nextStartedActivity
+        assertEquals(LiveDetail2Activity::class.java.name, live?.component?.className)
+        assertEquals("2", live!!.getStringExtra("KEY_ID"))
     }
 }

@@ -42,6 +42,7 @@ class HomeActivity : BaseActivity() {
 
     override fun initData() {
         Beta.checkUpgrade(false, false)
+        openPush(intent)
     }
 
     private fun initBottomNav() {
@@ -110,13 +111,20 @@ class HomeActivity : BaseActivity() {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         if (intent != null) {
-            // The activity is reused for push messages. The payload goes to JsBridge, and PUSH is
-            // blanked on the activity's own intent, which onNewIntent does not replace.
-            val data = intent.getStringExtra("PUSH")
-            if (!TextUtils.isEmpty(data)) {
-                this@HomeActivity.intent?.putExtra("PUSH", "")
-                JsBridge.handleMessage(data!!, this)
-            }
+            openPush(intent)
+        }
+    }
+
+    /**
+     * A push message starts this activity (cold start) or reaches it again (onNewIntent). The
+     * payload goes to JsBridge, and PUSH is blanked on the activity's own intent, so a recreated
+     * activity does not open it twice.
+     */
+    private fun openPush(intent: Intent) {
+        val data = intent.getStringExtra("PUSH")
+        if (!TextUtils.isEmpty(data)) {
+            this@HomeActivity.intent?.putExtra("PUSH", "")
+            JsBridge.handleMessage(data!!, this)
         }
     }
 
