@@ -1,6 +1,7 @@
 package com.lorrovia.cloud.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -221,6 +222,7 @@ public class AccountTest {
         assertEquals("请填写反馈内容", ShadowToast.getTextOfLatestToast());
         row(page, R.id.rv_picture, 0).performClick(); // the add tile opens the gallery
         ShadowActivity.IntentForResult gallery = shadowOf(page).getNextStartedActivityForResult();
+        assertNotNull("the gallery is declared in the manifest", page.getPackageManager().resolveActivity(gallery.intent, 0));
         File png = File.createTempFile("pic", ".png");
         Files.write(png.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
         LocalMedia media = new LocalMedia();
