@@ -5,9 +5,11 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.event.LoginStateEvent
@@ -97,7 +99,8 @@ class CourseJobsTest {
         StubBackend.logIn("13700000004")
         val detail = openDetail()
         assertEquals(3, detail.findViewById<TabLayout>(R.id.indicator).tabCount)
-        assertEquals("Kotlin 入门", detail.findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals(View.GONE, detail.findViewById<View>(R.id.sec_progress_container).visibility) // nothing played yet
+        assertEquals("Kotlin 入门", title(detail))
         assertEquals("码上学堂", detail.findViewById<TextView>(R.id.tvOrgName).text.toString())
         val recommend = detail.findViewById<RecyclerView>(R.id.rvRecommend)
         waitUntil(detail) { recommend.adapter!!.itemCount == 2 }
@@ -138,7 +141,7 @@ class CourseJobsTest {
         val again = openDetail()
         again.findViewById<TabLayout>(R.id.indicator).getTabAt(2)!!.select()
         val list = fragment(again, CourseCommentFragment::class.java).findViewById<RecyclerView>(R.id.recyclerView)
-        waitUntil(again) { list.childCount == 1 }
+        waitUntil(again) { list.childCount > 0 } // newest first
         assertEquals("讲得很清楚，例子也很实用，推荐", list.getChildAt(0).findViewById<TextView>(R.id.tv_comment).text.toString())
         assertEquals(3, (list.getChildAt(0).findViewById<RecyclerView>(R.id.ratingBar).adapter as StarAdapter).getSelectedCount())
         val mine = fragment(again, CourseCommentFragment::class.java).findViewById<TextView>(R.id.tvComment)
@@ -188,7 +191,7 @@ class CourseJobsTest {
         waitUntil(result) { list.childCount > 0 }
         list.getChildAt(0).performClick()
         val detail = start(CourseDetailActivity::class.java, shadowOf(result).nextStartedActivity)
-        waitUntil(detail) { detail.findViewById<TextView?>(R.id.tvTitle)?.text?.isNotEmpty() == true }
+        waitUntil(detail) { title(detail)?.isNotEmpty() == true }
         return detail
     }
 
@@ -241,6 +244,10 @@ class CourseJobsTest {
 
     private fun fragment(activity: FragmentActivity, cls: Class<*>): View =
         activity.supportFragmentManager.fragments.first { cls.isInstance(it) }.requireView()
+
+    /** The course's title on the intro page (its recommended rows above it hold views of the same id). */
+    private fun title(detail: FragmentActivity) = (detail.supportFragmentManager.fragments.firstOrNull { it is CourseIntroFragment }?.view as ViewGroup?)
+        ?.children?.firstOrNull { it.id == R.id.tvTitle }?.let { (it as TextView).text.toString() }
 
     private fun titles(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_title).text.toString() }
 
