@@ -45,10 +45,8 @@ class ShareDialog(private val activity: Activity) : BottomDialog(activity) {
         shareInfo = targetBean
         targetBean ?: return
 
-        // Releases the previous thumbnail before a new load replaces it.
-        shareBitmap?.recycle()
-
         // Thumbnail for the WeChat share, loaded in the background
+        // (Glide owns the bitmap and hands it out again from its cache: not the dialog's to recycle)
         ImageUtil.loadBitmap(context, targetBean.coverPic, 50, object :
             ImageCallback<Bitmap?>() {
             override fun onSuccess(item: Bitmap?) {
@@ -120,11 +118,5 @@ class ShareDialog(private val activity: Activity) : BottomDialog(activity) {
             }
             cancel()
         }
-    }
-
-    override fun onDetachedFromWindow() {
-        // Frees the thumbnail once the dialog leaves the window.
-        shareBitmap?.recycle()
-        super.onDetachedFromWindow()
     }
 }

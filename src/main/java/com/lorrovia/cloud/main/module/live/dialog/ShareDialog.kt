@@ -25,7 +25,6 @@ class ShareDialog(activity: Activity, bean: LiveDetailBean) : BottomDialog(activ
     fun setShareInfo(info: ShareInfoBean?) {
         shareInfo = info
         info?.let {
-            bitmap?.recycle()
             ImageUtil.loadBitmap(context, it.coverPic, 50, object : ImageCallback<Bitmap>() {
                 override fun onSuccess(bmp: Bitmap?) {
                     bitmap = bmp
@@ -66,14 +65,6 @@ class ShareDialog(activity: Activity, bean: LiveDetailBean) : BottomDialog(activ
         // Safe calls leave these buttons without listeners if the layout lacks the view.
         findViewById<TextView>(ViewIds.tvShareTimeline)?.setOnClickListener(::onOptionOneClick)
         findViewById<TextView>(ViewIds.tvShareSession)?.setOnClickListener(::onOptionTwoClick)
-    }
-
-    /**
-     * The cover bitmap is recycled once the dialog leaves the window.
-     */
-    override fun onDetachedFromWindow() {
-        bitmap?.recycle()
-        super.onDetachedFromWindow()
     }
 
     interface ShareCallback {

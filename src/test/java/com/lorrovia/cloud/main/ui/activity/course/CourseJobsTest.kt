@@ -3,6 +3,7 @@ package com.lorrovia.cloud.main.ui.activity.course
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -152,15 +153,20 @@ class CourseJobsTest {
     }
 
     @Test
-    fun shareOffersWeChatAndQq() {
+    fun shareOffersWeChatAndQqTwice() {
         val detail = openDetail()
-        detail.findViewById<View>(R.id.iv_share).performClick()
-        waitUntil(detail) { ShadowDialog.getLatestDialog() is ShareDialog }
-        val dialog = ShadowDialog.getLatestDialog() as ShareDialog
-        dialog.findViewById<View>(R.id.tv_qq).performClick()
-        assertEquals(detail.getString(R.string.share_need_qq_client), ShadowToast.getTextOfLatestToast())
-        dialog.findViewById<View>(R.id.tv_friend).performClick()
-        assertFalse(dialog.isShowing)
+        val cover = ShareDialog::class.java.getDeclaredField("shareBitmap").apply { isAccessible = true }
+        repeat(2) { // the second share gets the cover Glide cached from the first
+            detail.findViewById<View>(R.id.iv_share).performClick()
+            waitUntil(detail) { (ShadowDialog.getLatestDialog() as? ShareDialog)?.isShowing == true }
+            val dialog = ShadowDialog.getLatestDialog() as ShareDialog
+            waitUntil(detail) { cover.get(dialog) != null }
+            assertFalse("the cover Glide hands out again is recycled", (cover.get(dialog) as Bitmap).isRecycled)
+            dialog.findViewById<View>(R.id.tv_qq).performClick()
+            assertEquals(detail.getString(R.string.share_need_qq_client), ShadowToast.getTextOfLatestToast())
+            dialog.findViewById<View>(R.id.tv_friend).performClick()
+            assertFalse(dialog.isShowing)
+        }
     }
 
     @Test
