@@ -82,6 +82,17 @@ class HomeActivityTest {
     }
 
     @Test
+    fun loggingInOnTheScheduleTabListsItsRows() {
+        val activity = home(2)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tvLogin).visibility)
+        StubBackend.logIn("13700000031")
+        StubBackend.http("POST", "api/v1/user/course/log/1/111", "")
+        SessionManager.fetchUserInfo() // as the login screen leaves the session
+        val rows = activity.findViewById<RecyclerView>(R.id.rvContent)
+        StubBackend.waitFor("schedule rows") { rows.adapter!!.itemCount == 1 }
+    }
+
+    @Test
     fun loggedInUserSeesScheduleAndNameOnMineTab() {
         StubBackend.logIn("13800000000")
         SessionManager.fetchUserInfo()

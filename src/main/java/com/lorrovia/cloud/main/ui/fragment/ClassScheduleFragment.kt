@@ -66,17 +66,18 @@ class ClassScheduleFragment : Fragment() {
         mViewModel.scheduleList.observe(viewLifecycleOwner) { list ->
             binding.srl.isRefreshing = false
             binding.tvNone.apply {
-                // Shows the empty hint only while the signed-in content group is visible. It reads
-                // that visibility when a list arrives and does not update on a later login change
-                // alone.
+                // Shows the empty hint only while the signed-in content group is visible. A login
+                // loads the list again (below), so the hint follows it.
                 visibility =
                     if ((list == null || list.isEmpty()) && binding.groupContent.isVisible) View.VISIBLE else View.GONE
             }
             mAdapter.submitList(list)
         }
-        // On sign-out, drops the cached list and swaps the content for the login prompt.
+        // On sign-out, drops the cached list and swaps the content for the login prompt. A user
+        // who arrives while the prompt shows (signed in, here or at start) gets the list loaded.
         SessionManager.getUserInfoLiveData().observe(viewLifecycleOwner) { userInfo ->
             if (userInfo == null) mViewModel.clearScheduleList()
+            else if (!binding.groupContent.isVisible) mViewModel.loadScheduleList(true)
             binding.groupLogin.visibility = if (userInfo == null) View.VISIBLE else View.GONE
             binding.groupContent.visibility = if (userInfo == null) View.GONE else View.VISIBLE
         }

@@ -96,13 +96,4 @@ class ClassScheduleViewModel(app: Application) : BaseViewModel(app), PageScrollW
     fun clearScheduleList() {
         scheduleList.postValue(ArrayList())
     }
-
-    /**
-     * Page 1 is requested as soon as the view model is created.
-     */
-    init {
-        loadScheduleList(true)
-    }
-
-
 }
