@@ -3,11 +3,14 @@ package com.lorrovia.cloud.main.ui.activity.course
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.event.LoginStateEvent
@@ -97,7 +100,8 @@ class CourseJobsTest {
         StubBackend.logIn("13700000004")
         val detail = openDetail()
         assertEquals(3, detail.findViewById<TabLayout>(R.id.indicator).tabCount)
-        assertEquals("Kotlin 入门", detail.findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals(View.GONE, detail.findViewById<View>(R.id.sec_progress_container).visibility) // nothing played yet
+        assertEquals("Kotlin 入门", title(detail))
         assertEquals("码上学堂", detail.findViewById<TextView>(R.id.tvOrgName).text.toString())
         val recommend = detail.findViewById<RecyclerView>(R.id.rvRecommend)
         waitUntil(detail) { recommend.adapter!!.itemCount == 2 }
@@ -138,7 +142,7 @@ class CourseJobsTest {
         val again = openDetail()
         again.findViewById<TabLayout>(R.id.indicator).getTabAt(2)!!.select()
         val list = fragment(again, CourseCommentFragment::class.java).findViewById<RecyclerView>(R.id.recyclerView)
-        waitUntil(again) { list.childCount == 1 }
+        waitUntil(again) { list.childCount > 0 } // newest first
         assertEquals("讲得很清楚，例子也很实用，推荐", list.getChildAt(0).findViewById<TextView>(R.id.tv_comment).text.toString())
         assertEquals(3, (list.getChildAt(0).findViewById<RecyclerView>(R.id.ratingBar).adapter as StarAdapter).getSelectedCount())
         val mine = fragment(again, CourseCommentFragment::class.java).findViewById<TextView>(R.id.tvComment)
@@ -149,15 +153,20 @@ class CourseJobsTest {
     }
 
     @Test
-    fun shareOffersWeChatAndQq() {
+    fun shareOffersWeChatAndQqTwice() {
         val detail = openDetail()
-        detail.findViewById<View>(R.id.iv_share).performClick()
-        waitUntil(detail) { ShadowDialog.getLatestDialog() is ShareDialog }
-        val dialog = ShadowDialog.getLatestDialog() as ShareDialog
-        dialog.findViewById<View>(R.id.tv_qq).performClick()
-        assertEquals(detail.getString(R.string.share_need_qq_client), ShadowToast.getTextOfLatestToast())
-        dialog.findViewById<View>(R.id.tv_friend).performClick()
-        assertFalse(dialog.isShowing)
+        val cover = ShareDialog::class.java.getDeclaredField("shareBitmap").apply { isAccessible = true }
+        repeat(2) { // the second share gets the cover Glide cached from the first
+            detail.findViewById<View>(R.id.iv_share).performClick()
+            waitUntil(detail) { (ShadowDialog.getLatestDialog() as? ShareDialog)?.isShowing == true }
+            val dialog = ShadowDialog.getLatestDialog() as ShareDialog
+            waitUntil(detail) { cover.get(dialog) != null }
+            assertFalse("the cover Glide hands out again is recycled", (cover.get(dialog) as Bitmap).isRecycled)
+            dialog.findViewById<View>(R.id.tv_qq).performClick()
+            assertEquals(detail.getString(R.string.share_need_qq_client), ShadowToast.getTextOfLatestToast())
+            dialog.findViewById<View>(R.id.tv_friend).performClick()
+            assertFalse(dialog.isShowing)
+        }
     }
 
     @Test
@@ -188,7 +197,7 @@ class CourseJobsTest {
         waitUntil(result) { list.childCount > 0 }
         list.getChildAt(0).performClick()
         val detail = start(CourseDetailActivity::class.java, shadowOf(result).nextStartedActivity)
-        waitUntil(detail) { detail.findViewById<TextView?>(R.id.tvTitle)?.text?.isNotEmpty() == true }
+        waitUntil(detail) { title(detail)?.isNotEmpty() == true }
         return detail
     }
 
@@ -241,6 +250,10 @@ class CourseJobsTest {
 
     private fun fragment(activity: FragmentActivity, cls: Class<*>): View =
         activity.supportFragmentManager.fragments.first { cls.isInstance(it) }.requireView()
+
+    /** The course's title on the intro page (its recommended rows above it hold views of the same id). */
+    private fun title(detail: FragmentActivity) = (detail.supportFragmentManager.fragments.firstOrNull { it is CourseIntroFragment }?.view as ViewGroup?)
+        ?.children?.firstOrNull { it.id == R.id.tvTitle }?.let { (it as TextView).text.toString() }
 
     private fun titles(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_title).text.toString() }
 
