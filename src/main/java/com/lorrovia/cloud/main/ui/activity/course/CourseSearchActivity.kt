@@ -113,6 +113,7 @@ class CourseSearchActivity : BaseModuleActivity()
         startActivity(intent)
 
         showHistory(searchHistory!!)
+        findViewById<ConstraintLayout>(ViewIds.cl_history).visibility = View.VISIBLE
     }
 
     private fun showHistory(data: List<String>)

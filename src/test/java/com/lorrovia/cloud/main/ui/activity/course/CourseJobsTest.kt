@@ -64,9 +64,20 @@ class CourseJobsTest {
         waitUntil(result) { list.childCount > 0 }
         assertEquals(listOf("Kotlin 入门"), titles(list))
 
-        val again = start(CourseSearchActivity::class.java, null)
-        assertEquals("Kotlin", (again.findViewById<FlowLayout>(R.id.flow_history).getChildAt(0) as TextView).text.toString())
-        again.findViewById<TextView>(R.id.tv_clear_history).performClick()
+        // A second search in the same visit; coming back, both tags show and one searches again.
+        search.findViewById<EditText>(R.id.et_search).apply { setText(" Android "); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        shadowOf(search).nextStartedActivity
+        val history = search.findViewById<FlowLayout>(R.id.flow_history)
+        assertEquals(View.VISIBLE, search.findViewById<View>(R.id.cl_history).visibility)
+        assertEquals(listOf("Kotlin", "Android"), (0 until history.childCount).map { (history.getChildAt(it) as TextView).text.toString() })
+        history.getChildAt(1).performClick()
+        val tagResult = start(CourseSearchResultActivity::class.java, shadowOf(search).nextStartedActivity)
+        val tagList = tagResult.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil(tagResult) { tagList.childCount > 0 }
+        assertEquals(listOf("Android 实战"), titles(tagList))
+        assertEquals("Kotlin", (start(CourseSearchActivity::class.java, null).findViewById<FlowLayout>(R.id.flow_history).getChildAt(0) as TextView).text.toString())
+        search.findViewById<TextView>(R.id.tv_clear_history).performClick()
+        assertEquals(View.INVISIBLE, search.findViewById<View>(R.id.cl_history).visibility)
         assertEquals(0, start(CourseSearchActivity::class.java, null).findViewById<FlowLayout>(R.id.flow_history).childCount)
     }
 
