@@ -69,8 +69,6 @@ class CourseSearchActivity : BaseModuleActivity()
             )
 
             showHistory(searchHistory!!)
-
-            findViewById<ConstraintLayout>(ViewIds.cl_history).visibility = View.VISIBLE
         }
     }
 
@@ -113,11 +111,12 @@ class CourseSearchActivity : BaseModuleActivity()
         startActivity(intent)
 
         showHistory(searchHistory!!)
-        findViewById<ConstraintLayout>(ViewIds.cl_history).visibility = View.VISIBLE
     }
 
+    /** Fills the tags and shows the block that holds them (and the clear control). */
     private fun showHistory(data: List<String>)
     {
+        findViewById<ConstraintLayout>(ViewIds.cl_history).visibility = View.VISIBLE
         findViewById<FlowLayout>(ViewIds.flow_history).removeAllViews()
 
         val params = ViewGroup.MarginLayoutParams(
