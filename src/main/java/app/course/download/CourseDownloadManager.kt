@@ -173,7 +173,9 @@ object CourseDownloadManager {
         }
         // Resources already in the map, including ones with only the placeholder, are not
         // restarted.
-        if (map == null || !map.containsKey(downloadResBean.resId)) {
+        if ((map == null || !map.containsKey(downloadResBean.resId)) &&
+            !downloadResBean.isDownloadFinish && !TextUtils.isEmpty(downloadResBean.downloadUrl)
+        ) {
             putVideoInfo(downloadResBean.courseId, downloadResBean.resId)
             prepareDownload(downloadResBean, true, MediaInfoCallback(downloadResBean))
         }
@@ -220,26 +222,26 @@ object CourseDownloadManager {
             CourseInfoBeanDao.deleteCourseById(courseId)
             SectionInfoDao.deleteSectionByCourseId(courseId)
             CourseDataDao.deleteRecordsByCourseId(courseId)
-        }.observeOn(Schedulers.io()).subscribe()
+        }.subscribeOn(Schedulers.io()).subscribe({}, {})
     }
 
 
     fun deleteCourseDataRecords(list: List<CourseDataBean>) {
         Observable.just(list).map {
             CourseDataDao.deleteRecords(it)
-        }.observeOn(Schedulers.io()).subscribe()
+        }.subscribeOn(Schedulers.io()).subscribe({}, {})
     }
 
     fun deleteSectionRecords(sectionBean: List<SectionInfoBean>) {
         Observable.just(sectionBean).map {
             SectionInfoDao.deleteRecords(it)
-        }.observeOn(Schedulers.io()).subscribe()
+        }.subscribeOn(Schedulers.io()).subscribe({}, {})
     }
 
     fun deleteResRecords(downloadResBean: List<DownloadResBean>) {
         Observable.just(downloadResBean).map {
             DownloadResBeanDao.deleteRecords(it)
-        }.observeOn(Schedulers.io()).subscribe()
+        }.subscribeOn(Schedulers.io()).subscribe({}, {})
     }
 
     fun observeLocalData(observer: Observer<MutableList<LocalDownloadDataBean>>) {
@@ -370,6 +372,12 @@ object CourseDownloadManager {
             DownloadResBeanDao.insertRecord(downloadResBean, null)
         }
         fetchCourseInfo(downloadResBean.courseId)
+        if (!needInsertDb) {
+            courseInfoMap[downloadResBean.courseId]?.also {
+                it.courseVideoCount = it.courseVideoCount + 1
+                CourseInfoBeanDao.updateCourseInfo(it)
+            }
+        }
     }
 
     @Synchronized
@@ -385,9 +393,8 @@ object CourseDownloadManager {
             if (courseInfo == null) {
                 it.onNext(courseId)
             } else {
-                // An existing course row gains one video here. A course fetched from the server
-                // starts at 1 in CourseInfoCallback instead.
-                courseInfo.courseVideoCount = courseInfo.courseVideoCount + 1
+                // An existing course row is cached here; prepareDownload adds one video for each
+                // new record. A course fetched from the server starts at 1 in CourseInfoCallback.
                 courseInfoMap[courseId] = courseInfo
                 CourseInfoBeanDao.updateCourseInfo(courseInfo)
                 it.onComplete()
