@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
 import app.base.lib.callback.PermissionCallback;
@@ -173,7 +172,7 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
             mPermissionCallbackMap = new HashMap<String, PermissionCallback>(4);
         }
         //无需申请时直接回调完成
-        if (PermissionUtil.isMarshmallowOrLater() || PermissionUtil.hasPermission(permission)) {
+        if (!PermissionUtil.isMarshmallowOrLater() || PermissionUtil.hasPermission(permission)) {
             if (callback != null) {
                 callback.onGranted();
             }
@@ -184,7 +183,7 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
             mPermissionCallbackMap.put(permission, callback);
         }
         //发起权限申请
-        ActivityCompat.requestPermissions(mActivity, new String[]{permission}, PERMISSION_REQ_CODE);
+        requestPermissions(new String[]{permission}, PERMISSION_REQ_CODE);
     }
 
     /**
