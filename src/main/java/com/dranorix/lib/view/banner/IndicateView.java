@@ -161,9 +161,10 @@ public class IndicateView extends View {
      * 对外提供设置点的集合方法
      */
     public void setDotList(List<Dot> dots) {
-        // Only a change in count can change the measured size, so re-layout only then. The list is
-        // stored by reference, not copied.
-        if (this.dots.size() != dots.size()) {
+        // Only a change in count can change the measured size, so re-layout when the count differs
+        // or when the same list is passed again, since its count cannot be compared with an older
+        // value. The list is stored by reference, not copied.
+        if (this.dots == dots || this.dots.size() != dots.size()) {
             this.dots = dots;
             requestLayout();
             invalidate();
