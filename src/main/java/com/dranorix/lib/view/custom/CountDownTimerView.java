@@ -2,6 +2,7 @@ package com.dranorix.lib.view.custom;
 
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -15,6 +16,8 @@ public class CountDownTimerView extends AppCompatTextView {
     private static final long COUNT_DOWN_MILLIS = 60_000L;
     private CountDownTimer timer;
     private CharSequence staticText;
+    private long deadline;
+    private boolean resumeOnAttach;
 
     public CountDownTimerView(Context context) {
         super(context);
@@ -28,7 +31,12 @@ public class CountDownTimerView extends AppCompatTextView {
         cancelTimer();
         staticText = getText();
         setEnabled(false);
-        timer = new CountDownTimer(COUNT_DOWN_MILLIS, 1000L) {
+        deadline = SystemClock.elapsedRealtime() + COUNT_DOWN_MILLIS;
+        startTimer(COUNT_DOWN_MILLIS);
+    }
+
+    private void startTimer(long millis) {
+        timer = new CountDownTimer(millis, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 setText((millisUntilFinished + 999) / 1000 + "s");
@@ -49,7 +57,31 @@ public class CountDownTimerView extends AppCompatTextView {
         setEnabled(true);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeOnAttach) {
+            resumeOnAttach = false;
+            long left = deadline - SystemClock.elapsedRealtime();
+            if (left > 0) {
+                startTimer(left);
+            } else {
+                showStaticText(staticText);
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (timer != null) {
+            cancelTimer();
+            resumeOnAttach = true;
+        }
+        super.onDetachedFromWindow();
+    }
+
     public void cancelTimer() {
+        resumeOnAttach = false;
         if (timer != null) {
             timer.cancel();
             timer = null;
