@@ -54,9 +54,9 @@ public abstract class BaseExpandRecyclerAdapter<G, C> extends RecyclerView.Adapt
     private void onGroupItemClick(int groupIndex, BaseViewHolder holder, Object data, int position, View view) {
         toggleGroup(groupIndex);
         if (listener != null) {
-            listener.onGroupClick(holder, (G) data, position);
+            listener.onGroupClick(holder, (G) data, groupIndex);
         }
-        onGroupBind(holder, (G) data, position);
+        onGroupBind(holder, (G) data, groupIndex);
     }
 
     private void onChildItemClick(BaseViewHolder holder, Object data, int childIndex, View view) {
@@ -139,7 +139,11 @@ public abstract class BaseExpandRecyclerAdapter<G, C> extends RecyclerView.Adapt
             bindGroupViewHolder(holder, (G) data, groupIndex);
         } else if (type == 1) {
             Object data = displayItems.get(position);
-            int childIndex = groups.indexOf(data);
+            int groupPos = position - 1;
+            while (!isGroup(displayItems.get(groupPos))) {
+                groupPos--;
+            }
+            int childIndex = position - groupPos - 1;
             if (listener != null) {
                 holder.itemView.setOnClickListener((view) -> onChildItemClick(holder, data, childIndex, view));
             }
@@ -169,6 +173,7 @@ public abstract class BaseExpandRecyclerAdapter<G, C> extends RecyclerView.Adapt
         this.groups = groups;
         this.children = children;
 
+        expandedStates.clear();
         displayItems.clear();
         displayItems.addAll(this.groups);
         notifyDataSetChanged();
