@@ -62,7 +62,7 @@ class FloatService : Service()
     private fun initFloatWindow()
     {
         params = WindowManager.LayoutParams().apply {
-            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+            type = if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY else WindowManager.LayoutParams.TYPE_PHONE
             format = 1
             // Not focusable, so key input stays with the app beneath the overlay.
             flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
