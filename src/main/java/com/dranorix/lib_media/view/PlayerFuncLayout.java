@@ -26,6 +26,7 @@ public class PlayerFuncLayout extends FrameLayout {
     private boolean locked;
     private boolean seeking;
     private float seekPercent;
+    private float seekStart;
 
     public PlayerFuncLayout(Context context) {
         this(context, null);
@@ -70,9 +71,11 @@ public class PlayerFuncLayout extends FrameLayout {
                     return false;
                 }
                 // The whole width stands for the whole video.
-                float start = Math.max(0, funcListener.getCurrentPosition())
-                        / (float) funcListener.getDuration();
-                seekPercent = Math.max(0f, Math.min(1f, start + moveX / getWidth()));
+                if (!seeking) {
+                    seekStart = Math.max(0, funcListener.getCurrentPosition())
+                            / (float) funcListener.getDuration();
+                }
+                seekPercent = Math.max(0f, Math.min(1f, seekStart + moveX / getWidth()));
                 seeking = true;
                 funcListener.onSeekPreview(seekPercent);
                 return true;
