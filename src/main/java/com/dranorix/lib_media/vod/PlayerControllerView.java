@@ -449,6 +449,7 @@ public class PlayerControllerView extends LinearLayout implements View.OnClickLi
                 resetToIdle();
                 break;
             case 1:
+                playing = true;
                 setPlaying(true);
                 clearTitle();
                 break;
