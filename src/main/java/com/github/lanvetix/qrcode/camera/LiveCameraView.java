@@ -19,7 +19,9 @@ public class LiveCameraView extends CameraPreviewView {
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         super.surfaceDestroyed(holder);
-        this.decoder.stop();
+        if (this.decoder != null) {
+            this.decoder.stop();
+        }
         // The camera is released last, after the base view and decoder are done, because a
         // released Camera must not be used again.
         this.camera.release();
