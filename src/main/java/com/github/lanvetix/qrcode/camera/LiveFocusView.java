@@ -1,20 +1,35 @@
 package com.github.lanvetix.qrcode.camera;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Point;
+import android.util.AttributeSet;
 import android.view.View;
 
 public class LiveFocusView extends View {
 
-    private Paint paint;
-    private Point topRight;
-    private Point bottomLeft;
+    private Paint paint = new Paint();
+    private Point topRight = new Point();
+    private Point bottomLeft = new Point();
+
+    {
+        // An outline, so the preview stays visible inside the focus square.
+        paint.setStyle(Paint.Style.STROKE);
+    }
+
+    public LiveFocusView(Context context) {
+        super(context);
+    }
+
+    public LiveFocusView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        canvas.drawRect(0, 100, 100, 0, paint);
+        canvas.drawRect(bottomLeft.x, topRight.y, topRight.x, bottomLeft.y, paint);
     }
 
     @Override
@@ -28,9 +43,9 @@ public class LiveFocusView extends View {
         // Half of the leftover width; with the numbers above, (1000 - 420) / 2 = 290. Integer
         // division drops an odd pixel.
         int offsetX = (width - size) / 2;
-        bottomLeft.set(offsetX, offsetX + size);
         // Half of the leftover height; with the numbers above, (600 - 420) / 2 = 90.
         int offsetY = (height - size) / 2;
-        topRight.set(offsetY + size, offsetY);
+        bottomLeft.set(offsetX, offsetY + size);
+        topRight.set(offsetX + size, offsetY);
     }
 }
