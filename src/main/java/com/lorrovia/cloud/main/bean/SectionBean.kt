@@ -66,12 +66,7 @@ class SectionBean() : Parcelable {
     }
 
     override fun hashCode(): Int {
-        return try {
-            val parse = ISO8601Utils.parse(createdAt, ParsePosition(0))
-            parse.time.toInt()
-        } catch (e: Exception) {
-            super.hashCode()
-        }
+        return id.hashCode()
     }
 
     /**
