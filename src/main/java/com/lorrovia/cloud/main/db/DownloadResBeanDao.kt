@@ -51,7 +51,7 @@ object DownloadResBeanDao {
 
     fun insertRecord(bean: DownloadResBean, observer: Observer<Boolean>?) {
         val observable = Observable.create<Boolean> { emitter ->
-            emitter.onNext(DbManager.session.downloadResBeanDao.insert(bean) == 1L)
+            emitter.onNext(DbManager.session.downloadResBeanDao.insert(bean) != -1L)
             emitter.onComplete()
         }.compose(RxSchedulers.io())
 
