@@ -246,6 +246,7 @@ class LiveDetail2Activity : BaseModuleActivity2(), StatusView, PageStateView {
         viewPager2.adapter = adapter
         // initView disables swiping until the tabs exist.
         viewPager2.isUserInputEnabled = true
+        tabMediator?.detach()
         val tabLayout = findViewById<TabLayout>(R.id.tab_layout)
         val tabLayoutMediator = TabLayoutMediator(
             tabLayout,
@@ -333,6 +334,7 @@ class LiveDetail2Activity : BaseModuleActivity2(), StatusView, PageStateView {
                                 hideLoading()
                             }
                         } else {
+                            hideLoading()
                             ToastUtils.show(getString(R.string.toast_submit_comment_error))
                         }
                     }
