@@ -23,13 +23,13 @@ class LiveGiftContainer : LinearLayoutCompat, GiftQueue.GiftQueueObserver, GiftI
     clipChildren = false
     clipToPadding = false
     orientation = LinearLayoutCompat.VERTICAL
-    // Views leaving the layout animate translationY from -200 to 0 over 200 ms.
+    // Views entering the layout animate translationY from -200 to 0 over 200 ms.
     layoutTransition = LayoutTransition().apply {
       val appear = ObjectAnimator.ofFloat(
         null, "translationY", -200f, 0f
       )
       appear.duration = 200
-      setAnimator(LayoutTransition.DISAPPEARING, appear)
+      setAnimator(LayoutTransition.APPEARING, appear)
       // Parent layouts are not animated when items come or go. This is set again on attach.
       setAnimateParentHierarchy(false)
     }
