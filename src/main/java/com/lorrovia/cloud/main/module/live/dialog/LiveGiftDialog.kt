@@ -148,7 +148,7 @@ class LiveGiftDialog : DialogFragment() {
                 }
             dialog.show()
         } catch (_: Throwable) {
-
+            ToastUtils.show("请输入正确的打赏金额")
         }
     }
 
