@@ -129,16 +129,16 @@ class LiveInvitedDialogFragment : DialogFragment() {
             if (result.isSuccess) {
                 (result.data!!.data as List<LiveInvitorRankBean>).let {
                     if (pageNo == 1) mAdapter.setItems(it) else mAdapter.addItems(it)
-                    // A count of one or less is treated as empty. The decrement cancels the
-                    // increment below, so the same page is asked for again: page 3 empty leaves
+                    // A count of one or less is treated as empty. pageNo advances only when this
+                    // page returned rows, so an empty page is asked for again: page 3 empty leaves
                     // pageNo at 3, page 1 with ten rows moves it to 2.
                     if (mAdapter.itemCount <= 1) {
                         requireView().findViewById<FrameLayout>(ViewIds.flEmpty).isVisible = true
-                        pageNo--
                     } else {
                         requireView().findViewById<FrameLayout>(ViewIds.flEmpty).isVisible = false
                     }
-                    pageNo++
+                    // the page-1 header row (type 1) is not a server row
+                    if (it.any { bean -> bean.type != 1 }) pageNo++
                 }
 
                 result.data!!.mine?.let {
