@@ -16,11 +16,15 @@ class WinningRecordAdapter(
 ) : BaseRecyclerAdapter<WinningRecordBean>(context, list, layoutId) {
 
     override fun bindItem(holder: BaseViewHolder, bean: WinningRecordBean, position: Int) {
-        // Items with no sharedUser are skipped; nothing on their row is set.
+        // Items with no sharedUser show the default avatar and an empty nickname.
         bean.sharedUser?.run {
             // The default avatar is the placeholder while or if the image does not load.
             holder.setImageUrl(R.id.ivAvatar, avatar, R.drawable.ic_default_avatar)
             holder.setText(R.id.tvNickName, nickName)
+        }
+        if (bean.sharedUser == null) {
+            holder.setImageUrl(R.id.ivAvatar, "", R.drawable.ic_default_avatar)
+            holder.setText(R.id.tvNickName, "")
         }
     }
 }
