@@ -99,9 +99,10 @@ class LiveRoomTest {
         input.findViewById<View>(ViewIds.tvConfirm).performClick()
     }
 
-    /** The view of the room's tab page of type F. */
+    /** The view of the room's tab page of type F, or of a page nested in a tab page. */
     private inline fun <reified F : Fragment> page(room: Activity): View =
-        (room as FragmentActivity).supportFragmentManager.fragments.first { it is F }.requireView()
+        (room as FragmentActivity).supportFragmentManager.fragments
+            .flatMap { listOf(it) + it.childFragmentManager.fragments }.first { it is F }.requireView()
 
     private fun showTab(room: Activity, title: String) {
         val tabs = room.findViewById<TabLayout>(R.id.tab_layout)

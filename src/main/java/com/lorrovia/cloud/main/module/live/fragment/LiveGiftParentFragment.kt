@@ -38,9 +38,8 @@ class LiveGiftParentFragment : Fragment() {
         val titles = arrayOf("打赏榜", "中奖榜")
 
         requireView().findViewById<ViewPager2>(R.id.viewPager).apply {
-            // Pages are created under the activity's FragmentManager and lifecycle, not this
-            // fragment's.
-            adapter = object : FragmentStateAdapter(requireActivity()) {
+            // Pages are created under this fragment's child FragmentManager and view lifecycle.
+            adapter = object : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
                 override fun getItemCount() = titles.size
                 override fun createFragment(position: Int): Fragment =
                     if (position == 0) LiveGiftRankFragment() else LiveBoundsFragment()
