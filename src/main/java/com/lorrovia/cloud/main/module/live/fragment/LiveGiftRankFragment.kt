@@ -50,21 +50,25 @@ class LiveGiftRankFragment : Fragment() {
             R.layout.item_gift_rank_list
         ) {
             override fun bindItem(holder: BaseViewHolder, bean: LiveGiftBean, position: Int) {
-                // A bean with no user leaves the row untouched, so a recycled view keeps whatever
-                // it showed before.
+                // A bean with no user shows the default avatar and an empty name, so a recycled
+                // view does not keep what it showed before.
                 bean.user?.let {
                     holder.setImageUrl(R.id.userAvatar, it.avatar, R.drawable.ic_default_user)
                     holder.setText(R.id.userNickname, it.nickName)
-                    holder.setText(
-                        R.id.itemPrice, String.format(
-                            getString(R.string.main_live_price),
-                            TextFormatter.formatYuan(bean.sum)
-                        )
-                    )
-                    // The first three entries are removed for the podium before the list reaches
-                    // the adapter, so adapter position 0 is rank 4.
-                    holder.setText(R.id.rankNumber, "${position + 4}")
+                } ?: run {
+                    holder.itemView.findViewById<ImageView>(R.id.userAvatar)
+                        .loadUrlWithPlaceholder(null, R.drawable.ic_default_user)
+                    holder.setText(R.id.userNickname, "")
                 }
+                holder.setText(
+                    R.id.itemPrice, String.format(
+                        getString(R.string.main_live_price),
+                        TextFormatter.formatYuan(bean.sum)
+                    )
+                )
+                // The first three entries are removed for the podium before the list reaches
+                // the adapter, so adapter position 0 is rank 4.
+                holder.setText(R.id.rankNumber, "${position + 4}")
             }
 
         }
@@ -208,7 +212,7 @@ class LiveGiftRankFragment : Fragment() {
     private fun showRankTopData(data: MutableList<LiveGiftBean>, index: Int) {
         // Each call reads data[0] and then removes it, so three calls fill the podium with the
         // first three entries in order. With fewer entries, data[0] throws, runCatching swallows
-        // it, and that slot keeps its previous text.
+        // it, and that slot is cleared.
         runCatching {
             // 初始化 显示数据
             when (index) {
@@ -252,6 +256,16 @@ class LiveGiftRankFragment : Fragment() {
 
             // 移除已展示的首条数据
             data.removeAt(0)
+        }.onFailure {
+            requireView().findViewById<TextView>(
+                listOf(R.id.rank1Price, R.id.rank2Price, R.id.rank3Price)[index]
+            ).text = ""
+            requireView().findViewById<TextView>(
+                listOf(R.id.rank1Nickname, R.id.rank2Nickname, R.id.rank3Nickname)[index]
+            ).text = ""
+            requireView().findViewById<ImageView>(
+                listOf(R.id.rank1Avatar, R.id.rank2Avatar, R.id.rank3Avatar)[index]
+            ).loadUrlWithPlaceholder(null, R.drawable.ic_default_avatar)
         }
     }
 
