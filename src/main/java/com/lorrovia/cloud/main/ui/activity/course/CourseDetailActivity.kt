@@ -89,11 +89,11 @@ class CourseDetailActivity : BaseModuleMvpActivity<CourseDetailContract.P>(), Co
     override fun isImmersiveStatusBar() = false
 
     /**
-     * Also the retry action of back_to_buy_btn, so each retry creates a new VodPlayerContract.P
-     * and binds it to the same player view.
+     * Also the retry action of back_to_buy_btn. A retry reuses the VodPlayerContract.P already
+     * bound to the player view.
      */
     override fun initData() {
-        val presenter = VodPlayerContract.P().apply {
+        val presenter = vodPresenter ?: VodPlayerContract.P().apply {
             attachView(this@CourseDetailActivity)
             initPlayer(this@CourseDetailActivity.findViewById<VideoPlayerView>(R.id.player_view))
         }
