@@ -166,6 +166,7 @@ class CourseSearchActivity : BaseModuleActivity()
     private fun onClearHistoryClick()
     {
         SpUtil.put("SP_QUERY_HISTORY", "")
+        searchHistory?.clear()
         findViewById<ConstraintLayout>(ViewIds.cl_history).visibility = View.INVISIBLE
         findViewById<FlowLayout>(ViewIds.flow_history).removeAllViews()
     }

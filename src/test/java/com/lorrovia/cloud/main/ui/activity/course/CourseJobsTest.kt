@@ -79,6 +79,9 @@ class CourseJobsTest {
         search.findViewById<TextView>(R.id.tv_clear_history).performClick()
         assertEquals(View.INVISIBLE, search.findViewById<View>(R.id.cl_history).visibility)
         assertEquals(0, start(CourseSearchActivity::class.java, null).findViewById<FlowLayout>(R.id.flow_history).childCount)
+        // A search after clearing keeps only its own term; the cleared ones stay gone.
+        search.findViewById<EditText>(R.id.et_search).apply { setText("UI"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        assertEquals(listOf("UI"), (0 until history.childCount).map { (history.getChildAt(it) as TextView).text.toString() })
     }
 
     @Test
