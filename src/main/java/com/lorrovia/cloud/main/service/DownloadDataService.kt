@@ -52,7 +52,9 @@ class DownloadDataService : IntentService("downloadRes") {
                     object : NetworkClient {
                         override fun onError(mes: String) {
                             activeDownloads.remove(dataInfo.url)
-                            File(dataInfo.folderName, dataInfo.fileName).delete()
+                            val failed = File(dataInfo.folderName, dataInfo.fileName)
+                            failed.delete()
+                            EventBusUtil.post(DownloadResult(false, failed))
                         }
 
                         override fun onStatus(code: Int) {

@@ -78,8 +78,13 @@ class DownloadDataActivity : BaseModuleActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDownloadSuccess(event: DownloadResult) {
-        // Only a completed result changes state; any other result leaves downloading set, so later
-        // taps stay ignored.
+        // Results for other files are ignored; a result for this file that is not completed clears
+        // downloading, so a later tap can retry.
+        if (event.file?.absolutePath != downloadFile.absolutePath) return
+        if (!event.isCompleted) {
+            downloading = false
+            return
+        }
         if (event.isCompleted) {
             downloading = false
             fileExists = true
@@ -105,7 +110,7 @@ class DownloadDataActivity : BaseModuleActivity() {
      * 检查SD卡存储权限
      */
     private fun checkStoragePermission() {
-        // Taps are ignored while a download started here has not yet reported completion.
+        // Taps are ignored while a download started here has not yet reported a result.
         if (downloading) return
         // Both branches request the same read permission; only the action taken on grant differs.
         if (fileExists) {
@@ -158,8 +163,8 @@ class DownloadDataActivity : BaseModuleActivity() {
         )
         startService(downloadService)
         showToast(getString(R.string.main_start_download))
-        // Set only after the service is started, and cleared only by a completed DownloadResult
-        // event.
+        // Set only after the service is started, and cleared by a DownloadResult event for this
+        // file.
         downloading = true
     }
 }
