@@ -128,6 +128,7 @@ class ChangePhoneActivity: BaseModuleActivity() {
           }
         })
     findViewById<CountDownTimerView>(R.id.count_down_view).setOnClickListener {
+      if (isPhoneInvalid()) return@setOnClickListener
       findViewById<CountDownTimerView>(R.id.count_down_view).startCountDown()
       sendCode()
     }
