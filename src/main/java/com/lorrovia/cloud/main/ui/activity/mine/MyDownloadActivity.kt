@@ -139,6 +139,7 @@ class MyDownloadActivity : BaseModuleActivity() {
                 }
 
                 override fun onError(e: Throwable) {
+                    hideLoading()
                 }
             }
             )
