@@ -129,14 +129,14 @@ class UserInfoActivity : BaseModuleActivity() {
         }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun updateAddress(bean:AddressUpdateEvent) {val user:UserInfoBean = SessionManager.getUserInfo()!!;val address = user.address
+    fun updateAddress(bean:AddressUpdateEvent) {val user:UserInfoBean = SessionManager.getUserInfo()!!;val address = user.address;userInfo.address = address
         if (address != null) {
             val content:String = "${address.province}-${address.city}-${address.distinct}";mItemList[3].tag = content;mAdapter.refreshItem(3)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun updatePhone(bean:PhoneUpdateEvent) {mItemList[2].tag = SessionManager.getUserInfo()!!.phone;mAdapter.refreshItem(2)
+    fun updatePhone(bean:PhoneUpdateEvent) {mItemList[2].tag = SessionManager.getUserInfo()!!.phone;userInfo.phone = SessionManager.getUserInfo()!!.phone;mAdapter.refreshItem(2)
     }
 
     inner class UploadAvatarCallback(tag:String) : BeanObserver<String>(tag) {override fun onSubscribe(d:Disposable) {
