@@ -208,8 +208,8 @@ public class AccountTest {
         click(about, R.id.tvPrivacy);
         AboutDetailActivity detail = next(about, AboutDetailActivity.class);
         WebView web = detail.findViewById(R.id.webView);
-        StubBackend.waitFor("page loaded", () -> shadowOf(web).getLastLoadData() != null);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("隐私政策"));
+        StubBackend.waitFor("page loaded", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("隐私政策"));
         click(about, R.id.tvContactService); // the kf answer arrives, but no WeChat client here
         waitForToast("请先安装微信后再联系客服");
     }

@@ -63,9 +63,9 @@ class AboutDetailActivity: BaseModuleActivity() {
                     }else->{""
                     }
                 }
-                findViewById<WebView>(ViewIds.webView).loadData(content,
+                findViewById<WebView>(ViewIds.webView).loadDataWithBaseURL(null, content,
                     "text/html",
-                    "utf-8")
+                    "utf-8", null)
             }
         }
 
