@@ -147,13 +147,13 @@ class PayConfirmActivity : BaseModuleActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun wechatPayResult(event: ToggleEvent) {
+        hideLoading()
         if (event.isSuccess) {
             val wechatLabel = getString(ResourceIdsSecondary.main_pay_wechat)
             pollPayStatus(wechatLabel)
         } else {
             showToast(getString(ResourceIdsSecondary.main_pay_fail))
         }
-        hideLoading()
     }
 
     private fun onPayButtonClick() {
@@ -202,7 +202,7 @@ class PayConfirmActivity : BaseModuleActivity() {
 
                                 override fun onComplete() = hideLoading()
 
-                                override fun onError(e: Throwable) {}
+                                override fun onError(e: Throwable) = notifyPayFailure()
                             })
                     }
                 }
