@@ -75,8 +75,7 @@ class OrganizationHomeActivity : BaseModuleMvpActivity<OrgContract.P>(), OrgDeta
     }
 
     /**
-     * Set by showOrgLoading and showOrgEmpty. It is never cleared, so every onStop after the first
-     * change repeats the event.
+     * Set by showOrgLoading and showOrgEmpty. It is cleared once the event is posted in onStop.
      */
     private var followChanged = false
 
@@ -84,6 +83,7 @@ class OrganizationHomeActivity : BaseModuleMvpActivity<OrgContract.P>(), OrgDeta
         super.onStop()
         if (followChanged) {
             EventBusUtil.post(OrgFollowChangedEvent())
+            followChanged = false
         }
     }
 
@@ -181,11 +181,13 @@ class OrganizationHomeActivity : BaseModuleMvpActivity<OrgContract.P>(), OrgDeta
     }
 
     /**
-     * Records an unfollow: only the text changes here, not the background or text color.
+     * Records an unfollow: the text, background and text color switch to the follow style.
      */
     override fun showOrgLoading() {
         showToast(getString(R.string.main_unfollow_success))
         orgDetail!!.isFollow = false
+        findViewById<TextView>(R.id.tv_follow).setBackgroundResource(R.drawable.blue_button_bg)
+        findViewById<TextView>(R.id.tv_follow).setTextColor(DensityUtils.getColor(R.color.blue_krab))
         findViewById<TextView>(R.id.tv_follow).text = getString(R.string.main_follow)
         followChanged = true
     }
@@ -196,6 +198,8 @@ class OrganizationHomeActivity : BaseModuleMvpActivity<OrgContract.P>(), OrgDeta
     override fun showOrgEmpty() {
         showToast(getString(R.string.main_follow_success))
         orgDetail!!.isFollow = true
+        findViewById<TextView>(R.id.tv_follow).setBackgroundResource(R.drawable.gray_button_bg)
+        findViewById<TextView>(R.id.tv_follow).setTextColor(DensityUtils.getColor(R.color.white))
         findViewById<TextView>(R.id.tv_follow).text = getString(R.string.main_followed)
         followChanged = true
     }
