@@ -18,10 +18,13 @@ class CommentAdapter
 
     override fun bindItem(holder: BaseViewHolder, itemBean: CommentBean, position: Int) {
         val user = itemBean.user
-        // When user is null, the avatar and nickname views are not set at all.
+        // When user is null, the avatar falls back to the default image and the nickname is cleared.
         if (user != null) {
             holder.setImageUrl(R.id.iv_icon, user.avatar, R.drawable.default_teacher)
             holder.setText(R.id.tv_nickname, user.nickName)
+        } else {
+            holder.setImageUrl(R.id.iv_icon, "", R.drawable.default_teacher)
+            holder.setText(R.id.tv_nickname, "")
         }
         // A new horizontal layout manager and a five-star StarAdapter are made on every bind. star
         // sets how many of them are selected.
