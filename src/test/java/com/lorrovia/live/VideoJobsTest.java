@@ -127,8 +127,11 @@ public class VideoJobsTest {
     @Test
     public void aDownloadedSectionShowsInMyDownloadsPlaysOfflineAndIsDeletedWithItsCourse() throws Exception {
         StubBackend.http("POST", "api/v1/user/course/buy/1", "{}");
-        clickDownload(openCourse("1").get()); // on mobile data, and downloads are Wi-Fi only by default
+        CourseDetailActivity offWifi = openCourse("1").get();
+        clickDownload(offWifi); // on mobile data, and downloads are Wi-Fi only by default
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.main_download_failed), ShadowToast.getTextOfLatestToast());
+        StubBackend.layOut(offWifi.getWindow().getDecorView());
+        assertEquals(View.VISIBLE, downloadButton(offWifi).getVisibility()); // the row can be tapped again
         assertNull(DownloadResBeanDao.INSTANCE.queryResById("111"));
 
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
@@ -170,14 +173,19 @@ public class VideoJobsTest {
         StubBackend.waitFor("the menu", () -> course.findViewById(R.id.download_tv).hasOnClickListeners());
         course.findViewById(R.id.download_tv).performClick();
         ShadowLooper.idleMainLooper();
+        downloadButton(course).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The download button of the first section's row in the course's download menu. */
+    private static View downloadButton(CourseDetailActivity course) {
         View download = null;
         for (View name : viewsWithText(course.getWindow().getDecorView(), "变量与类型")) {
             for (View row = name; download == null && row.getParent() instanceof View; row = (View) row.getParent()) {
                 download = row.findViewById(R.id.tvStatus);
             }
         }
-        download.performClick();
-        ShadowLooper.idleMainLooper();
+        return download;
     }
 
     private ActivityController<CourseDetailActivity> openCourse(String id) throws Exception {

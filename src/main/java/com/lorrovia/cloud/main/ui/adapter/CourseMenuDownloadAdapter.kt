@@ -262,9 +262,13 @@ class CourseMenuDownloadAdapter(context: Context) :
             }
 
             override fun onError(error: String?) {
-                // The toast is posted to the main looper whichever thread calls onError.
-                Handler(Looper.getMainLooper()).post { ToastUtils.show(DensityUtils.getString(R.string.main_download_failed)) }
-                removePending(section.id)
+                // The toast and the row's reset are posted to the main looper whichever thread calls
+                // onError.
+                Handler(Looper.getMainLooper()).post {
+                    ToastUtils.show(DensityUtils.getString(R.string.main_download_failed))
+                    pendingPositions[section.id] = position
+                    removePending(section.id)
+                }
             }
         })
     }
