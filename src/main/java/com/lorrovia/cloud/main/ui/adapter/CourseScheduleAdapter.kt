@@ -27,8 +27,7 @@ class CourseScheduleAdapter :
     ) {
         val item = getItem(position)
         val data = item.getScheduleCourse()
-        // With a null scheduleCourse, the image and title keep whatever the recycled holder showed
-        // before.
+        // With a null scheduleCourse, the image shows the placeholder and the title is cleared.
         data?.run {
             ImageUtil.loadUrlWithPlaceholder(
                 holder.binding.ivImage,
@@ -36,6 +35,10 @@ class CourseScheduleAdapter :
                 R.drawable.drawable_placeholder
             )
             holder.binding.tvTitle.text = data.title
+        }
+        if (data == null) {
+            ImageUtil.loadUrlWithPlaceholder(holder.binding.ivImage, null, R.drawable.drawable_placeholder)
+            holder.binding.tvTitle.text = ""
         }
         // Only "course" and "subject" items with a valid id navigate. Other clicks do nothing.
         holder.binding.root.setSingleOnClickListener {
@@ -52,18 +55,23 @@ class CourseScheduleAdapter :
                 StringUtils.format(R.string.main_learn_progress, item.learnCnt, item.sectionCnt)
             val spannableString = SpannableString(dataStr)
             val numberSpanColor = ForegroundColorSpan(DensityUtils.getColor(R.color.colorAccent))
-            // The span starts at the first occurrence of learnCnt's text and ends two characters
-            // past the first occurrence of sectionCnt's text. If either is not found, indexOf
-            // gives -1 and setSpan throws, which is caught below.
+            // The span starts at the first occurrence of learnCnt's text and ends at the end of
+            // sectionCnt's text, searched after learnCnt's text. If a count is not found, setSpan
+            // may throw, which is caught below.
+            val learnStr = item.learnCnt.toString()
+            val sectionStr = item.sectionCnt.toString()
+            val spanStart = dataStr.indexOf(learnStr)
             spannableString.setSpan(
                 numberSpanColor,
-                dataStr.indexOf(item.learnCnt.toString()),
-                dataStr.indexOf(item.sectionCnt.toString()) + 2,
+                spanStart,
+                dataStr.indexOf(sectionStr, spanStart + learnStr.length) + sectionStr.length,
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE
             )
             holder.binding.tvProgress.text = spannableString
         } catch (e: Throwable) {
             // The progress text stays unstyled when the counts cannot be located.
+            holder.binding.tvProgress.text =
+                StringUtils.format(R.string.main_learn_progress, item.learnCnt, item.sectionCnt)
         }
 
 
