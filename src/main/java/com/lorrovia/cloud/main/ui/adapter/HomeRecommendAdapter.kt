@@ -30,6 +30,7 @@ class HomeRecommendAdapter(activity: Activity, dataList: List<HomeModuleBean>) :
         // Turned off so the inner list doesn't scroll on its own and the outer list carries the
         // scrolling.
         rv.isNestedScrollingEnabled = false
+        rv.adapter = null
         if (item.type == "live") {
             val courses = item.getLiveDataList()
             if (courses != null) {
