@@ -91,11 +91,11 @@ class SubjectAdapter(private var dataList: List<SubjectDetailBean>) :
                         }
 
                         (bean.supportCount ?: 0) - (bean.currentSupportCount ?: 0) <= 0 -> {
-                            infoBuilder.append("已").append(bean.currentSupportCount.toString())
+                            infoBuilder.append("已").append((bean.currentSupportCount ?: 0).toString())
                             infoBuilder.append("人报名")
                             // Skips the one-character "已" so the span covers only the number.
                             spanIndex++
-                            spanLength = bean.currentSupportCount.toString().length
+                            spanLength = (bean.currentSupportCount ?: 0).toString().length
                         }
 
                         else -> {
@@ -171,7 +171,7 @@ class SubjectAdapter(private var dataList: List<SubjectDetailBean>) :
         BaseBindHolder(ItemHomeSubjectFinishBinding.inflate(LayoutInflater.from(parent.context),
             parent,false).apply {
             // Set once at inflation, so every recycled holder keeps the strike-through.
-            tvOriginPrise.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            tvOriginPrise.paint.flags = tvOriginPrise.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         })
 
     override fun getItemCount(): Int =  dataList.size
