@@ -156,7 +156,7 @@ interface CourseDetailContract {
         class CourseTypeObserver(private val presenter: P, tag: String) :
             BeanObserver<BasePagerBean<MutableList<CourseTypeBean>>>(tag) {
             override fun onSuccess(courseTypeBeanPager: BasePagerBean<MutableList<CourseTypeBean>>?) {
-                if (courseTypeBeanPager != null) {
+                if (courseTypeBeanPager?.data != null) {
                     // Leading entry with an empty id covers every type
                     courseTypeBeanPager.data!!.add(
                         0,
