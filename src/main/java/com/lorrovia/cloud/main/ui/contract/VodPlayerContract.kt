@@ -129,6 +129,8 @@ interface VodPlayerContract {
                     }
 
                     override fun onError(e: Throwable) {
+                        // The controller shows its play-failed state.
+                        mVodController.setControllerState(4)
 
                     }
 
