@@ -161,14 +161,17 @@ class LiveLotteryPersonalInfoDialog : DialogFragment() {
             ToastUtils.show("请填写详细地址")
             return
         }
+        if (mAddressBean == null) {
+            mAddressBean = AddressParamsBean()
+        }
         mAddressBean?.mobile = phone
         mAddressBean?.name = name
         mAddressBean?.detail = detail
         // Checks run in the order phone, name, detail. The first failure shows a toast and stops.
         DialogHelper.showConfirmDialog(requireActivity(), "", "确认填写信息无误？") {
             loadingDialog = DialogHelper.showLoading(requireActivity())
-            // mAddressBean must be set by now, either by the observer or by the picker. The !!
-            // throws if both are still pending.
+            // mAddressBean is set by now, by the observer, the picker or the submit step above,
+            // so the !! does not throw.
             mViewModel.onSubmit(mAddressBean!!) {
                 // The loading dialog closes on either result. A failed submit leaves this form
                 // open so the user can retry.
