@@ -22,6 +22,7 @@ class BannerCallback(
         // the top requests it again.
         if (data != null && data.isNotEmpty()) {
             owner.isInitBanner = true
+            owner.requireView().findViewById<BannerView>(com.lorrovia.cloud.main.R.id.bannerView).visibility = View.VISIBLE
             // requireView() throws IllegalStateException if the response arrives after the
             // fragment's view is destroyed.
             owner.requireView().findViewById<BannerView>(com.lorrovia.cloud.main.R.id.bannerView).indicateView.setDotSize(-1, -1)
