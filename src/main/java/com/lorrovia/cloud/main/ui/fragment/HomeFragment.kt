@@ -92,6 +92,7 @@ class HomeFragment : BaseModulePageFragment() {
             findViewById<BannerView>(ViewIds.bannerView)!!.visibility = View.GONE
             return
         }
+        findViewById<BannerView>(ViewIds.bannerView)!!.visibility = View.VISIBLE
         findViewById<BannerView>(ViewIds.bannerView)!!.indicateView.setColors(
             -1,
             -1
@@ -143,6 +144,7 @@ class HomeFragment : BaseModulePageFragment() {
     private fun showSection(b: LastSectionBean) {
         findViewById<TextView>(ViewIds.tvSectionName)!!.text = "继续上次学习的课程${b.name}"
         findViewById<View>(ViewIds.llSection)!!.visibility = View.VISIBLE
+        findViewById<View>(ViewIds.llSection)!!.alpha = 1f
         // The view starts one screen width to the left, e.g. -1080 px on a 1080 px wide screen,
         // and overshoots slightly past 0 before settling.
         val oa = ObjectAnimator.ofFloat(
