@@ -156,6 +156,7 @@ class LiveFragment : BasePageFragment(), LiveListView {
             // An empty later page means the end of the list, so the items already shown stay and
             // only a toast appears.
             if (dataList.isEmpty()) {
+                pageNo--
                 showToast(getString(com.lorrovia.cloud.main.R.string.cloud_live_list_load_all))
             } else {
                 mAdapter.addItems(dataList)
