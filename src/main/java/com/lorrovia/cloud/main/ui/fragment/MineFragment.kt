@@ -36,6 +36,7 @@ import com.lorrovia.cloud.module_service.http.toResult
 import com.dranorix.lib.view.custom.RoundedImageView
 import com.dranorix.lib.view.recyclerview.BaseRecyclerAdapter
 import com.dranorix.lib.view.recyclerview.BaseViewHolder
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class MineFragment : BaseModulePageFragment() {
@@ -259,10 +260,12 @@ class MineFragment : BaseModulePageFragment() {
                     ToastUtils.show("客服信息获取失败，请稍后重试")
                 }
             } catch (e: Throwable) {
-                // failures are ignored; the loading view is hidden below either way
+                // failures other than a cancellation are reported; the loading view is hidden
+                // below either way
+                if (e !is CancellationException) ToastUtils.show("客服信息获取失败，请稍后重试")
             }
             // This sits after the try/catch, so the loading view is hidden whether the request
-            // succeeds, reports an error or throws.
+            // succeeds, reports an error or fails with an exception.
             hideLoading()
         }
     }
