@@ -172,7 +172,7 @@ class CourseIntroFragment : Fragment() {
         }
         // An empty or null description leaves the WebView's current content in place.
         if (!TextUtils.isEmpty(data.desc)) requireView().findViewById<WebView>(ViewIds.webView)
-            .loadData(data.desc, "text/html", "UTF-8")
+            .loadDataWithBaseURL(null, data.desc, "text/html", "UTF-8", null)
         requireView().findViewById<TextView>(ViewIds.tvOrgName)
             .setOnClickListener { toOrgHomePage() }
         requireView().findViewById<ImageView>(ViewIds.ivOrgAvatar).setOnClickListener { toOrgHomePage() }
