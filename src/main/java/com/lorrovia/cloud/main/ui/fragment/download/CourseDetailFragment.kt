@@ -334,15 +334,19 @@ class CourseDetailFragment : BaseModuleFragment() {
         }
         (view!!.findViewById<View>(R.id.vs_bottom) as ViewStub).inflate()
         view!!.findViewById<TextView>(R.id.tv_select_all).setOnClickListener {
-            // Only video items are toggled here. changeBottomStatus then recomputes isSelectAll
-            // from videos and course data together.
+            // Video items and course data items are toggled together. changeBottomStatus then
+            // recomputes isSelectAll from videos and course data together.
             isSelectAll = !isSelectAll
             for (any in mCourseAdapter.dataList) {
                 if (any is DownloadResBean) {
                     any.isSelect = isSelectAll
                 }
             }
+            for (dataBean in mDataAdapter.dataList) {
+                dataBean.isSelect = isSelectAll
+            }
             mCourseAdapter.notifyDataSetChanged()
+            mDataAdapter.notifyDataSetChanged()
             changeBottomStatus()
         }
         view!!.findViewById<TextView>(R.id.tv_download).setOnClickListener {
@@ -446,6 +450,7 @@ class CourseDetailFragment : BaseModuleFragment() {
         }
         mCourseAdapter.dataList.removeAll(removeSectionList)
         CourseDownloadManager.deleteSectionRecords(removeSectionList)
+        mCourseAdapter.notifyDataSetChanged()
     }
 
     /**
@@ -472,12 +477,13 @@ class CourseDetailFragment : BaseModuleFragment() {
 
     /**
      * A progress of 1 counts as finished. The matching row switches to the downloaded layout and
-     * the polling is stopped.
+     * the polling is restarted, continuing only while other videos of the course remain.
      */
     @Subscribe
     fun onDownloadEventCallback(event: DownloadState) {
         if (event.progress == 1 && event.info.courseId == mCourseId) {
             refreshHandler.removeCallbacksAndMessages(null)
+            startRefresh()
             mCourseAdapter.dataList.forEachIndexed { i, b ->
                 if (b is DownloadResBean) {
                     // The finished resource is identified by comparing resId with the event's
