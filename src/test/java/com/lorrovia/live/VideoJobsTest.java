@@ -166,6 +166,7 @@ public class VideoJobsTest {
                 && SectionInfoDao.INSTANCE.getSectionBySectionId("11") == null);
         assertNull(CourseInfoBeanDao.INSTANCE.getCourseInfoById("1"));
         assertFalse(file.exists());
+        assertFalse(downloads.findViewById(R.id.tvDelete).isEnabled()); // nothing is left selected
     }
 
     /** Opens the menu's download mode and taps the first section's download button. */

@@ -162,6 +162,7 @@ class CourseFragment : BaseModuleFragment() {
         this.isOnManager = isOnManager
         if (isOnManager) {
             checkBottomViewInit()
+            changeBottomStatus()
             requireView().findViewById<LinearLayout>(ViewIds.llBottom).visibility = View.VISIBLE
         } else {
             requireView().findViewById<LinearLayout>(ViewIds.llBottom).visibility = View.GONE
@@ -219,6 +220,7 @@ class CourseFragment : BaseModuleFragment() {
                     // modified while it is being iterated.
                     mAdapter.dataList.removeAll(toRemove)
                     mAdapter.notifyDataSetChanged()
+                    changeBottomStatus()
                 }
             }
         }
