@@ -52,7 +52,7 @@ class OrgJobsTest {
         val tabs = home.findViewById<TabLayout>(R.id.tabLayout)
         StubBackend.waitFor("course and live tabs counted") { tabs.getTabAt(0)!!.text == "课程(2)" && tabs.getTabAt(1)!!.text == "直播(2)" }
         tabs.getTabAt(2)!!.select()
-        StubBackend.waitFor("about page") { shadowOf(home.findViewById<WebView>(R.id.aboutWebView)).lastLoadData?.data == "<p>专注编程教育十年。</p>" }
+        StubBackend.waitFor("about page") { shadowOf(home.findViewById<WebView>(R.id.aboutWebView)).lastLoadDataWithBaseURL?.data == "<p>专注编程教育十年。</p>" }
         val follow = home.findViewById<TextView>(R.id.tv_follow)
         follow.performClick()
         StubBackend.waitFor("followed") { follow.text == "已关注" }

@@ -23,10 +23,12 @@ class OrgAboutFragment : BasePageFragment() {
         val bean = requireArguments().getParcelable<OrgDetailBean>("KEY_DATA")
         if (!TextUtils.isEmpty(bean!!.desc)) {
             // Loaded as inline HTML. An empty desc leaves the view blank.
-            aboutWebView.loadData(
+            aboutWebView.loadDataWithBaseURL(
+                null,
                 bean.desc!!,
                 "text/html",
-                "UTF-8"
+                "UTF-8",
+                null
             )
         }
     }
