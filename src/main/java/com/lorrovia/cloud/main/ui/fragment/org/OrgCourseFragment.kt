@@ -160,6 +160,8 @@ class OrgCourseFragment : BaseModulePageFragment() {
 
     private inner class CourseObserver(tag: String) :
         PageObserver<MutableList<CourseDetailBean>>(tag) {
+        private val requestPage = currentPage
+
         /**
          * The spinner is shown on subscribe and hidden in onComplete.
          */
@@ -170,8 +172,8 @@ class OrgCourseFragment : BaseModulePageFragment() {
 
         override fun onSuccess(await: MutableList<CourseDetailBean>?) {
             // A null result leaves both the list and the reported count unchanged.
-            if (await != null) {
-                // The tab is read when the response arrives, not when the request was sent.
+            if (await != null && requestPage == currentPage) {
+                // The tab is the one the request was sent for; a reply for a tab left since is dropped.
                 if (currentPage == PAGE_COURSE) {
                     setCourseList(await)
                 } else {
