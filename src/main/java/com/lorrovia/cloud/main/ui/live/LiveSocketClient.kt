@@ -59,8 +59,8 @@ class LiveSocketClient {
      * 确保socket能够正常连接，并尝试重连
      */
     private fun ensureConnected() {
-        // disconnect never clears socket, so after the first connect this always takes the else
-        // branch.
+        // disconnect clears socket, so the next call after it builds a new one through
+        // connect.
         socket.let {
             if (it == null) {
                 this.connect()
@@ -101,15 +101,15 @@ class LiveSocketClient {
      * 添加接收器
      */
     fun addReceiver(rec: LiveMessageReceiver) {
-        receivers.add(rec)
+        synchronized(receivers) { receivers.add(rec) }
     }
 
     fun removeReceiver(rec: LiveMessageReceiver) {
-        receivers.remove(rec)
+        synchronized(receivers) { receivers.remove(rec) }
     }
 
     fun clearReceivers() {
-        receivers.clear()
+        synchronized(receivers) { receivers.clear() }
     }
 
 
@@ -145,7 +145,7 @@ class LiveSocketClient {
                                 typeTT
                             ) as ArrayList<LotteryBean>?
 
-                        for (rec in getReceivers()) {
+                        for (rec in synchronized(receivers) { getReceivers().toList() }) {
                             if (rec.getTags().contains("lottery")) {
                                 // A null parse result throws here and is caught, so no receiver
                                 // gets it.
@@ -310,6 +310,7 @@ class LiveSocketClient {
             it.disconnect()
             it.close()
         }
+        socket = null
     }
 
     /**
