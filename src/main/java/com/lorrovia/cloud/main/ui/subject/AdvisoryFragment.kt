@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.resource.ColorRes
 import app.resource.DrawableRes
 import app.resource.ResourceIdsPrimary
@@ -166,14 +167,18 @@ class AdvisoryFragment : Fragment() {
                     // 3 with hasLike false becomes 4 with hasLike true, and a second tap restores
                     // 3 and false.
                     val likeClick: (View) -> Unit = {
-                        if (this@run.hasLike) {
-                            this@run.likeNum--
-                        } else {
-                            this@run.likeNum++
+                        val current = holder.adapterPosition
+                        if (current != RecyclerView.NO_POSITION) {
+                            val item = getItem(current)
+                            if (item.hasLike) {
+                                item.likeNum--
+                            } else {
+                                item.likeNum++
+                            }
+                            item.hasLike = !item.hasLike
+                            notifyItemChanged(current)
+                            mViewModel.likeQuestion(item)
                         }
-                        this@run.hasLike = !this@run.hasLike
-                        notifyItemChanged(position)
-                        mViewModel.likeQuestion(this@run)
                     }
                     tvLikeTotal.text = this@run.likeNum.toString()
                     ivLike.setImageResource(if (this@run.hasLike) DrawableRes.likeActive else DrawableRes.likeInactive)
