@@ -12,6 +12,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.resource.ColorRes
 import app.resource.DrawableRes
 import app.session.SessionManager
@@ -135,11 +136,15 @@ class SubjectAdvisoryActivity : AppCompatActivity() {
             // The like toggle changes the bean's count and flag in place before calling the view
             // model, and notifyItemChanged redraws the row from the changed bean.
             val onLikeClicked: (View) -> Unit = {
-                if (bean.hasLike) bean.likeNum -= 1
-                else bean.likeNum += 1
-                bean.hasLike = !bean.hasLike
-                notifyItemChanged(position)
-                mViewModel.likeQuestion(bean)
+                val pos = holder.adapterPosition
+                if (pos != RecyclerView.NO_POSITION) {
+                    val item = getItem(pos)
+                    if (item.hasLike) item.likeNum -= 1
+                    else item.likeNum += 1
+                    item.hasLike = !item.hasLike
+                    notifyItemChanged(pos)
+                    mViewModel.likeQuestion(item)
+                }
             }
             binding.ivLike.setSingleOnClickListener(action = onLikeClicked)
             binding.tvLikeTotal.setSingleOnClickListener(action = onLikeClicked)
