@@ -66,7 +66,7 @@ class SubjectIntroFragment : Fragment() {
         mViewModel.detailLiveData.observe(viewLifecycleOwner) {
             // Each emission reloads the whole page. Observing with viewLifecycleOwner stops
             // updates once the view is destroyed.
-            binding.web.loadData(it.detail, "text/html", "UTF-8")
+            binding.web.loadDataWithBaseURL(null, it.detail, "text/html", "UTF-8", null)
         }
 
     }
