@@ -480,7 +480,9 @@ class SubjectPayConfirmActivity : AppCompatActivity() {
                                 }
                             }
 
-                            override fun onError(e: Throwable) {}
+                            override fun onError(e: Throwable) {
+                                showPayFailed()
+                            }
 
                             override fun onComplete() {
                                 hideLoading()
