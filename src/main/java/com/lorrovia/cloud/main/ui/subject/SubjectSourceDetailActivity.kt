@@ -445,7 +445,7 @@ class SubjectSourceDetailActivity : AppCompatActivity() {
         // The fetch starts before the observers are attached, but LiveData hands its latest value
         // to an observer once it becomes active, so an early result is not lost.
         subjectViewModel.getSubjectDetail(subjectId) {
-
+            hideLoading()
         }
         observeViewModels()
     }
