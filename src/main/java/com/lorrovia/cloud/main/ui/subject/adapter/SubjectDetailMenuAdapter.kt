@@ -86,4 +86,8 @@ class SubjectDetailMenuAdapter(
     fun getOnTabClick(): ((Int) -> Unit)? {
         return onTabClick
     }
+
+    fun setOnTabClick(onTabClick: ((Int) -> Unit)?) {
+        this.onTabClick = onTabClick
+    }
 }
