@@ -78,8 +78,7 @@ class SubjectPayCourseMenuAdapter(context: Context) :
                 }
             }else{
                 tvStatus.text = "直播"
-                // A null live throws here and is caught. tvTime then keeps the text and visibility
-                // the holder already had.
+                // A null live throws here and is caught. tvTime is then cleared and hidden.
                 try {
                     tvTime.apply {
                         text = "${TimeUtils.formatTime(itemData.live!!.startAt)} -  ${TimeUtils.formatTime(itemData.live!!.finishAt)}"
@@ -87,6 +86,8 @@ class SubjectPayCourseMenuAdapter(context: Context) :
                     }
                 } catch (e: Throwable) {
                     // 忽略异常
+                    tvTime.text = ""
+                    tvTime.visibility = View.GONE
                 }
                 tvStatus.background = GradientDrawable().apply {
                     cornerRadius = DensityUtils.dp2px(4f).toFloat()
