@@ -116,7 +116,7 @@ data class SubjectDetailBean(
         // The ratio is rounded half-up to two places before scaling. For example, 1 of 3 gives
         // 0.33, so 33; 2 of 3 gives 0.67, so 67.
         return BigDecimal((hasLearnCount / (classCount * 1.0))).setScale(2, BigDecimal.ROUND_HALF_UP)
-            .toDouble().times(100).toInt()
+            .movePointRight(2).toInt()
     }
 
     //格式化当前金额
