@@ -66,7 +66,7 @@ class SubjectAdvisoryViewModel : ViewModel(), PageScrollWatcher.LoadMoreListener
                         // only the first 40.
                         if (list.size > maxSize) questionList.postValue(ArrayList(list.take(maxSize)))
                         else questionList.postValue(list)
-                    }
+                    } else if (isRefresh) questionList.postValue(arrayListOf())
                     // An empty page ends paging, and pageIndex only advances after a non-empty
                     // one.
                     hasMore = !pager.data.isNullOrEmpty()
