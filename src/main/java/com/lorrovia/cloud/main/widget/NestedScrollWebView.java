@@ -65,8 +65,8 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
     }
     @Override
     public boolean onTouchEvent(MotionEvent e) {
-        // Copy taken before e is shifted below. Only the copy gets this step's window offsets and
-        // is passed to the WebView on ACTION_MOVE.
+        // Copy of e. It gets the same shift as e plus this step's window offsets and is passed to
+        // the WebView on ACTION_MOVE.
         MotionEvent vtev = MotionEvent.obtain(e);
         boolean result = false;
         int actionMasked = MotionEventCompat.getActionMasked(e);
@@ -77,8 +77,10 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
         }
         // Read before the shift on the next line, so deltas use the raw event position.
         int touchY = (int) e.getY();
-        // Moves e by the total distance the view has moved in the window so far in this gesture.
+        // Moves e and the copy by the total distance the view has moved in the window so far in
+        // this gesture.
         e.offsetLocation(0, totalScrollOffset);
+        vtev.offsetLocation(0, totalScrollOffset);
         switch (actionMasked) {
             case MotionEvent.ACTION_DOWN:
                 lastTouchY = touchY;
@@ -125,9 +127,9 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                 }
 
                 result = super.onTouchEvent(vtev);
-                vtev.recycle();
                 break;
         }
+        vtev.recycle();
         return result;
     }
 
