@@ -13,10 +13,10 @@ data class ReqResultBean<out T>(
             ReqResultBean(true, msg, data)
 
         /**
-         * Throws NullPointerException when the exception's message is null.
+         * Uses an empty message when the exception's message is null.
          */
         fun <T> failed(exception: Exception, data: T? = null): ReqResultBean<T> =
-            ReqResultBean(false, exception.message!!, data)
+            ReqResultBean(false, exception.message ?: "", data)
 
         fun <T> failed(msg: String, data: T? = null): ReqResultBean<T> =
             ReqResultBean(false, msg, data)
