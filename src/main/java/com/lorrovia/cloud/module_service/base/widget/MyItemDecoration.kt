@@ -49,12 +49,16 @@ class MyItemDecoration(@ColorInt color: Int = DensityUtils.getColor(ColorRes.div
             right = parent.width - endInset
         }
 
-        // Only attached children are counted, so the last visible view loses its divider; with no
-        // children the range is empty.
-        val childCount = if (drawLastDivider) parent.childCount else parent.childCount - 1
+        // Every attached child is visited; unless drawLastDivider is set, the adapter's last item
+        // is skipped. With no children the range is empty.
+        val childCount = parent.childCount
+        val lastPosition = (parent.adapter?.itemCount ?: 0) - 1
 
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
+            if (!drawLastDivider && parent.getChildAdapterPosition(child) == lastPosition) {
+                continue
+            }
             parent.getDecoratedBoundsWithMargins(child, tempBounds)
             // Adding translationY keeps the divider moving with an animating item.
             val bottom = tempBounds.bottom + Math.round(child.translationY)
