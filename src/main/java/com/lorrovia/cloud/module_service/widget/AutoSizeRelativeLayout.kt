@@ -1,8 +1,18 @@
 package com.lorrovia.cloud.module_service.widget
 
+import android.content.Context
+import android.util.AttributeSet
 import android.widget.RelativeLayout
 
-class AutoSizeRelativeLayout protected constructor() : RelativeLayout(null) {
+class AutoSizeRelativeLayout : RelativeLayout {
+
+    protected constructor() : super(null)
+
+    constructor(context: Context) : super(context)
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val width = MeasureSpec.getSize(widthMeasureSpec)
