@@ -43,7 +43,7 @@ class DownloadProgressView @JvmOverloads constructor(
             val ta = context.obtainStyledAttributes(it, Styleable.downloadProgressView)
             fillColor = ta.getColor(Styleable.downloadProgressViewFillColor, 0xFFFF0000.toInt())
             activeColor = ta.getColor(Styleable.downloadProgressViewActiveColor, 0xFFFFFF00.toInt())
-            inactiveColor = ta.getColor(Styleable.downloadProgressViewActiveColor, Color.parseColor("#8D8D8D"))
+            inactiveColor = ta.getColor(Styleable.downloadProgressViewInactiveColor, Color.parseColor("#8D8D8D"))
             ta.recycle()
         }
         initPaint()
