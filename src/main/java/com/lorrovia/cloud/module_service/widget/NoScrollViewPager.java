@@ -31,6 +31,12 @@ public class NoScrollViewPager extends ViewPager {
         return scrollable ? super.onInterceptTouchEvent(ev) : false;
     }
 
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        // When paging is disabled, the pager does not handle touches itself either.
+        return scrollable ? super.onTouchEvent(ev) : false;
+    }
+
 
     public void setScrollable(boolean scrollable) {
         this.scrollable = scrollable;
