@@ -33,7 +33,9 @@ class LaunchActivity : BaseActivity() {
         if (privacyMode && !isFinishing) {
             var fd = PrivacyAlertDialog()
             var fm = supportFragmentManager
-            fd.show(fm, PrivacyAlertDialog::class.java.name)
+            if (fm.findFragmentByTag(PrivacyAlertDialog::class.java.name) == null) {
+                fd.show(fm, PrivacyAlertDialog::class.java.name)
+            }
             return true
         }
         BuglyConfig.Setup.init(applicationContext)

@@ -31,8 +31,12 @@ class LaunchActivityTest {
 
     @Test
     fun firstStartAsksPrivacyConsentAndLaterStartsGoStraightHome() {
-        val first = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        val first = launch.get()
         shadowOf(Looper.getMainLooper()).idle()
+        launch.pause().stop().restart().resume() // back from the background while it asks: still one dialog
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, first.supportFragmentManager.fragments.count { it is PrivacyAlertDialog })
         val dialog = first.supportFragmentManager
             .findFragmentByTag(PrivacyAlertDialog::class.java.name) as DialogFragment
         dialog.requireView().findViewById<TextView>(R.id.agreeButton).performClick()
