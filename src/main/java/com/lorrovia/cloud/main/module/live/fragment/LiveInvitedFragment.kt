@@ -127,13 +127,12 @@ class LiveInvitedFragment : Fragment() {
                 if (mAdapter.itemCount <= 1) {
                     requireView().findViewById<FrameLayout>(R.id.flEmptyView).visibility =
                         View.VISIBLE
-                    // nothing loaded, so the following increment keeps the same page
-                    pageNo--
                 } else {
                     requireView().findViewById<FrameLayout>(R.id.flEmptyView).visibility =
                         View.GONE
                 }
-                pageNo++
+                // pageNo advances only when this page returned rows; the page-1 header row (type 1) is not one
+                if (rankBeans.any { it.type != 1 }) pageNo++
                 if ((it.data as LiveInvitedRankRespBean).mine != null) {
                     (it.data as LiveInvitedRankRespBean).mine!!.run {
                         // A non-positive userSort is shown as "-".
