@@ -10,11 +10,15 @@ class InvitorAdapter(context: Context, list: ArrayList<WinningRecordBean>, layou
     BaseRecyclerAdapter<WinningRecordBean>(context, list, layoutId) {
 
     override fun bindItem(holder: BaseViewHolder, bean: WinningRecordBean, i: Int) {
-        // Only rows carrying a sharedUser get an avatar and nickname; ic_default_avatar is passed
-        // as the placeholder image.
+        // Rows with no sharedUser show the default avatar and an empty nickname; ic_default_avatar
+        // is also the placeholder image.
         bean.sharedUser?.run {
             holder.setImageUrl(R.id.iv_avatar, avatar, R.drawable.ic_default_avatar)
             holder.setText3(R.id.tv_nick_name, nickName)
+        }
+        if (bean.sharedUser == null) {
+            holder.setImageUrl(R.id.iv_avatar, "", R.drawable.ic_default_avatar)
+            holder.setText3(R.id.tv_nick_name, "")
         }
     }
 }
