@@ -200,7 +200,8 @@ class PayConfirmActivity : BaseModuleActivity() {
                                     if (t.isSuccess) payWithAli() else notifyPayFailure()
                                 }
 
-                                override fun onComplete() = hideLoading()
+                                // The status poll hides its own checking indicator.
+                                override fun onComplete() {}
 
                                 override fun onError(e: Throwable) = notifyPayFailure()
                             })
