@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable
 
 class PayResultObserver(private val dialog: LiveGiftDialog) : Observer<PayResult> {
     override fun onError(e: Throwable) {
-
+        dialog.payFailed()
     }
 
     override fun onComplete() {
@@ -30,7 +30,7 @@ class PayResultObserver(private val dialog: LiveGiftDialog) : Observer<PayResult
 }
 
 /**
- * Only onNext and onComplete reach the dialog; subscribe and error events are ignored.
+ * onNext, onError and onComplete reach the dialog; subscribe events are ignored.
  */
 class SendGiftPayResultObserver(private val fragment: SendGiftDialog) : Observer<PayResult> {
     override fun onComplete() {
@@ -49,6 +49,7 @@ class SendGiftPayResultObserver(private val fragment: SendGiftDialog) : Observer
     }
 
     override fun onError(e: Throwable) {
+        fragment.payFailed()
     }
 
 }
