@@ -28,9 +28,13 @@ class CommentListObserver(
                 }
                 fragment.mAdapter.setItems(data)
             } else {
+                // An empty later page keeps the next request on the same page too
+                if (data.isEmpty()) {
+                    fragment.pageNo--
+                }
                 fragment.mAdapter.addItems(data)
             }
-            // An empty first page goes 1 → 0 → 1, and a non-empty one goes 1 → 2.
+            // An empty page goes 1 → 0 → 1, and a non-empty one goes 1 → 2.
             fragment.pageNo++
 
             val itemCount = fragment.mAdapter.itemCount
