@@ -16,6 +16,7 @@ import app.network.client.ServiceLocator
 import app.util.AppInfoUtil
 import app.util.DensityUtils
 import app.util.ToastUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class AboutActivity : BaseModuleActivity() {
@@ -81,6 +82,9 @@ class AboutActivity : BaseModuleActivity() {
                         ToastUtils.show("客服信息获取失败，请稍后重试")
                     }
                 }
+            }.onFailure {
+                // a failure other than a cancellation is reported
+                if (it !is CancellationException) ToastUtils.show("客服信息获取失败，请稍后重试")
             }
             // This runs after both success and failure, so the loading dialog never stays up.
             hideLoading()
