@@ -305,6 +305,7 @@ class CourseDetailFragment : BaseModuleFragment() {
         isOnManager = isManager
         if (isOnManager) {
             checkBottomViewInit()
+            changeBottomStatus()
             view!!.findViewById<LinearLayout>(R.id.ll_bottom).visibility = View.VISIBLE
         } else {
             view!!.findViewById<LinearLayout>(R.id.ll_bottom).visibility = View.GONE
