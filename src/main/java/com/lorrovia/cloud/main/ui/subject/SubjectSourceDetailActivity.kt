@@ -219,7 +219,7 @@ class SubjectSourceDetailActivity : AppCompatActivity() {
                 val remainCount = if (count > 0) {
                     "仅剩$count" + "个名额"
                 } else {
-                    "已${it.currentSupportCount}个人报名"
+                    "已${cur}个人报名"
                 }
                 binding.tvAvailableCount.text = remainCount
                 binding.tvAvailableCount.visibility = View.VISIBLE
@@ -362,8 +362,8 @@ class SubjectSourceDetailActivity : AppCompatActivity() {
     }
 
     private fun initView() {
-        // Assigning flags replaces every other paint flag instead of adding to them.
-        binding.tvOriginPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        // Strike-through is added to the paint's other flags.
+        binding.tvOriginPrice.paint.flags = binding.tvOriginPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         binding.llFission.background = GradientDrawable().apply {
             setColor(Color.parseColor("#FF8C26"))
             cornerRadius = DensityUtils.dp(5f).toFloat()
