@@ -11,6 +11,7 @@ import android.widget.TextView
 import com.lorrovia.cloud.main.R
 import com.lorrovia.cloud.main.bean.InvitedGiftBean
 import com.lorrovia.cloud.main.bean.LiveInvitorRankBean
+import com.lorrovia.cloud.main.bean.UserInfoBean
 import app.util.DensityUtils
 import com.dranorix.lib.view.recyclerview.BaseMultiLayoutRecyclerAdapter
 import com.dranorix.lib.view.recyclerview.BaseViewHolder
@@ -38,7 +39,8 @@ class InvitedRankAdapter(content: Context) :
     ) {
         when (layoutType) {
             0 -> {
-                bean.user?.apply {
+                // a row with no user still shows its count and rank, with the default avatar
+                (bean.user ?: UserInfoBean()).apply {
                     holder.setImageUrl(
                         R.id.iv_avatar,
                         avatar,

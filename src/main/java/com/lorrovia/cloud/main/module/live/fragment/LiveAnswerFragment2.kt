@@ -68,6 +68,10 @@ class LiveAnswerFragment2 : Fragment() {
                         holder.setImageUrl(ViewIds.ivAvatar, it.avatar, DrawableRes.avatarPlaceholder)
                         holder.setText(ViewIds.tvNickname, it.nickName)
                     }
+                    if (bean.user == null) {
+                        holder.setImageUrl(ViewIds.ivAvatar, "", DrawableRes.avatarPlaceholder)
+                        holder.setText(ViewIds.tvNickname, "")
+                    }
                     holder.setText(
                         ViewIds.tvTime, TextFormatter.formatDateTime(bean.created_at)
                     )
