@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** HomeActivity's tabs against the stub: home page (J3, J3b), live list (live J1), schedule (J10), mine (J11). */
+/** HomeActivity's tabs against the stub: home page, live list, schedule, mine. */
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
     @Before

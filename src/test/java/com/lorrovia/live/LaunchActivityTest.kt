@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** J1: the start, the privacy consent on the first start, HomeActivity with its four tabs (J2). */
+/** The start, the privacy consent on the first start, HomeActivity with its four tabs. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchActivityTest {
     @Before
@@ -48,7 +48,7 @@ class LaunchActivityTest {
         val nav = homeActivity.findViewById<BottomNavigationView>(R.id.bottomNav)
         val pager = homeActivity.findViewById<ViewPager>(R.id.homeViewPager)
         assertEquals(4, nav.menu.size())
-        // J2: the bottom navigation and the pages stay in step both ways; back asks before leaving.
+        // The bottom navigation and the pages stay in step both ways; back asks before leaving.
         nav.selectedItemId = R.id.navMine
         assertEquals(3, pager.currentItem)
         pager.currentItem = 1

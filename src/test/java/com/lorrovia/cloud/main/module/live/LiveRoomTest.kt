@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** The live room's interactions (issue 13) against the in-process stub: chat, gifts, ranks, lottery, invitations, questions. */
+/** The live room's interactions against the in-process stub: chat, gifts, ranks, lottery, invitations, questions. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
 class LiveRoomTest {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** The organisation home (J21), followed organisations (J19) and favourite courses (J18) against the stub. */
+/** The organisation home, followed organisations and favourite courses against the stub. */
 @RunWith(RobolectricTestRunner::class)
 class OrgJobsTest {
     @Before

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Subjects (issue 11) through the app's own screens against the in-process stub backend. */
+/** Subjects through the app's own screens against the in-process stub backend. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SubjectJobsTest {
