@@ -13,12 +13,12 @@ public final class BundleParser {
     }
 
     /** 已播放秒数 */
-    public static int getVideoWidth(Bundle bundle) {
+    public static int getPlayProgress(Bundle bundle) {
         return bundle.getInt(TXLiveConstants.EVT_PLAY_PROGRESS);
     }
 
     /** 总时长秒数 */
-    public static int getVideoHeight(Bundle bundle) {
+    public static int getPlayDuration(Bundle bundle) {
         return bundle.getInt(TXLiveConstants.EVT_PLAY_DURATION);
     }
 }

@@ -95,12 +95,12 @@ public class VodPlayerPresenter implements ITXVodPlayListener, PlayEventListener
             case 2005:
                 // These two bundle values are stored as the progress and the duration, and later
                 // seeks are computed from them.
-                int width = BundleParser.getVideoWidth(bundle);
-                int height = BundleParser.getVideoHeight(bundle);
-                currentIndex = width;
-                duration = height;
+                int progress = BundleParser.getPlayProgress(bundle);
+                int total = BundleParser.getPlayDuration(bundle);
+                currentIndex = progress;
+                duration = total;
                 videoView.updateProgress(
-                        width, height, TimeFormatter.progress(width, height));
+                        progress, total, TimeFormatter.progress(progress, total));
                 break;
             case 2006:
                 videoView.updatePlayStatus(0);
