@@ -31,8 +31,8 @@ interface VodPlayerContract {
         var section: SectionBean? = null
             private set
 
-        fun setPlayWhenReady(play: Boolean) {
-            mVodController.setLandscape(play)
+        fun setLandscape(landscape: Boolean) {
+            mVodController.setLandscape(landscape)
         }
 
         /**

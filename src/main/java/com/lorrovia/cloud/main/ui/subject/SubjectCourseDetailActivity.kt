@@ -281,7 +281,7 @@ class SubjectCourseDetailActivity : AppCompatActivity(), StatusView {
     override fun onBackPressed() {
         // In landscape, back only pauses playback and the screen stays open.
         if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
-            playerPresenter?.setPlayWhenReady(false)
+            playerPresenter?.setLandscape(false)
         } else {
             super.onBackPressed()
         }

@@ -830,7 +830,7 @@ override fun onBackPressed() {
         if (findViewById<LiveVideoPlayerView>(R.id.livePlayer) != null && findViewById<LiveVideoPlayerView>(R.id.livePlayer).isLocked) {
             return
         }
-        vodPlayerPresenter?.setPlayWhenReady(false)
+        vodPlayerPresenter?.setLandscape(false)
         livePlayerPresenter?.setLandscape(false)
     } else {
         super.onBackPressed()

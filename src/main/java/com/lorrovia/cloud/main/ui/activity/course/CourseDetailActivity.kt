@@ -258,10 +258,10 @@ class CourseDetailActivity : BaseModuleMvpActivity<CourseDetailContract.P>(), Co
     }
 
     override fun onBackPressed() {
-        // In landscape, back leaves full screen (setPlayWhenReady(false) turns the controller back to
+        // In landscape, back leaves full screen (setLandscape(false) turns the controller back to
         // portrait) and keeps the activity open. Only portrait back leaves the screen.
         if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
-            vodPresenter?.setPlayWhenReady(false)
+            vodPresenter?.setLandscape(false)
         } else
             super.onBackPressed()
     }
