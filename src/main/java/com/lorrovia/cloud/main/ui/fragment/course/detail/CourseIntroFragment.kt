@@ -123,9 +123,9 @@ class CourseIntroFragment : Fragment() {
                         return@setOnClickListener
                     }
                     // The label is redrawn from this callback's result.
-                    courseViewModel.updateFollowState(!followed) { actionSuccess ->
+                    courseViewModel.updateFollowState(!followed) { isFollow ->
                         requireView().findViewById<TextView>(ViewIds.tvFollow).apply {
-                            text = if (actionSuccess) {
+                            text = if (isFollow) {
                                 setBackgroundResource(DrawableRes.backgroundFollowed)
                                 setTextColor(DensityUtils.getColor(ColorRes.colorFollowed))
                                 getString(ResourceIdsSecondary.main_followed)
