@@ -39,7 +39,7 @@ interface OrgContract {
              */
             override fun onSuccess(t: Any?) {
                 t?.let {
-                    getView()?.showOrgEmpty()
+                    getView()?.showFollowed()
                 }
             }
         }
@@ -84,7 +84,7 @@ interface OrgContract {
              */
             override fun onSuccess(t: Any?) {
                 t?.let {
-                    getView()?.showOrgLoading()
+                    getView()?.showUnfollowed()
                 }
             }
         }

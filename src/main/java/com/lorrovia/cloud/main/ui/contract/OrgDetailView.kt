@@ -4,15 +4,15 @@ import com.lorrovia.cloud.main.bean.OrgDetailBean
 import com.dranorix.lib.ui.base.IBaseView
 
 /**
- * There are no defaults, so implementers must handle the loading, detail, empty and error states.
+ * There are no defaults, so implementers must handle an unfollow, the detail, a follow and an error.
  */
 interface OrgDetailView : IBaseView {
 
-    fun showOrgLoading()
+    fun showUnfollowed()
 
     fun showOrgDetail(bean: OrgDetailBean)
 
-    fun showOrgEmpty()
+    fun showFollowed()
 
     fun showOrgError()
 

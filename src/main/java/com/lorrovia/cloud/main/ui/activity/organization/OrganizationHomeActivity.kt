@@ -75,7 +75,7 @@ class OrganizationHomeActivity : BaseModuleMvpActivity<OrgContract.P>(), OrgDeta
     }
 
     /**
-     * Set by showOrgLoading and showOrgEmpty. It is cleared once the event is posted in onStop.
+     * Set by showUnfollowed and showFollowed. It is cleared once the event is posted in onStop.
      */
     private var followChanged = false
 
@@ -183,7 +183,7 @@ class OrganizationHomeActivity : BaseModuleMvpActivity<OrgContract.P>(), OrgDeta
     /**
      * Records an unfollow: the text, background and text color switch to the follow style.
      */
-    override fun showOrgLoading() {
+    override fun showUnfollowed() {
         showToast(getString(R.string.main_unfollow_success))
         orgDetail!!.isFollow = false
         findViewById<TextView>(R.id.tv_follow).setBackgroundResource(R.drawable.blue_button_bg)
@@ -193,9 +193,9 @@ class OrganizationHomeActivity : BaseModuleMvpActivity<OrgContract.P>(), OrgDeta
     }
 
     /**
-     * Records a follow, mirroring showOrgLoading.
+     * Records a follow, mirroring showUnfollowed.
      */
-    override fun showOrgEmpty() {
+    override fun showFollowed() {
         showToast(getString(R.string.main_follow_success))
         orgDetail!!.isFollow = true
         findViewById<TextView>(R.id.tv_follow).setBackgroundResource(R.drawable.gray_button_bg)
