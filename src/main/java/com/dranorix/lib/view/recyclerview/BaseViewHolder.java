@@ -53,20 +53,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return findView(id);
     }
 
-    public BaseViewHolder setText(@IdRes int id, CharSequence text) {
-        ((TextView) findView(id)).setText(text);
-        return this;
-    }
-
-    public BaseViewHolder setVisibility(@IdRes int id, int visibility) {
-        return setVisibility2(id, visibility);
-    }
-
-    public BaseViewHolder setImageResource(@IdRes int id, int imgResId) {
-        return setImageResource2(id, imgResId);
-    }
-
-    public BaseViewHolder setOnClickListener2(@IdRes int id, View.OnClickListener listener) {
+    public BaseViewHolder setOnClickListener(@IdRes int id, View.OnClickListener listener) {
         findView(id).setOnClickListener(listener);
         return this;
     }
@@ -81,18 +68,18 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public BaseViewHolder setImageResource2(int resId, int imgResId) {
+    public BaseViewHolder setImageResource(int resId, int imgResId) {
         ((ImageView) findView(resId)).setImageResource(imgResId);
         return this;
     }
 
-    public BaseViewHolder setText3(@IdRes int id, String text) {
+    public BaseViewHolder setText(@IdRes int id, CharSequence text) {
         TextView tv = findView(id);
         tv.setText(text);
         return this;
     }
 
-    public BaseViewHolder setVisibility2(@IdRes int id, int visibility) {
+    public BaseViewHolder setVisibility(@IdRes int id, int visibility) {
         findView(id).setVisibility(visibility);
         return this;
     }

@@ -25,7 +25,7 @@ class HomeRecommendAdapter(activity: Activity, dataList: List<HomeModuleBean>) :
     private val gap = DensityUtils.dp(8f)
 
     override fun bindItem(holder: BaseViewHolder, item: HomeModuleBean, position: Int) {
-        holder.setText3(ViewIds.tvTitle, item.title)
+        holder.setText(ViewIds.tvTitle, item.title)
         val rv = holder.getView(ViewIds.recyclerView) as RecyclerView
         // Turned off so the inner list doesn't scroll on its own and the outer list carries the
         // scrolling.

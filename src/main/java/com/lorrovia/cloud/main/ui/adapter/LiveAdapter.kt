@@ -64,12 +64,12 @@ class LiveAdapter(context: Context, dataList: List<LiveDetailBean>) :
             }
 
             holder.setImageUrl(ViewIds.ivIcon, item.cover_pic, DrawableRes.placeholder_cover)
-            holder.setText3(ViewIds.tvTitle, item.title)
+            holder.setText(ViewIds.tvTitle, item.title)
 
             val isFree = item.isFree
             TextFormatter.bindAmountText(isFree, item.price, holder.getView(ViewIds.tvPrise) as TextView)
 
-            holder.setText3(ViewIds.tvTime, TextFormatter.formatRelativeTime(item.start_at))
+            holder.setText(ViewIds.tvTime, TextFormatter.formatRelativeTime(item.start_at))
 
             val statusIcon = holder.getView(ViewIds.ivStatus) as ImageView
             val tvLiveAward = holder.getView(ViewIds.tvLiveAward) as TextView

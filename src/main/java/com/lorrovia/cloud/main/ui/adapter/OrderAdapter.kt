@@ -63,22 +63,22 @@ class OrderAdapter(context: Context) :
         holder: BaseViewHolder, item: OrderDetailBean, position: Int, layoutIndex: Int
     ) {
         if (layoutIndex == 0) {
-            holder.setText3(
+            holder.setText(
                 ViewIds.tvOrderNo, StringUtils.format(ResourceIdsSecondary.main_order_no, item.order_no)
             )
 
             val shopInfo = item.item
             holder.setImageUrl(ViewIds.ivCover, shopInfo.cover_pic, DrawableRes.placeholder_cover)
-            holder.setText3(ViewIds.tvName, shopInfo.title)
+            holder.setText(ViewIds.tvName, shopInfo.title)
             val tv = holder.findView(ViewIds.tvPrice) as TextView
             // Always passes false for the free flag, so order prices are shown as amounts.
             TextFormatter.bindAmountText(false, shopInfo.price, tv)
-            holder.setText3(ViewIds.tvTime, TextFormatter.formatDateTime(item.createdAt))
+            holder.setText(ViewIds.tvTime, TextFormatter.formatDateTime(item.createdAt))
             // Other types leave tvType as it is.
             when (item.type) {
-                "live" -> holder.setText3(ViewIds.tvType, DensityUtils.getString(ResourceIdsSecondary.main_type_live))
-                "course" -> holder.setText3(ViewIds.tvType, DensityUtils.getString(ResourceIdsSecondary.main_type_course))
-                "subject" -> holder.setText3(ViewIds.tvType, "专题课程")
+                "live" -> holder.setText(ViewIds.tvType, DensityUtils.getString(ResourceIdsSecondary.main_type_live))
+                "course" -> holder.setText(ViewIds.tvType, DensityUtils.getString(ResourceIdsSecondary.main_type_course))
+                "subject" -> holder.setText(ViewIds.tvType, "专题课程")
             }
 
             val tvStatus = holder.findView(ViewIds.tvStatus) as TextView

@@ -47,8 +47,8 @@ class PayWayAdapter(context: Context) :
     }
 
     override fun bindItem(holder: BaseViewHolder, item: PayWayBean, position: Int) {
-        holder.setText3(ViewIds.tvName, item.payName)
-        holder.setImageResource2(ViewIds.ivIcon, item.icon)
+        holder.setText(ViewIds.tvName, item.payName)
+        holder.setImageResource(ViewIds.ivIcon, item.icon)
         holder.findView<View>(ViewIds.ivSelect).isSelected = item.isSelect
     }
 

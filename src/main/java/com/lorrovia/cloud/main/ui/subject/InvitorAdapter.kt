@@ -14,11 +14,11 @@ class InvitorAdapter(context: Context, list: ArrayList<WinningRecordBean>, layou
         // is also the placeholder image.
         bean.sharedUser?.run {
             holder.setImageUrl(R.id.iv_avatar, avatar, R.drawable.ic_default_avatar)
-            holder.setText3(R.id.tv_nick_name, nickName)
+            holder.setText(R.id.tv_nick_name, nickName)
         }
         if (bean.sharedUser == null) {
             holder.setImageUrl(R.id.iv_avatar, "", R.drawable.ic_default_avatar)
-            holder.setText3(R.id.tv_nick_name, "")
+            holder.setText(R.id.tv_nick_name, "")
         }
     }
 }

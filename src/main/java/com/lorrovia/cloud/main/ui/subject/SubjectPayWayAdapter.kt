@@ -53,8 +53,8 @@ class SubjectPayWayAdapter(
 
 
     override fun bindItem(holder: BaseViewHolder, bean: PayWayBean, position: Int) {
-        holder.setText3(ViewIds.payName, bean.payName)
-        holder.setImageResource2(ViewIds.payIcon, bean.icon)
+        holder.setText(ViewIds.payName, bean.payName)
+        holder.setImageResource(ViewIds.payIcon, bean.icon)
         holder.findView<View>(ViewIds.payCheck).isSelected = bean.isSelect
     }
 

@@ -202,14 +202,14 @@ class LiveCommunicateFragment2 : Fragment() {
                         }
                     }
                     1 -> {
-                        holder.setText3(R.id.tvTitle, "恭喜以下用户中奖：")
-                        holder.setText3(R.id.tvName, bean.otherMsgBean?.nickName)
+                        holder.setText(R.id.tvTitle, "恭喜以下用户中奖：")
+                        holder.setText(R.id.tvName, bean.otherMsgBean?.nickName)
                     }
                     2 -> {
-                        holder.setText3(R.id.tvContent,
+                        holder.setText(R.id.tvContent,
                             "${bean.joinUserInfoBean?.nickName}进入了直播间")
                     }
-                    3 -> holder.setText3(R.id.tvContent, bean.comment)
+                    3 -> holder.setText(R.id.tvContent, bean.comment)
                 }
             }
         }

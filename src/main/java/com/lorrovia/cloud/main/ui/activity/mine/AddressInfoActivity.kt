@@ -236,7 +236,7 @@ class AddressInfoActivity: BaseListWithButtonActivity() {
             hint =  itemBean.subtitle
           }
 
-        holder.setText3(R.id.tv_title, itemBean.text)
+        holder.setText(R.id.tv_title, itemBean.text)
 
       }
 

@@ -53,8 +53,8 @@ class MyFollowOrgActivity : BaseModuleActivity() {
                     position: Int
                 ) {
                     holder.run {
-                        setText3(R.id.tv_name, t.name)
-                        setText3(R.id.tv_desc, t.desc_simple)
+                        setText(R.id.tv_name, t.name)
+                        setText(R.id.tv_desc, t.desc_simple)
                         setImageUrl(
                             R.id.iv_avatar,
                             t.avatar,

@@ -185,11 +185,11 @@ class SettingActivity : BaseModuleActivity() {
                         setBackgroundColor(item.status)
                     }
                 } else {
-                    holder.setText3(
+                    holder.setText(
                         ViewIds.tvTitle,
                         item.text
                     )
-                    holder.setText3(
+                    holder.setText(
                         ViewIds.tvValue,
                         item.subtitle
                     )
@@ -210,12 +210,12 @@ class SettingActivity : BaseModuleActivity() {
                     // A String tag overrides the subtitle in the value slot, so it always wins
                     // over subtitle.
                     if (item.tag is String) {
-                        holder.setText3(ViewIds.tvValue, item.tag as String)
+                        holder.setText(ViewIds.tvValue, item.tag as String)
                     }
                     if (item.checked) {
-                        holder.setVisibility2(ViewIds.indicator, View.VISIBLE)
+                        holder.setVisibility(ViewIds.indicator, View.VISIBLE)
                     } else {
-                        holder.setVisibility2(ViewIds.indicator, View.INVISIBLE)
+                        holder.setVisibility(ViewIds.indicator, View.INVISIBLE)
                     }
                     holder.itemView.setBackgroundColor(item.status)
                 }

@@ -69,16 +69,16 @@ class SuggestionActivity : BaseModuleActivity() {
                     // A nonzero iconId marks the add tile; picture items are built with iconId 0
                     // and carry their file path in tag.
                     if (itemBean.iconId != 0) {
-                        holder.setVisibility2(ViewIds.iv_delete, View.INVISIBLE)
+                        holder.setVisibility(ViewIds.iv_delete, View.INVISIBLE)
                         holder.findView<ImageView>(ViewIds.iv_picture).setImageResource(itemBean.iconId)
-                        holder.setOnClickListener2(ViewIds.iv_delete) { }
+                        holder.setOnClickListener(ViewIds.iv_delete) { }
                         holder.itemView.setOnClickListener { pickPictures() }
                     } else {
                         val path = itemBean.tag as String
                         holder.setImageFile(ViewIds.iv_picture, File(path), DrawableRes.default_picture)
                         holder.itemView.setOnClickListener { previewPicture(holder.adapterPosition) }
-                        holder.setVisibility2(ViewIds.iv_delete, View.VISIBLE)
-                        holder.setOnClickListener2(ViewIds.iv_delete) { // 移除
+                        holder.setVisibility(ViewIds.iv_delete, View.VISIBLE)
+                        holder.setOnClickListener(ViewIds.iv_delete) { // 移除
                             val pathTemp = itemBean.tag as String
                             selectedPaths.remove(pathTemp)
                             mAdapter.removeItem(holder.adapterPosition)

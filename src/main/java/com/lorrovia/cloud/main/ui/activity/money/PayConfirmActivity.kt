@@ -393,8 +393,8 @@ class PayConfirmActivity : BaseModuleActivity() {
                 ResourceIdsPrimary.item_pay_detail
             ) {
                 override fun bindItem(holder: BaseViewHolder, item: ItemBean, position: Int) {
-                    holder.setText3(ViewIds.tvLabel, item.text)
-                    holder.setText3(ViewIds.tvValue, item.subtitle)
+                    holder.setText(ViewIds.tvLabel, item.text)
+                    holder.setText(ViewIds.tvValue, item.subtitle)
                 }
             }
         dialogRecycler.adapter = dialogAdapter

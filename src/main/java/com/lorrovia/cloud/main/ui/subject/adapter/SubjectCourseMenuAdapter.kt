@@ -72,7 +72,7 @@ class SubjectCourseMenuAdapter(context: Context) :
         holder.apply {
             val ivStatus: ImageView = findView(ViewIds.ivStatus)
             updateStatusIcon(ivStatus, itemData)
-            setText3(ViewIds.tvName, itemData.name)
+            setText(ViewIds.tvName, itemData.name)
             
             // 创建一个StringBuilder来构建内容文本
             val contentBuilder = StringBuilder()
@@ -86,17 +86,17 @@ class SubjectCourseMenuAdapter(context: Context) :
                     val time = TimeUtils.format(itemData.live?.startAt, dateFormat)
                     contentBuilder.append(time)
                     contentBuilder.append("开课")
-                    setText3(ViewIds.tvOutlineTitle, "| 直播大纲")
+                    setText(ViewIds.tvOutlineTitle, "| 直播大纲")
                 }else if (type == "vod"){
                     val time = TimeUtils.format(itemData.onlineTime, dateFormat)
                     contentBuilder.append("视频 | 上线时间")
                     contentBuilder.append(time)
-                    setText3(ViewIds.tvOutlineTitle, "| 内容大纲")
+                    setText(ViewIds.tvOutlineTitle, "| 内容大纲")
                 }
             }
 
             // 设置内容文本
-            setText3(ViewIds.tvInfo, contentBuilder.toString())
+            setText(ViewIds.tvInfo, contentBuilder.toString())
 
             
             val tvOutline: View = findView(ViewIds.tvOutline)
@@ -109,7 +109,7 @@ class SubjectCourseMenuAdapter(context: Context) :
                     setStroke(DensityUtils.dp2px(1f), Color.parseColor("#A5D8FF"))
                 }
                 background = drawable
-                setText3(ViewIds.tvOutline, itemData.outline)
+                setText(ViewIds.tvOutline, itemData.outline)
             }
             val ivPay: View = findView(ViewIds.tvHasBuy)
             // Only an explicit false hides the badge; a null hasBuy shows it.
@@ -126,7 +126,7 @@ class SubjectCourseMenuAdapter(context: Context) :
         position: Int
     ) {
         holder.apply {
-            setText3(ViewIds.tvName, itemData.name)
+            setText(ViewIds.tvName, itemData.name)
             val ivIndicator: ImageView = findView(ViewIds.ivArrow)
             // Sets the arrow from the stored expand state, 180 when expanded, so recycled holders
             // do not keep another group's rotation.

@@ -64,7 +64,7 @@ class SubjectPayCourseMenuAdapter(context: Context) :
             ivPay.isInvisible = itemData.hasBuy == false
             val tvPrice = findView<TextView>(ViewIds.tvPrice)
             TextFormatter.bindAmountText(false, itemData.price, tvPrice)
-            setText3(ViewIds.tvName, itemData.name)
+            setText(ViewIds.tvName, itemData.name)
 
             val tvTime: TextView = findView(ViewIds.tvTime)
             val tvStatus: TextView = findView(ViewIds.tvType)
@@ -106,7 +106,7 @@ class SubjectPayCourseMenuAdapter(context: Context) :
         position: Int
     ) {
         holder.apply {
-            setText3(ViewIds.tvName, itemData.name)
+            setText(ViewIds.tvName, itemData.name)
         }
 
     }

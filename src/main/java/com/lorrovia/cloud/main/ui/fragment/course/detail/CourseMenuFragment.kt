@@ -95,11 +95,11 @@ class CourseMenuFragment : Fragment() {
         dataAdapter = object : BaseRecyclerAdapter<CourseDataBean>(requireActivity(), ArrayList(), ResourceIdsPrimary.itemCourseData) {
 
             override fun bindItem(viewHolder: BaseViewHolder, itemBean: CourseDataBean, position: Int) {
-                viewHolder.setText3(ViewIds.dataName, itemBean.filename)
+                viewHolder.setText(ViewIds.dataName, itemBean.filename)
 
                 val text = StringUtils.format(ResourceIdsSecondary.dataItemInfo, FileUtil.formatSize(itemBean.length.toLong()),
                     itemBean.dl_cnt)
-                viewHolder.setText3(ViewIds.dataInfo, text)
+                viewHolder.setText(ViewIds.dataInfo, text)
             }
         }
         dataAdapter.setOnItemClickListener { viewHolder, bean, position ->
