@@ -17,9 +17,6 @@ object StatusBarUtil {
         window.statusBarColor = color
     }
 
-    @JvmStatic
-    fun setStatusBarColor2(activity: Activity, color: Int) = setStatusBarColor(activity, color)
-
     /** [dark] true gives dark status bar icons, for a light status bar. */
     @JvmStatic
     fun setStatusBarLightMode(window: Window, dark: Boolean) {

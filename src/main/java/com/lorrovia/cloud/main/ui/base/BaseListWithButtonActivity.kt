@@ -26,7 +26,7 @@ abstract class BaseListWithButtonActivity : BaseModuleActivity() {
     protected abstract fun loadItems()
     override fun initView() {
         val toolbarColor: Int = DensityUtils.getColor(R.color.bg_container)
-        StatusBarUtil.setStatusBarColor2(this, toolbarColor)
+        StatusBarUtil.setStatusBarColor(this, toolbarColor)
         initTitleBar(getToolbarTitle())
         getTitleBar()?.setContainerColor(toolbarColor)
 

@@ -22,7 +22,7 @@ abstract class BaseModuleActivity : BaseActivity() {
         // becomes light mode on white after super.onCreate.
         if (isImmersiveStatusBar()) {
             StatusBarUtil.setStatusBarLightMode(window, true)
-            StatusBarUtil.setStatusBarColor2(this, DensityUtils.getColor(R.color.white))
+            StatusBarUtil.setStatusBarColor(this, DensityUtils.getColor(R.color.white))
         }
     }
 

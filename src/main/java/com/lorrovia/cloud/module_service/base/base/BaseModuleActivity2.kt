@@ -33,7 +33,7 @@ abstract class BaseModuleActivity2 : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         if (isImmersiveStatusBar()) {
             StatusBarUtil.setStatusBarLightMode(window, true)
-            StatusBarUtil.setStatusBarColor2(this, DensityUtils.getColor(R.color.white))
+            StatusBarUtil.setStatusBarColor(this, DensityUtils.getColor(R.color.white))
         }
     }
 

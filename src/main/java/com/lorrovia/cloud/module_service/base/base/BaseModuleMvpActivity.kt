@@ -21,7 +21,7 @@ abstract class BaseModuleMvpActivity<T : BasePresenter<*>> : BaseMvpActivity<T>(
         // false.
         if (isImmersiveStatusBar()) {
             StatusBarUtil.setStatusBarLightMode(window, true)
-            StatusBarUtil.setStatusBarColor2(this, DensityUtils.getColor(R.color.white))
+            StatusBarUtil.setStatusBarColor(this, DensityUtils.getColor(R.color.white))
         }
     }
 

@@ -34,7 +34,7 @@ class CourseSearchActivity : BaseModuleActivity()
     override fun initView()
     {
         StatusBarUtil.setStatusBarLightMode(window, true)
-        StatusBarUtil.setStatusBarColor2(this, DensityUtils.getColor(ColorRes.status_bar_background))
+        StatusBarUtil.setStatusBarColor(this, DensityUtils.getColor(ColorRes.status_bar_background))
 
         findViewById<FlowLayout>(ViewIds.flow_history).apply {
             setHorizontalSpacing(DensityUtils.dp2px(10.0f))

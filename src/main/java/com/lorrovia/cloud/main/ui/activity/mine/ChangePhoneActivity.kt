@@ -109,7 +109,7 @@ class ChangePhoneActivity: BaseModuleActivity() {
 
   override fun initView() {
     initTitleBar(getString(R.string.main_change_phone))
-    StatusBarUtil.setStatusBarColor2(this,
+    StatusBarUtil.setStatusBarColor(this,
         DensityUtils.getColor(R.color.main_title_bg))
     getTitleBar()?.let {
       it.setContainerColor(DensityUtils.getColor(R.color.main_title_bg))
