@@ -43,7 +43,7 @@ public class LiveVideoPlayerView extends TXCloudVideoView {
         controllerView.setPlayState(state);
     }
 
-    public void setLandscape2(boolean enable) {
+    public void setLandscape(boolean enable) {
         if (controllerView != null) {
             controllerView.setLandscape(enable);
         }

@@ -114,7 +114,7 @@ public class StreamPlayer implements ITXLivePlayListener, PlayEventListener {
     }
 
     public void setLandscape(boolean enable) {
-        videoView.setLandscape2(enable);
+        videoView.setLandscape(enable);
     }
 
     /**
