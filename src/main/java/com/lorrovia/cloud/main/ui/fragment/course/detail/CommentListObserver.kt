@@ -22,17 +22,13 @@ class CommentListObserver(
         data?.let {
             // Page 1 replaces the adapter contents, and later pages append.
             if (fragment.pageNo == 1) {
-                // An empty first page keeps the next request on page 1
-                if (data.isEmpty()) {
-                    fragment.pageNo--
-                }
                 fragment.mAdapter.setItems(data)
             } else {
-                // An empty later page keeps the next request on the same page too
-                if (data.isEmpty()) {
-                    fragment.pageNo--
-                }
                 fragment.mAdapter.addItems(data)
+            }
+            // An empty page keeps the next request on the same page
+            if (data.isEmpty()) {
+                fragment.pageNo--
             }
             // An empty page goes 1 → 0 → 1, and a non-empty one goes 1 → 2.
             fragment.pageNo++
