@@ -78,15 +78,11 @@ class DownloadDataActivity : BaseModuleActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDownloadSuccess(event: DownloadResult) {
-        // Results for other files are ignored; a result for this file that is not completed clears
-        // downloading, so a later tap can retry.
-        if (event.file?.absolutePath != downloadFile.absolutePath) return
-        if (!event.isCompleted) {
-            downloading = false
-            return
-        }
+        // Results for other files are ignored; any result for this file clears downloading, so a
+        // failed download can be tapped again.
+        if (event.file.absolutePath != downloadFile.absolutePath) return
+        downloading = false
         if (event.isCompleted) {
-            downloading = false
             fileExists = true
             // The file reported by the event replaces the path built in initData.
             downloadFile = event.file
