@@ -3,8 +3,6 @@ package com.lorrovia.cloud.main.bean
 import android.os.Parcel
 import android.os.Parcelable
 import app.course.download.CourseDownloadManager
-import com.google.gson.internal.bind.util.ISO8601Utils
-import java.text.ParsePosition
 
 class SectionBean() : Parcelable {
     var createdAt = ""
