@@ -234,8 +234,10 @@ class CourseFragment : BaseModuleFragment() {
 
 
     fun setData(data: MutableList<LocalDownloadDataBean>) {
-        // The new list is not redrawn here; it appears on the next refresh, such as onResume.
+        // The new list is redrawn at once, so a list that arrives after onResume, or a reload once
+        // the course detail closes, shows without another refresh.
         mAdapter.dataList = data
+        refresh()
     }
 
     private fun refresh() {
