@@ -10,6 +10,7 @@ import com.dranorix.lib.view.banner.BannerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lorrovia.cloud.main.ui.activity.HomeActivity
 import com.lorrovia.cloud.main.ui.activity.HomeMoreRecommendActivity
+import com.lorrovia.cloud.main.ui.fragment.LiveFragment
 import com.lorrovia.cloud.module_service.activity.WebActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -77,6 +78,10 @@ class HomeActivityTest {
         val activity = home(1)
         val lives = activity.findViewById<RecyclerView>(R.id.rvLive)
         StubBackend.waitFor("all lives") { lives.adapter!!.itemCount == 3 }
+        val banner = activity.supportFragmentManager.fragments.first { it is LiveFragment }.requireView()
+            .findViewById<BannerView>(R.id.bannerView).bannerRecyclerView
+        StubBackend.waitFor("the banner's start") { banner.currentItem > 0 }
+        assertEquals(0, banner.currentItem % 2) // it opens on the first of the two lives' banners
         activity.findViewById<TextView>(R.id.tvPreview).performClick()
         StubBackend.waitFor("lives to come") { lives.adapter!!.itemCount == 1 }
     }

@@ -36,9 +36,9 @@ public class BannerRecyclerView extends RecyclerView {
         public void handleMessage(Message msg) {
             if (itemCount != 0) {
                 // Jumps to a start position deep inside the virtual range so there is room to
-                // scroll backwards. It is skipped while the adapter is empty.
+                // scroll backwards, on the first real item. It is skipped while the adapter is empty.
                 final int initItem = Integer.MAX_VALUE >> 3;
-                scrollToPosition(initItem >> 2 % itemCount);
+                scrollToPosition(initItem - initItem % ((BannerAdapter<?>) getAdapter()).getRealCount());
             }
         }
     };
