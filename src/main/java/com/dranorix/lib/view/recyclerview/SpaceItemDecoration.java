@@ -12,6 +12,11 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     private int horizontalSpace;
     private int verticalSpace;
 
+    public SpaceItemDecoration(int horizontalSpace, int verticalSpace) {
+        this.horizontalSpace = horizontalSpace;
+        this.verticalSpace = verticalSpace;
+    }
+
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Needs a LinearLayoutManager or a subclass such as GridLayoutManager. Any other manager

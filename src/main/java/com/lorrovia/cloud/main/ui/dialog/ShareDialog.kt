@@ -32,7 +32,7 @@ class ShareDialog(private val activity: Activity) : BottomDialog(activity) {
         return activity
     }
 
-    private var listener: ShareDialog.ShareListener? = null
+    var listener: ShareDialog.ShareListener? = null
 
     private var shareInfo: ShareInfoBean? = null
     private var shareBitmap: Bitmap? = null
