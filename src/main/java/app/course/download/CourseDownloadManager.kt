@@ -48,7 +48,8 @@ object CourseDownloadManager {
     private val courseInfoMap = HashMap<String, CourseInfoBean>()
 
     /**
-     * Course ids whose info lookup has started; release() clears them.
+     * Course ids whose info lookup has started; release() clears them, and a failed lookup drops
+     * its own.
      */
     private val fetchingCourseIds = ArrayList<String>()
 
@@ -383,7 +384,8 @@ object CourseDownloadManager {
     @Synchronized
     private fun fetchCourseInfo(courseId: String) {
         // Skip when the course is already cached or a lookup for it has started. Ids stay in
-        // fetchingCourseIds until release(), so each course is looked up at most once per session.
+        // fetchingCourseIds until release() or a failed lookup, so each course is looked up once
+        // per session unless that lookup fails.
         if (courseInfoMap[courseId] != null || fetchingCourseIds.contains(courseId)) {
             return
         }
@@ -471,6 +473,11 @@ object CourseDownloadManager {
                     courseInfoMap[courseId] = courseInfoBean
                     CourseInfoBeanDao.insertCourseInfo(courseInfoBean)
                 }
+            }
+
+            override fun onComplete() {
+                // A failed or empty answer lets the course's next download look it up again.
+                if (courseInfoMap[courseId] == null) fetchingCourseIds.remove(courseId)
             }
         }
     }

@@ -18,13 +18,18 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.lifecycle.ViewModelProvider;
+import app.network.client.HttpClient;
 import androidx.viewpager.widget.ViewPager;
+import com.lorrovia.cloud.main.bean.CourseMenuBean;
+import com.lorrovia.cloud.main.bean.VideoBean;
 import com.lorrovia.cloud.main.db.CourseInfoBeanDao;
 import com.lorrovia.cloud.main.db.DownloadResBeanDao;
 import com.lorrovia.cloud.main.db.SectionInfoDao;
 import com.lorrovia.cloud.main.db.bean.DownloadResBean;
 import com.lorrovia.cloud.main.ui.activity.LocalVideoPlayerActivity;
 import com.lorrovia.cloud.main.ui.activity.course.CourseDetailActivity;
+import com.lorrovia.cloud.main.ui.activity.course.CourseViewModel;
 import com.lorrovia.cloud.main.ui.activity.mine.MyDownloadActivity;
 import com.lorrovia.cloud.main.ui.contract.VodPlayerContract;
 import com.dranorix.lib_media.vod.PlayerControllerView;
@@ -131,12 +136,10 @@ public class VideoJobsTest {
         clickDownload(offWifi); // on mobile data, and downloads are Wi-Fi only by default
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.main_download_failed), ShadowToast.getTextOfLatestToast());
         StubBackend.layOut(offWifi.getWindow().getDecorView());
-        assertEquals(View.VISIBLE, downloadButton(offWifi).getVisibility()); // the row can be tapped again
+        assertEquals(View.VISIBLE, downloadButton(offWifi, "变量与类型").getVisibility()); // the row can be tapped again
         assertNull(DownloadResBeanDao.INSTANCE.queryResById("111"));
 
-        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
-                .setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        onWifi();
         clickDownload(openCourse("1").get());
         StubBackend.waitFor("the download", () -> {
             DownloadResBean res = DownloadResBeanDao.INSTANCE.queryResById("111");
@@ -169,19 +172,60 @@ public class VideoJobsTest {
         assertFalse(downloads.findViewById(R.id.tvDelete).isEnabled()); // nothing is left selected
     }
 
+    @Test
+    public void aCourseWhoseDetailFailedOnItsFirstDownloadIsStoredWithItsNext() throws Exception {
+        StubBackend.logIn("13700000041");
+        String order = StubBackend.http("POST", "api/v1/user/course/buy/2", "{}");
+        StubBackend.payAtStub(order.replaceAll(".*\"order_no\":\"([^\"]+)\".*", "$1"), true);
+        onWifi();
+        CourseDetailActivity course = openCourse("2").get();
+        StubBackend.waitFor("the menu", () -> course.findViewById(R.id.download_tv).hasOnClickListeners());
+        course.findViewById(R.id.download_tv).performClick();
+        ShadowLooper.idleMainLooper();
+        int toasts = ShadowToast.shownToastCount();
+        HttpClient.init("http://127.0.0.1:1/", false); // the course's detail request fails
+        downloadButton(course, "工程结构").performClick();
+        StubBackend.waitFor("the failed detail", () -> ShadowToast.shownToastCount() > toasts);
+        StubBackend.start();
+
+        downloadButton(course, "网络请求").performClick();
+        StubBackend.waitFor("the course's row", () -> CourseInfoBeanDao.INSTANCE.getCourseInfoById("2") != null);
+    }
+
+    private static void onWifi() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    @Test
+    public void aChapterWithoutSectionsLeavesTheNextChaptersTheirOwn() throws Exception {
+        CourseDetailActivity activity = openCourse("1").get();
+        CourseViewModel course = new ViewModelProvider(activity).get(CourseViewModel.class);
+        List<VideoBean> chapters = new ArrayList<>(course.getCourseMenuLiveData().getValue().getChapters());
+        VideoBean intro = new VideoBean();
+        intro.setName("导学"); // a chapter the server sends with no sections
+        chapters.add(0, intro);
+        course.getCourseMenuLiveData().setValue(new CourseMenuBean(chapters));
+        StubBackend.layOut(activity.getWindow().getDecorView());
+        click(activity, "第二章 进阶");
+        StubBackend.layOut(activity.getWindow().getDecorView());
+        assertNotNull(viewWithText(activity.getWindow().getDecorView(), "协程"));
+    }
+
     /** Opens the menu's download mode and taps the first section's download button. */
     private static void clickDownload(CourseDetailActivity course) throws Exception {
         StubBackend.waitFor("the menu", () -> course.findViewById(R.id.download_tv).hasOnClickListeners());
         course.findViewById(R.id.download_tv).performClick();
         ShadowLooper.idleMainLooper();
-        downloadButton(course).performClick();
+        downloadButton(course, "变量与类型").performClick();
         ShadowLooper.idleMainLooper();
     }
 
-    /** The download button of the first section's row in the course's download menu. */
-    private static View downloadButton(CourseDetailActivity course) {
+    /** The download button of the section's row in the course's download menu. */
+    private static View downloadButton(CourseDetailActivity course, String section) {
         View download = null;
-        for (View name : viewsWithText(course.getWindow().getDecorView(), "变量与类型")) {
+        for (View name : viewsWithText(course.getWindow().getDecorView(), section)) {
             for (View row = name; download == null && row.getParent() instanceof View; row = (View) row.getParent()) {
                 download = row.findViewById(R.id.tvStatus);
             }

@@ -288,7 +288,7 @@ class CourseMenuFragment : Fragment() {
                 // 添加到分组下
                 videoSectionsList.add(videoBean.sections!!)
                 courseVideoList!!.addAll(videoBean.sections!!)
-            }
+            } ?: videoSectionsList.add(emptyList()) // a chapter without sections keeps its place
         }
         // Groups and child lists are parallel, so index i in videoSectionsList belongs to chapter
         // i.
