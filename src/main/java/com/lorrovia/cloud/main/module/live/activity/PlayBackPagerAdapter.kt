@@ -8,8 +8,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
  * adapter.
  */
 class PlayBackPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
-    private lateinit var titles: List<String>
-    private lateinit var fragments: List<Fragment>
+    lateinit var titles: List<String>
+    lateinit var fragments: List<Fragment>
 
     override fun createFragment(position: Int): Fragment {
         return fragments[position]
