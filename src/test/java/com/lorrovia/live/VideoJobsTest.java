@@ -19,8 +19,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
-import app.network.client.HttpClient;
 import androidx.viewpager.widget.ViewPager;
+import app.network.client.HttpClient;
 import com.lorrovia.cloud.main.bean.CourseMenuBean;
 import com.lorrovia.cloud.main.bean.VideoBean;
 import com.lorrovia.cloud.main.db.CourseInfoBeanDao;
@@ -179,9 +179,7 @@ public class VideoJobsTest {
         StubBackend.payAtStub(order.replaceAll(".*\"order_no\":\"([^\"]+)\".*", "$1"), true);
         onWifi();
         CourseDetailActivity course = openCourse("2").get();
-        StubBackend.waitFor("the menu", () -> course.findViewById(R.id.download_tv).hasOnClickListeners());
-        course.findViewById(R.id.download_tv).performClick();
-        ShadowLooper.idleMainLooper();
+        openDownloadMenu(course);
         int toasts = ShadowToast.shownToastCount();
         HttpClient.init("http://127.0.0.1:1/", false); // the course's detail request fails
         downloadButton(course, "工程结构").performClick();
@@ -215,10 +213,14 @@ public class VideoJobsTest {
 
     /** Opens the menu's download mode and taps the first section's download button. */
     private static void clickDownload(CourseDetailActivity course) throws Exception {
+        openDownloadMenu(course);
+        downloadButton(course, "变量与类型").performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void openDownloadMenu(CourseDetailActivity course) throws Exception {
         StubBackend.waitFor("the menu", () -> course.findViewById(R.id.download_tv).hasOnClickListeners());
         course.findViewById(R.id.download_tv).performClick();
-        ShadowLooper.idleMainLooper();
-        downloadButton(course, "变量与类型").performClick();
         ShadowLooper.idleMainLooper();
     }
 
